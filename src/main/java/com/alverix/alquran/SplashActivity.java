@@ -1,0 +1,378 @@
+package com.alverix.alquran;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import app.common.base.util.CommonUtils;
+import app.firebase.config.FirebaseConfigHelper;
+import app.quran.core.feature.room.dao.PrayerTimeDao_Impl;
+import app.quran.core.feature.room.entity.Sura;
+import app.quran.core.feature.util.AudioConfig;
+import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
+
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.room.db.AlQuranDatabase;
+import com.alverix.alquran.quran_ayat_wise.services.RatingReminderService;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashActivity extends Activity {
+
+	public AppHelper storage;
+	public Context context;
+	public Dialog appChooserDialog;
+
+	public PreferenceHelper prefs;
+
+	public static final int ZERO = 0;
+	public String audioPath;
+	public String audioFileName;
+	public String fileList = "";
+	public ProgressBar progressBar;
+	public AlQuranDatabase database;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.context = getApplicationContext();
+		this.storage = new AppHelper(this.context);
+		this.prefs = new PreferenceHelper(this.context);
+		database = AlQuranDatabase.getDatabase(context);
+		// Value 1 is FEATURE_NO_TITLE and has to be requested before setContentView.
+		requestWindowFeature(1);
+		// 1024 is FLAG_FULLSCREEN; the 128 added below is FLAG_KEEP_SCREEN_ON.
+		getWindow().setFlags(1024, 1024);
+		setContentView(R.layout.activity_splash);
+		getWindow().addFlags(128);
+
+		// Cleared on every launch so the update check starts again.
+		prefs.putBoolean("IS_UPDATE_API_CALLED", false);
+		CommonUtils.putLong(prefs.preferences, "RATING_BUTTON_ENABLE_LAUNCH_TIME", System.currentTimeMillis());
+
+		progressBar = findViewById(R.id.pb_loading_data);
+
+		AudioConfig.isTrending = 0;
+
+		// Reset the per-screen state stored in preferences
+		CommonUtils.putString(prefs.preferences, "HomeFragment", "");
+		CommonUtils.putString(prefs.preferences, "QuranByParaFragment", "");
+		CommonUtils.putString(prefs.preferences, "CompassFragment", "");
+		CommonUtils.putString(prefs.preferences, "DonateUsFragment", "");
+		CommonUtils.putString(prefs.preferences, "DownloadAppStorageFragment", "");
+		CommonUtils.putString(prefs.preferences, "DownloadFragment", "");
+		CommonUtils.putString(prefs.preferences, "FastSearchFragment", "");
+		CommonUtils.putString(prefs.preferences, "NameOfAllahFragment", "");
+		CommonUtils.putString(prefs.preferences, "PrayerFragment", "");
+		CommonUtils.putString(prefs.preferences, "ReportFragment", "");
+		CommonUtils.putString(prefs.preferences, "BookmarkFragment", "");
+		CommonUtils.putString(prefs.preferences, "SettingsFragment", "");
+		CommonUtils.putString(prefs.preferences, "ShahihHadisFragment", "");
+		CommonUtils.putString(prefs.preferences, "TasbihFragment", "");
+		CommonUtils.putString(prefs.preferences, "UpdateFragment", "");
+		CommonUtils.putString(prefs.preferences, "VideoFragment", "");
+		CommonUtils.putString(prefs.preferences, "ShareFragment", "");
+
+		CommonUtils.putString(prefs.preferences, "ConversationDetailsActivity", "");
+		CommonUtils.putString(prefs.preferences, "DuaDetailsActivity", "");
+		CommonUtils.putString(prefs.preferences, "KalimaDetailsActivity", "");
+		CommonUtils.putString(prefs.preferences, "MainActivity", "");
+		CommonUtils.putString(prefs.preferences, "NewHadisDetailsActivity", "");
+		CommonUtils.putString(prefs.preferences, "ParaDetailsActivity", "");
+		CommonUtils.putString(prefs.preferences, "SuraDetailsActivity", "");
+
+		CommonUtils.putString(prefs.preferences, "HadithUniversalSearchFragment", "");
+		CommonUtils.putString(prefs.preferences, "AlQuranUniversalSearchFragment", "");
+
+
+		CommonUtils.putString(prefs.preferences, "ShowAppUpdateDialog", "");
+
+
+		// availMem is in bytes.
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+		((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+		AudioConfig.availableRam = memoryInfo.availMem;
+
+		FirebaseConfigHelper.updateFirebaseConfig(this);
+
+		CommonUtils.putLong(prefs.preferences, "APP_LAUNCH_TIME", System.currentTimeMillis());
+
+		// The default font is written only when the key is missing or empty.
+		if (prefs.preferences.getString("FontName", "").equals("")) {
+			CommonUtils.putString(prefs.preferences, "FontName", "Qalam Majeed Bold");
+		}
+
+		if (!CommonUtils.getBoolean(prefs.preferences, "RATE_APP_BUTTON_PRESSED", false)) {
+			// startService can throw, for example when background service starts are not allowed,
+			// so a failure is only logged.
+			try {
+				startService(new Intent(SplashActivity.this, RatingReminderService.class));
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+
+		}
+
+		// A stored 0 counts as unset and is replaced by the default, as are the two sizes below.
+		if (CommonUtils.getInt(prefs.preferences, "Ar_Font_Size", 0) == 0)
+		{
+			prefs.putInt("Ar_Font_Size", 25);
+		}
+
+		if (CommonUtils.getInt(prefs.preferences, "Bn_Font_Size", 0) == 0)
+		{
+			prefs.putInt("Bn_Font_Size", 20);
+		}
+
+		if (CommonUtils.getInt(prefs.preferences, "ArBn_Font_Size", 0) == 0)
+		{
+			prefs.putInt("ArBn_Font_Size", 20);
+		}
+
+		// Loading starts one second after onCreate; the task is started from the main looper
+		// because AsyncTask.execute must run on the UI thread.
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				new SuraLoadTask().execute();
+			}
+		}, 1000L);
+	}
+
+	public static void destroyActivity(SplashActivity activity) {
+		activity.onDestroy();
+	}
+
+	public static void callOnDestroy(SplashActivity activity) {
+		activity.onDestroy();
+	}
+
+	public static void invokeOnDestroy(SplashActivity activity) {
+		activity.onDestroy();
+	}
+
+	public static void triggerDestroy(SplashActivity activity) {
+		activity.onDestroy();
+	}
+
+	public static void destroyActivityOnFinish(SplashActivity activity) {
+		activity.onDestroy();
+	}
+
+	/**
+	 * Deletes only the direct children; a non-empty subdirectory stays, a path that is not a
+	 * directory is left alone, and the result is always true.
+	 */
+	public static boolean clearDirectory(SplashActivity activity, String canonicalPath) {
+		File file = new File(canonicalPath);
+		if (file.isDirectory()) {
+			String[] list = file.list();
+			for (int i = 0; i < list.length; i++) {
+				new File(file, list[i]).delete();
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * True when any of the five directories has at least one entry; getDir creates its directory
+	 * when missing.
+	 */
+	public boolean hasDownloadedData() {
+		String absolutePath = new ContextWrapper(this.storage.context).getDir("arabic", 0).getAbsolutePath();
+		File arabicDir = new File(absolutePath);
+		String absolutePath2 = new ContextWrapper(this.storage.context).getDir("bangla", 0).getAbsolutePath();
+		File banglaDir = new File(absolutePath2);
+		String absolutePath3 = this.storage.getDataDirPath();
+		File dataDir = new File(absolutePath3);
+		String absolutePath4 = new ContextWrapper(this.storage.context).getDir("Hadis", 0).getAbsolutePath();
+		File hadisDir = new File(absolutePath4);
+		String absolutePath5 = this.storage.getStorageDirPath();
+		File storageDir = new File(absolutePath5);
+		return arabicDir.listFiles().length > 0 || banglaDir.listFiles().length > 0 || dataDir.listFiles().length > 0
+				|| hadisDir.listFiles().length > 0 || storageDir.listFiles().length > 0;
+	}
+
+	/**
+	 * Parses the bundled sura JSON, stores the list in the database, then opens MainActivity and
+	 * finishes this screen.
+	 */
+	public class SuraLoadTask extends AsyncTask<String, Integer, String> {
+		@Override
+		public void onPreExecute() {
+			super.onPreExecute();
+			progressBar.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		public String doInBackground(String... strArr) {
+			InputStream openRawResource = context.getResources().openRawResource(R.raw.sura);
+			try {
+				// available() sizes the buffer and a single read() fills it, so the whole resource
+				// is expected to be delivered by one call.
+				byte[] bArr = new byte[openRawResource.available()];
+				String[] banglaFileSize = context.getResources().getStringArray(R.array.bangla_file_size_list);
+				String[] arabicFileSize = context.getResources().getStringArray(R.array.arabic_bangla_file_size);
+				String[] arabicBanglaFileSize = context.getResources().getStringArray(R.array.arabic_bangla_file_size);
+
+				openRawResource.read(bArr);
+				openRawResource.close();
+				String str = new String(bArr);
+				JSONObject jSONObject = new JSONObject(str);
+
+				// optString yields "" when "modified_datetime" is absent, and that is what gets
+				// stored.
+				String suraNumber = jSONObject.optString("modified_datetime");
+				SharedPreferences.Editor edit = prefs.preferences.edit();
+				edit.putString("sura_update_date", suraNumber);
+				edit.commit();
+
+				JSONArray jSONArray = jSONObject.optJSONArray("data");
+
+				ArrayList<Sura> arrayList2 = new ArrayList<>();
+
+				// Entry i of "data" is paired with entry i of each size array, so those arrays
+				// need at least as many items as the JSON has entries.
+				for (int i = 0; i < jSONArray.length(); i++) {
+					JSONObject jSONObject3 = jSONArray.getJSONObject(i);
+
+					int suraNo = jSONObject3.getInt("sura_no");
+					// fileList, audioPath and audioFileName are never reset here, so each Sura
+					// gets the names of every entry up to and including its own.
+					appendSuraFileName("" + suraNo);
+
+					arrayList2.add(new Sura(jSONObject3.getInt("sura_no"),
+							jSONObject3.optString("sura_name"),
+							jSONObject3.getString("eng_name"),
+							jSONObject3.getString("ar_name"),
+							jSONObject3.getInt("total_ayat"),
+							jSONObject3.getInt("para"), 0, 0, 0,
+							"", 0, 0, 0, 0.0, 0.0, null, null,
+							Double.parseDouble(banglaFileSize[i]),
+							Double.parseDouble(arabicFileSize[i]),
+							Double.parseDouble(arabicBanglaFileSize[i]),
+							fileList, audioPath, audioFileName,
+							jSONObject3.getString("bn_meaning")));
+				}
+				if (database != null) {
+					((PrayerTimeDao_Impl) database.getTafsirDao()).insertSuraList(arrayList2.toArray(new Sura[arrayList2.size()]));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (JSONException e2) {
+				e2.printStackTrace();
+			}
+			// Runs on every path, so the stream is also closed when reading or parsing threw;
+			// after success it is closed a second time.
+			try {
+				openRawResource.close();
+			} catch (IOException e3) {
+				e3.printStackTrace();
+			}
+			// The result is always null; onPostExecute does not depend on it.
+			return null;
+		}
+
+		@Override
+		public void onPostExecute(String result) {
+			super.onPostExecute(result);
+			// doInBackground catches its IOException and JSONException, so this runs and marks the
+			// list "Loaded" even when parsing stopped early.
+			progressBar.setVisibility(View.GONE);
+
+			SharedPreferences.Editor edit = prefs.preferences.edit();
+			edit.putString("IS_SURA_LIST_LOADED", "Loaded");
+			edit.commit();
+
+			Log.d("DataLoaded", " " + prefs.preferences.getString("IS_SURA_LIST_LOADED", ""));
+
+			Intent intent2 = new Intent(SplashActivity.this, MainActivity.class);
+			startActivity(intent2);
+			finish();
+
+			destroyActivityOnFinish(SplashActivity.this);
+		}
+	}
+
+	/**
+	 * Pads the number to three digits for the path and file name, e.g. "7" gives "007.mp3", "45"
+	 * gives "045.mp3" and "114" stays "114.mp3"; fileList takes the number unpadded.
+	 */
+	public void appendSuraFileName(String str) {
+		if (str.length() == 1) {
+			this.audioPath += "00" + str + ".mp3";
+			this.audioFileName += "00" + str + ".mp3";
+		} else if (str.length() == 2) {
+			this.audioPath += "0" + str + ".mp3";
+			this.audioFileName += "0" + str + ".mp3";
+		} else if (str.length() == 3) {
+			this.audioPath += str + ".mp3";
+			this.audioFileName += str + ".mp3";
+		}
+		this.fileList = this.fileList + str + ".mp3";
+
+	}
+
+	/**
+	 * Both buttons only dismiss the dialog, and back cannot cancel it; -2 is WRAP_CONTENT for
+	 * width and height.
+	 */
+	public static void showAppChooserDialog(final SplashActivity activity, int windowAnimations) {
+		activity.appChooserDialog = new Dialog(activity);
+		activity.appChooserDialog.requestWindowFeature(1);
+		View inflate = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
+		Button button = (Button) inflate.findViewById(R.id.btn_present_app);
+		Button button2 = (Button) inflate.findViewById(R.id.btn_new_app);
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				activity.appChooserDialog.dismiss();
+			}
+		});
+		button2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				activity.appChooserDialog.dismiss();
+			}
+		});
+		activity.appChooserDialog.setContentView(inflate);
+		Window window = activity.appChooserDialog.getWindow();
+		activity.appChooserDialog.setCancelable(false);
+		window.setLayout(-2, -2);
+		CommonUtils.getWindowAttributes(0, window, 17).windowAnimations = windowAnimations;
+		try {
+			// show() is guarded so a failure to attach the window is only logged.
+			activity.appChooserDialog.show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+}

@@ -1,0 +1,58 @@
+package com.alverix.alquran.common.retrofit;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+
+    /**
+     * One shared builder. Each getter builds a fresh OkHttpClient from it, so changing it affects
+     * every later client. The call timeout spans the whole call, including reading the body.
+     */
+    static final OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+            .callTimeout(2, TimeUnit.MINUTES)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS);
+
+
+    /**
+     * Retrofit requires a base URL ending in "/". Relative endpoint paths resolve under it.
+     */
+    public static Retrofit getClient() {
+        return new Retrofit.Builder()
+                .baseUrl("https://backend.example/api/api/")
+                .client(httpClient.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+
+    }
+
+
+    public static Retrofit getClientPrayer() {
+        return new Retrofit.Builder()
+                .baseUrl("http://api.aladhan.com/v1/")
+                .client(httpClient.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+
+    }
+
+
+    public static Retrofit getClientHadit() {
+        return new Retrofit.Builder()
+                .baseUrl("https://backend.example/api/")
+                .client(httpClient.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+
+    }
+}

@@ -1,0 +1,321 @@
+package com.alverix.alquran.quran_ayat_wise.workmanager;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import b.h.c.l;
+import b.h.c.q;
+
+import com.quranapp.shared.core.helpers.AppHelper;
+import com.quranapp.shared.core.helpers.DownloadTracker;
+import com.quranapp.shared.core.helpers.PreferenceHelper;
+import com.quranapp.shared.core.models.SuraDownload;
+
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
+
+import e.b.o;
+
+import io.realm.RealmQuery;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Date;
+
+/**
+ * Downloads downloadUrl into fileName inside the app-private folder destinationFolder. Progress
+ * goes to notification id 2 and to the matching SuraDownload row. Every path, including a caught
+ * exception, returns the same result object.
+ */
+public class HadisDownloadWorker extends Worker {
+    public Context context;
+    public String fileName;
+    public String destinationFolder;
+    public String downloadUrl="";
+    public int lastProgress =0;
+    public l compatNotificationBuilder;
+    public q notificationManager;
+    public AppHelper realmConfigProvider;
+    public File directory = null;
+    public File file = null;
+    public int maxProgress=100;
+    public DownloadTracker progressNotifier;
+    public Notification.Builder notificationBuilder;
+
+    public double dowmloaded = 0;
+
+    public boolean isCancelled =  false;
+    public boolean isPaused =  false;
+
+    public String cancelledDownloadUuid = "";
+    public PreferenceHelper downloadPreferences;
+
+    public HadisDownloadWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+        this.downloadUrl = workerParams.b.c("downloadUrl");
+        this.destinationFolder = workerParams.b.c("destinationFolder");
+        this.fileName = workerParams.b.c("fileName");
+        realmConfigProvider = new AppHelper(context);
+        downloadPreferences = new PreferenceHelper(context);
+    }
+
+    // Picks up pause and cancel requests stored in the preferences
+    @Override
+    public void f() {
+        // Only sets the fields and never clears them. The download loop checks the fields, not the
+        // preferences, so a request takes effect only after this method has run.
+        Boolean isPausedDownload = downloadPreferences.sharedPreferences.getBoolean("isPaused", false);
+        Boolean isCanceledDownload = downloadPreferences.sharedPreferences.getBoolean("isCanceled", false);
+
+        if (isPausedDownload == true) {
+            isPaused = true;
+        }
+
+        if (isCanceledDownload == true) {
+            isCancelled = true;
+        }
+    }
+
+
+    @Override
+    public ListenableWorker.a_2 i() {
+        notificationManager = new q(context);
+        try {
+            URL url = new URL(downloadUrl);
+            URLConnection connection =  url.openConnection();
+            HttpURLConnection httpConnection = (HttpURLConnection)connection;
+            connection.connect();
+
+            ContextWrapper cw = new ContextWrapper(context);
+            directory = cw.getDir(destinationFolder, Context.MODE_PRIVATE);
+            if (!directory.exists()) {
+                directory.mkdir();
+            }
+            file = new File(directory, fileName);
+            // An existing file's length counts as already downloaded, so the percentage starts
+            // from it. If the server sends no length, getContentLength gives -1 and totalLength
+            // becomes the existing size minus one.
+            if(file.exists()) {
+                dowmloaded = file.exists() ? file.length() : 0;
+            } else {
+                file.createNewFile();
+            }
+
+
+            int totalLength = connection.getContentLength() + (int) dowmloaded;
+            InputStream input = connection.getInputStream();
+            FileOutputStream output = new FileOutputStream(file);
+            byte data[] = new byte[1048576]; //1MB
+            int count;
+
+            // updateProgress writes through notificationBuilder or compatNotificationBuilder and
+            // progressNotifier, so these must exist before the first chunk is reported.
+            if (progressNotifier == null) {
+                showDownloadNotification();
+            }
+
+            while ((count = input.read(data)) > 0) {
+
+                dowmloaded += count;
+
+                // The division is done in double and then truncated. For example, 25 of 200 bytes
+                // gives 12. The value reaches 100 only once dowmloaded is at least totalLength.
+                int progress = (int) ((dowmloaded / totalLength) * 100);
+                // Progress is reported before the chunk is written. A chunk that triggers cancel
+                // or pause is therefore counted but never written.
+                updateProgress(progress);
+
+                // A cancel takes effect only when the stored CanceledDownloadUUID equals this
+                // work's id. Otherwise the flag stays set and the download continues. The
+                // preference is reset so a later run does not start out cancelled.
+                if(isCancelled) {
+                    cancelledDownloadUuid = downloadPreferences.sharedPreferences.getString("CanceledDownloadUUID", "");
+                    if(c_4.a.toString().equals(cancelledDownloadUuid)) {
+                        file.delete();
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            notificationBuilder.setContentText("Download Cancelled!").setProgress(0, 0, false).setOngoing(false);
+                            notificationManager.b(2, notificationBuilder.build());
+                            notificationManager.a(2);
+                        } else {
+                            compatNotificationBuilder.d("Download Cancelled!");
+                            compatNotificationBuilder.h(0, 0, false);
+                            compatNotificationBuilder.f(2, false);
+                            notificationManager.b(2, compatNotificationBuilder.a());
+                            notificationManager.a(2);
+                        }
+                        downloadPreferences.putBoolean("isCanceled", Boolean.FALSE);
+                        break;
+                    }
+
+                }
+
+                // Pause uses the same CanceledDownloadUUID key for matching. It keeps the file,
+                // and the notification stops being ongoing.
+                if(isPaused) {
+                    cancelledDownloadUuid = downloadPreferences.sharedPreferences.getString("CanceledDownloadUUID", "");
+                    if(c_4.a.toString().equals(cancelledDownloadUuid)) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            notificationBuilder.setContentText("Download Paused!").setProgress(100, progress, false).setOngoing(false);
+                            notificationManager.b(2, notificationBuilder.build());
+                        } else {
+                            compatNotificationBuilder.d("Download Paused!");
+                            compatNotificationBuilder.h(100, progress, false);
+                            compatNotificationBuilder.f(2, false);
+                            notificationManager.b(2, compatNotificationBuilder.a());
+                        }
+                        break;
+                    }
+                }
+                output.write(data, 0, count);
+            }
+            output.close();
+            input.close();
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return new ListenableWorker.a_2.c_2();
+    }
+
+    /**
+     * Does nothing unless the percentage changed. That bounds the Realm writes to one per distinct
+     * percent, at most 101. If no SuraDownload row has downloadedSuraNo 0 and this work's id, only
+     * the notification changes.
+     */
+    public final void updateProgress(int progress) {
+        maxProgress = 100;
+        boolean allDone = (100 == progress);
+        if (lastProgress != progress) {
+            lastProgress = progress;
+            o finalRealm;
+            // At 100 the row gets status 2 and a download date, whether or not a pause was
+            // requested.
+            if (allDone) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationBuilder.setContentText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ").setProgress(0, 0, false).setOngoing(false);
+                    notificationManager.b(2, notificationBuilder.build());
+                    notificationManager.a(2);
+
+                    finalRealm = o.T(realmConfigProvider.getRealmConfig());
+                    finalRealm.A();
+                    RealmQuery<SuraDownload> query = new RealmQuery<>(finalRealm, SuraDownload.class);
+                    query.a("downloadedSuraNo", 0);
+                    query.b("downloadReferenceId", c_4.a.toString());
+                    SuraDownload sura = (SuraDownload) query.d();
+                    if (sura != null) {
+                        finalRealm.e();
+                        sura.setStatus(2);
+                        sura.setDownloadDate(new Date());
+                        sura.setProgress(progress);
+                        finalRealm.R(sura);
+                        finalRealm.D();
+                    }
+                } else {
+                    compatNotificationBuilder.d("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    compatNotificationBuilder.h(0, 0, false);
+                    compatNotificationBuilder.f(2, false);
+                    notificationManager.b(2, compatNotificationBuilder.a());
+                    notificationManager.a(2);
+
+                    finalRealm = o.T(realmConfigProvider.getRealmConfig());
+                    finalRealm.A();
+                    RealmQuery<SuraDownload> query = new RealmQuery<>(finalRealm, SuraDownload.class);
+                    query.a("downloadedSuraNo", 0);
+                    query.b("downloadReferenceId", c_4.a.toString());
+                    SuraDownload sura = (SuraDownload) query.d();
+                    if (sura != null) {
+                        finalRealm.e();
+                        sura.setStatus(2);
+                        sura.setDownloadDate(new Date());
+                        sura.setProgress(progress);
+                        finalRealm.R(sura);
+                        finalRealm.D();
+                    }
+                }
+            } else {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationBuilder.setContentText(progress + "%").setProgress(maxProgress, progress, false).setOngoing(false);
+                    progressNotifier.getNotificationManager().notify(2, notificationBuilder.build());
+                } else {
+                    compatNotificationBuilder.d(progress + "%");
+                    compatNotificationBuilder.h(maxProgress, progress, false);
+                    compatNotificationBuilder.f(2, false);
+                    progressNotifier.getNotificationManager().notify(2, compatNotificationBuilder.a());
+                }
+
+                finalRealm = o.T(realmConfigProvider.getRealmConfig());
+                finalRealm.A();
+                RealmQuery<SuraDownload> query = new RealmQuery<>(finalRealm, SuraDownload.class);
+                query.a("downloadedSuraNo", 0);
+                query.b("downloadReferenceId", c_4.a.toString());
+                SuraDownload sura = (SuraDownload) query.d();
+                if (sura != null) {
+                    finalRealm.e();
+                    // The pause check in the loop runs after this call. So the chunk that triggers
+                    // a pause writes status 3 here and clears the isPaused preference before the
+                    // loop breaks. Otherwise the row gets status 1.
+                    if (isPaused) {
+                        sura.setStatus(3);
+                        downloadPreferences.putBoolean("isPaused", Boolean.FALSE);
+                    } else {
+                        sura.setStatus(1);
+                    }
+                    sura.setDownloadDate(new Date());
+                    sura.setProgress(progress);
+                    finalRealm.R(sura);
+                    finalRealm.D();
+                }
+            }
+
+            // One Realm instance is opened per changed percentage, and it is closed here on every
+            // branch.
+            finalRealm.close();
+        }
+
+    }
+
+
+    /**
+     * All download notifications share id 2, so each update replaces the previous one.
+     */
+    public final void showDownloadNotification() {
+        progressNotifier = new DownloadTracker(context, 100);
+        String title = fileName + " \u09ab\u09be\u0987\u09b2 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7 - ";
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("CallFrom", "DownloadNotification");
+        // With request code 0 and FLAG_UPDATE_CURRENT, an existing pending intent is reused and
+        // its extras are replaced.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationBuilder = progressNotifier
+                    .createBuilder(pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");
+            progressNotifier.getNotificationManager().notify(2, notificationBuilder.build());
+        } else {
+            compatNotificationBuilder = progressNotifier.createCompatBuilder(context, pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
+            progressNotifier.getNotificationManager().notify(2, compatNotificationBuilder.a());
+        }
+    }
+
+
+}
