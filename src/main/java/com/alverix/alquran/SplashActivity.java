@@ -18,16 +18,15 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import app.common.base.util.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.firebase.config.FirebaseConfigHelper;
-import app.quran.core.feature.room.dao.PrayerTimeDao_Impl;
-import app.quran.core.feature.room.entity.Sura;
 import app.quran.core.feature.util.AudioConfig;
 import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.core.feature.util.AppHelper;
 
+import com.alverix.alquran.common.model.Sura;
+import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
-import com.alverix.alquran.quran_ayat_wise.room.db.AlQuranDatabase;
 import com.alverix.alquran.quran_ayat_wise.services.RatingReminderService;
 
 import java.io.File;
@@ -60,7 +59,7 @@ public class SplashActivity extends Activity {
 		this.context = getApplicationContext();
 		this.storage = new AppHelper(this.context);
 		this.prefs = new PreferenceHelper(this.context);
-		database = AlQuranDatabase.getDatabase(context);
+		database = AlQuranDatabase.getInstance(context);
 		// Value 1 is FEATURE_NO_TITLE and has to be requested before setContentView.
 		requestWindowFeature(1);
 		// 1024 is FLAG_FULLSCREEN; the 128 added below is FLAG_KEEP_SCREEN_ON.
@@ -260,25 +259,25 @@ public class SplashActivity extends Activity {
 					JSONObject jSONObject3 = jSONArray.getJSONObject(i);
 
 					int suraNo = jSONObject3.getInt("sura_no");
-					// fileList, audioPath and audioFileName are never reset here, so each Sura
-					// gets the names of every entry up to and including its own.
+					// Each Sura gets only its own file names.
+					fileList = "";
+					audioPath = "";
+					audioFileName = "";
 					appendSuraFileName("" + suraNo);
 
 					arrayList2.add(new Sura(jSONObject3.getInt("sura_no"),
 							jSONObject3.optString("sura_name"),
 							jSONObject3.getString("eng_name"),
 							jSONObject3.getString("ar_name"),
+							jSONObject3.getString("bn_meaning"),
 							jSONObject3.getInt("total_ayat"),
-							jSONObject3.getInt("para"), 0, 0, 0,
-							"", 0, 0, 0, 0.0, 0.0, null, null,
-							Double.parseDouble(banglaFileSize[i]),
-							Double.parseDouble(arabicFileSize[i]),
-							Double.parseDouble(arabicBanglaFileSize[i]),
-							fileList, audioPath, audioFileName,
-							jSONObject3.getString("bn_meaning")));
+							jSONObject3.getInt("para")));
 				}
 				if (database != null) {
-					((PrayerTimeDao_Impl) database.getTafsirDao()).insertSuraList(arrayList2.toArray(new Sura[arrayList2.size()]));
+					// The bundled list replaces the rows of any earlier launch.
+					database.suraDao().deleteAllSura();
+					database.suraDao().resetSuraTable();
+					database.suraDao().insertAll(arrayList2.toArray(new Sura[arrayList2.size()]));
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -362,7 +361,7 @@ public class SplashActivity extends Activity {
 		Window window = activity.appChooserDialog.getWindow();
 		activity.appChooserDialog.setCancelable(false);
 		window.setLayout(-2, -2);
-		CommonUtils.getWindowAttributes(0, window, 17).windowAnimations = windowAnimations;
+		CommonUtils.windowAttributes(0, window, 17).windowAnimations = windowAnimations;
 		try {
 			// show() is guarded so a failure to attach the window is only logged.
 			activity.appChooserDialog.show();

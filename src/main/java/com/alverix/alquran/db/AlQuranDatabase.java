@@ -42,10 +42,10 @@ import com.alverix.alquran.db.dao.UpdateDao;
  * migrations produce, because Room checks the tables against the entities on open and throws on a
  * mismatch.
  */
-@Database(entities = {Sura.class, Para.class, UpdateModel.class, Ayat.class, BookmarkPojo.class, BookmarkChangeHistory.class,
-        TasbihModel.class, CountryModel.class, StateModel.class, CityModel.class, AppUsageSessionTime.class
-        , SuraDownload.class, Kalima.class, Qari.class, Notification.class,
-        PrayerTime.class, TafsirAuthorModel.class, TafsirIndexModel.class, TafsirDetailsModel.class, HadithChapterSetModel.class, HadithChapterModel.class, HadithDetailsModel.class,DuaCategoryModel.class, DuaDetailsModel.class}, version = 5, exportSchema = true)
+@Database(entities = {Sura.class, Para.class, UpdateModel.class, Ayat.class, Bookmark.class, BookmarkChangeHistory.class,
+        Tasbih.class, CountryModel.class, StateModel.class, CityModel.class, AppUsageSessionTime.class
+        , SuraDownload.class, Kalima.class, Qari.class, NotificationData.class,
+        PrayerTime.class, TafsirAuthorDetails.class, TafsirIndex.class, TafsirDetails.class, HadithChapterSet.class, HadithChapter.class, HadithDetails.class,DuaCategory.class, DuaDetail.class}, version = 5, exportSchema = true)
 public abstract class AlQuranDatabase extends RoomDatabase {
     // Process-wide singleton, created lazily by getInstance.
     private static AlQuranDatabase instance;

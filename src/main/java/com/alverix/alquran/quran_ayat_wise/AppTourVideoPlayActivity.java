@@ -14,7 +14,7 @@ import c.g.a.f.a.YouTubeInitializationResult;
 import c.g.a.f.a.YouTubePlayer;
 import c.g.a.f.a.g.j_2;
 import c.g.a.f.a.g.l;
-import c.k.a.f.r3.PreferenceHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;

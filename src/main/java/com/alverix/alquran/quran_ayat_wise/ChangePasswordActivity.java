@@ -21,11 +21,11 @@ import b.m.b.BackStackRecord;
 import b.m.b.FragmentManager;
 
 import c.k.a.f.l3.NoticeDialogFragment;
-import c.k.a.f.q3.ApiCallback;
-import c.k.a.f.q3.ApiClient;
-import c.k.a.f.q3.ApiRequests;
-import c.k.a.f.r3.AppHelper;
-import c.k.a.f.r3.PreferenceHelper;
+import app.quran.core.feature.network.ApiCallback;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // When offline, only a message is shown. No input is checked and no request is
                 // sent.
-                if (appHelper.isInternetConnected()?false:true){
+                if (appHelper.isNetworkAvailable()?false:true){
                     appHelper.showMessage(getString(R.string.internet_connection_message));
                 }else {
                     // All three fields must be non-blank after trimming, so input made only of
@@ -136,7 +136,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         apiClient.params.put("new_password", new_pass);
                         apiClient.params.put("retype_password", retype_pass);
                         // If no USER_TOKEN is stored, the token is sent as "".
-                        apiClient.params.put("token", apiClient.prefs.preferences.getString("USER_TOKEN", ""));
+                        apiClient.params.put("token", apiClient.preferenceHelper.preferences.getString("USER_TOKEN", ""));
                         ApiRequests.send("changePassword", apiClient.params, new ApiCallback(apiClient));
                     }
                 }

@@ -26,13 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.core.base.adapter.ConversationDetailsAdapter;
-import app.common.core.base.dialog.NoticeDialogFragment;
+import c.k.a.f.l3.NoticeDialogFragment;
 import app.common.core.base.model.ConversationMessage;
-import app.common.core.base.network.ApiRequest;
-import app.common.core.base.network.ReplyReportCallback;
-import app.common.core.base.network.ReportApiClient;
-import app.common.core.base.util.AppPreferences;
-import app.common.core.base.util.AppUtils;
+import app.quran.core.feature.network.ApiRequests;
+import app.quran.core.feature.network.ReplyReportCallback;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -60,9 +60,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
      * Holds the most recently created instance of this screen.
      */
     public static ConversationDetailsActivity instance;
-    public ReportApiClient apiClient;
-    public AppUtils helper;
-    public AppPreferences preferences;
+    public ApiClient apiClient;
+    public AppHelper helper;
+    public PreferenceHelper preferences;
 
     public Toolbar toolbar;
     public TextView titleView;
@@ -91,10 +91,10 @@ public class ConversationDetailsActivity extends AppCompatActivity
      */
     public void showNoticeDialog()
     {
-        boolean noticeDoNotShowAgainClicked = preferences.sharedPreferences.getBoolean("NOTICE_DO_NOT_SHOW_AGAIN_CLICKED", false);
-        String noticeDoNotShowNoticeId = preferences.sharedPreferences.getString("NOTICE_DO_NOT_SHOW_NOTICE_ID", "");
-        String noticeID = preferences.sharedPreferences.getString("NOTICE_ID", "");
-        boolean forceShow = preferences.sharedPreferences.getBoolean("NOTICE_FORCE_SHOW", false);
+        boolean noticeDoNotShowAgainClicked = preferences.preferences.getBoolean("NOTICE_DO_NOT_SHOW_AGAIN_CLICKED", false);
+        String noticeDoNotShowNoticeId = preferences.preferences.getString("NOTICE_DO_NOT_SHOW_NOTICE_ID", "");
+        String noticeID = preferences.preferences.getString("NOTICE_ID", "");
+        boolean forceShow = preferences.preferences.getBoolean("NOTICE_FORCE_SHOW", false);
 
         Log.e("DialogFragment", " noticeID: " + noticeID + " NOTICE_DO_NOT_SHOW_NOTICE_ID: " + noticeDoNotShowNoticeId + " NOTICE_DO_NOT_SHOW_AGAIN_CLICKED: " + noticeDoNotShowAgainClicked);
 
@@ -134,11 +134,11 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
         instance = this;
 
-        helper = new AppUtils(this);
+        helper = new AppHelper(this);
 
-        preferences = new AppPreferences(this);
+        preferences = new PreferenceHelper(this);
 
-        apiClient = new ReportApiClient(context);
+        apiClient = new ApiClient(context);
 
         // Must run before the findViewById calls below, which return views from this layout.
         setContentView(R.layout.activity_conversation_details);
@@ -210,7 +210,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
             else
             {
                 refreshLayout.setRefreshing(false);
-                helper.showToast(getString(R.string.internet_connection_message));
+                helper.showMessage(getString(R.string.internet_connection_message));
             }
         }
 
@@ -227,7 +227,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
                 else
                 {
                     refreshLayout.setRefreshing(false);
-                    helper.showToast(getString(R.string.internet_connection_message));
+                    helper.showMessage(getString(R.string.internet_connection_message));
                 }
             }
         });
@@ -240,22 +240,22 @@ public class ConversationDetailsActivity extends AppCompatActivity
                     if(helper.isNetworkAvailable())
                     {
                         refreshLayout.setRefreshing(true);
-                        ReportApiClient client = apiClient;
+                        ApiClient client = apiClient;
                         String replyMessageId = messageId;
                         String replyMessage = messageInput.getText().toString();
                         // The client's shared params map is reused, so each send overwrites these
                         // keys.
                         client.params.put("api_key", "YOUR_API_KEY");
-                        client.params.put("token", client.preferences.sharedPreferences.getString("USER_TOKEN", ""));
+                        client.params.put("token", client.preferenceHelper.preferences.getString("USER_TOKEN", ""));
                         client.params.put("message_id", replyMessageId);
                         client.params.put("message", replyMessage);
                         // The reply result comes back through the callback. A successful reply
                         // triggers a full reload of the thread.
-                        ApiRequest.send("replyReport", client.params, new ReplyReportCallback(client));
+                        ApiRequests.send("replyReport", client.params, new ReplyReportCallback(client));
                     }
                     else
                     {
-                        helper.showToast(getString(R.string.internet_connection_message));
+                        helper.showMessage(getString(R.string.internet_connection_message));
                     }
                 } else {
                     Toast.makeText(helper.context, "আপনার মেসেজটি সঠিকভাবে লিখুন ।\nনুন্যতম পাঁচ শব্দের মেসেজ লিখুন ।", Toast.LENGTH_LONG).show();
@@ -286,7 +286,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
                     }
                 } else {
                     refreshLayout.setRefreshing(false);
-                    helper.showToast(getString(R.string.internet_connection_message));
+                    helper.showMessage(getString(R.string.internet_connection_message));
                 }
             }
         });
@@ -306,15 +306,15 @@ public class ConversationDetailsActivity extends AppCompatActivity
         {
             // The tour video URL is stored under this class's simple name. An empty value means no
             // video exists for this screen.
-            if (!preferences.sharedPreferences.getString(ConversationDetailsActivity.class.getSimpleName(), "").equals(""))
+            if (!preferences.preferences.getString(ConversationDetailsActivity.class.getSimpleName(), "").equals(""))
             {
                 if (helper.isNetworkAvailable()) {
-                    url = preferences.sharedPreferences.getString(ConversationDetailsActivity.class.getSimpleName(), "");
+                    url = preferences.preferences.getString(ConversationDetailsActivity.class.getSimpleName(), "");
                     Intent intent = new Intent(this, AppTourVideoPlayActivity.class).putExtra("apptour_url", url);
                     startActivity(intent);
                 }
                 else {
-                    helper.showToast(getString(R.string.internet_connection_message));
+                    helper.showMessage(getString(R.string.internet_connection_message));
                 }
             }
             else
@@ -350,9 +350,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
         // Visibility is changed only when the flag is "yes". Otherwise the item keeps its inflated
         // visibility.
-        if(preferences.sharedPreferences.getString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "").equals("yes"))
+        if(preferences.preferences.getString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "").equals("yes"))
         {
-            if (preferences.sharedPreferences.getString(ConversationDetailsActivity.class.getSimpleName(), "").equals(""))
+            if (preferences.preferences.getString(ConversationDetailsActivity.class.getSimpleName(), "").equals(""))
             {
                 menu.findItem(R.id.menu_video_app_tour).setVisible(false);
             }
@@ -433,9 +433,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
                 // apply() updates the in-memory preferences at once, so showNoticeDialog below
                 // reads the new NOTICE_ID even before the write reaches disk.
-                preferences.sharedPreferences.edit().putString("NOTICE_ID", id).apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_TITLE", notice_title).apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_HTML_CONTENT", notice_html_content).apply();
+                preferences.preferences.edit().putString("NOTICE_ID", id).apply();
+                preferences.preferences.edit().putString("NOTICE_TITLE", notice_title).apply();
+                preferences.preferences.edit().putString("NOTICE_HTML_CONTENT", notice_html_content).apply();
                 preferences.putBoolean("NOTICE_AUTO_CLOSE", auto_close);
                 preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", do_not_show_again);
                 preferences.putBoolean("NOTICE_FORCE_SHOW", force_show);
@@ -446,9 +446,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
             {
                 // With no notice in the response, stored notice data is reset and no dialog is
                 // shown.
-                preferences.sharedPreferences.edit().putString("NOTICE_ID", "").apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_TITLE", "").apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_HTML_CONTENT", "").apply();
+                preferences.preferences.edit().putString("NOTICE_ID", "").apply();
+                preferences.preferences.edit().putString("NOTICE_TITLE", "").apply();
+                preferences.preferences.edit().putString("NOTICE_HTML_CONTENT", "").apply();
                 preferences.putBoolean("NOTICE_AUTO_CLOSE", true);
                 preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
                 preferences.putBoolean("NOTICE_FORCE_SHOW", false);
@@ -473,7 +473,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
             }
             else
             {
-                helper.showToast(getString(R.string.internet_connection_message));
+                helper.showMessage(getString(R.string.internet_connection_message));
             }
 
             //Handle Notice
@@ -488,9 +488,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
                 boolean force_show = noticeObject.optBoolean("force_show");
                 noticeObject.optString("added_date");
 
-                preferences.sharedPreferences.edit().putString("NOTICE_ID", id).apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_TITLE", notice_title).apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_HTML_CONTENT", notice_html_content).apply();
+                preferences.preferences.edit().putString("NOTICE_ID", id).apply();
+                preferences.preferences.edit().putString("NOTICE_TITLE", notice_title).apply();
+                preferences.preferences.edit().putString("NOTICE_HTML_CONTENT", notice_html_content).apply();
                 preferences.putBoolean("NOTICE_AUTO_CLOSE", auto_close);
                 preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", do_not_show_again);
                 preferences.putBoolean("NOTICE_FORCE_SHOW", force_show);
@@ -499,9 +499,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
             }
             else
             {
-                preferences.sharedPreferences.edit().putString("NOTICE_ID", "").apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_TITLE", "").apply();
-                preferences.sharedPreferences.edit().putString("NOTICE_HTML_CONTENT", "").apply();
+                preferences.preferences.edit().putString("NOTICE_ID", "").apply();
+                preferences.preferences.edit().putString("NOTICE_TITLE", "").apply();
+                preferences.preferences.edit().putString("NOTICE_HTML_CONTENT", "").apply();
                 preferences.putBoolean("NOTICE_AUTO_CLOSE", true);
                 preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
                 preferences.putBoolean("NOTICE_FORCE_SHOW", false);
@@ -512,7 +512,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
             // A user error carries its message text in the "bangla" field of a nested object.
             JSONObject messageObject = jsonObject.optJSONObject("message");
             String messageStr = messageObject.optString("bangla");
-            helper.showToast(messageStr);
+            helper.showMessage(messageStr);
         }
     }
 }

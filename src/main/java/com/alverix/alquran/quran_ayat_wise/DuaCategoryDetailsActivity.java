@@ -21,17 +21,17 @@ import b.p.a0;
 import b.p.r;
 import b.u.b.k;
 
-import app.support.common.helpers.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.core.shared.module.adapter.DuaDetailAdapter;
-import app.core.shared.module.dialog.NoticeDialogFragment;
+import c.k.a.f.l3.NoticeDialogFragment;
 import app.core.shared.module.db.dao.DuaDetailCallable;
 import app.core.shared.module.db.dao.DuaDetailDao_Impl;
 import app.core.shared.module.db.entity.DoaItem;
 import app.core.shared.module.db.repository.DuaRepository;
 import app.core.shared.module.db.viewmodel.KalimaViewModel;
-import app.core.shared.module.api.ApiClient;
-import app.core.shared.module.util.PreferenceHelper;
-import app.core.shared.module.util.AppHelper;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;

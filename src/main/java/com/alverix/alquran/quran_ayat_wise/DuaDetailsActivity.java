@@ -41,20 +41,20 @@ import b.m.b.BackStackRecord;
 import b.m.b.FragmentManager;
 
 import c.h.a.a.SpeedDialActionItem;
-import c.k.a.f.ArabicFontChoiceListener;
-import c.k.a.f.ArabicFontDecreaseListener;
-import c.k.a.f.ArabicFontIncreaseListener;
-import c.k.a.f.ArabicFontSizeSeekListener;
-import c.k.a.f.BanglaFontDecreaseListener;
-import c.k.a.f.BanglaFontIncreaseListener;
-import c.k.a.f.BanglaFontSizeSeekListener;
+import app.quran.main.ui.ArabicFontCheckedListener;
+import app.quran.main.ui.ArabicFontDecreaseClickListener;
+import app.quran.main.ui.ArabicFontIncreaseClickListener;
+import app.quran.main.ui.ArabicFontSizeSeekListener;
+import app.quran.main.ui.BanglaFontDecreaseClickListener;
+import app.quran.main.ui.BanglaFontIncreaseClickListener;
+import app.quran.main.ui.BanglaFontSizeSeekListener;
 import c.k.a.f.l3.NoticeDialogFragment;
 import c.k.a.f.m3.TasbihModel;
-import c.k.a.f.q3.ApiClient;
-import c.k.a.f.q3.ApiRequests;
-import c.k.a.f.q3.ReportCallback;
-import c.k.a.f.r3.AppHelper;
-import c.k.a.f.r3.PreferenceHelper;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
+import app.quran.core.feature.network.ReportCallback;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 import c.k.a.f.r3.RealmHelper;
 import c.a.b.a.CommonUtils;
 
@@ -155,7 +155,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         appUtils = new AppHelper(context);
         instance = this;
         apiClient = new ApiClient(context);
-        database = Realm.T(appUtils.getRealmConfiguration());
+        database = Realm.T(appUtils.getRealmConfig());
         setContentView(R.layout.activity_dua_details_quran_ayat_wise);
 
         // Keeps the display from sleeping while this window is visible.
@@ -169,7 +169,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         // This Bangla typeface is also used further down for the Bangla, meaning and fajilat
         // texts.
-        Typeface font = appUtils.getBanglaFont();
+        Typeface font = appUtils.getTypeface();
         toolbarTitle.setTypeface(font);
         toolbarTitle.setText(R.string.nav_menu_dua_category);
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
@@ -910,15 +910,15 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         // listeners also get the seek bar, so both controls act on the same value.
         skbrArabicFontSizeChooser.setOnSeekBarChangeListener(new ArabicFontSizeSeekListener(this));
         skbrBanglaFontSizeChooser.setOnSeekBarChangeListener(new BanglaFontSizeSeekListener(this));
-        imgArFontSizeIncrease.setOnClickListener(new ArabicFontIncreaseListener(this, skbrArabicFontSizeChooser));
-        imgArFontSizeDecrease.setOnClickListener(new ArabicFontDecreaseListener(this, skbrArabicFontSizeChooser));
-        imgBanglaFontSizeIncrease.setOnClickListener(new BanglaFontIncreaseListener(this, skbrBanglaFontSizeChooser));
-        imgBanglaFontSizeDecrease.setOnClickListener(new BanglaFontDecreaseListener(this, skbrBanglaFontSizeChooser));
+        imgArFontSizeIncrease.setOnClickListener(new ArabicFontIncreaseClickListener(this, skbrArabicFontSizeChooser));
+        imgArFontSizeDecrease.setOnClickListener(new ArabicFontDecreaseClickListener(this, skbrArabicFontSizeChooser));
+        imgBanglaFontSizeIncrease.setOnClickListener(new BanglaFontIncreaseClickListener(this, skbrBanglaFontSizeChooser));
+        imgBanglaFontSizeDecrease.setOnClickListener(new BanglaFontDecreaseClickListener(this, skbrBanglaFontSizeChooser));
 
         dialog.setContentView(dialogView);
 
         // Full width with wrap-content height, anchored to the bottom.
-        CommonUtils.setWindowLayout(dialog.getWindow(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
 
         dialog.show();
 
@@ -927,7 +927,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
     /**
      * Centered dialog for picking the Arabic font; the choice is handled by
-     * ArabicFontChoiceListener.
+     * ArabicFontCheckedListener.
      */
     private void showArabicFontChooserDialog(boolean isActivityInFullscreenMode) {
 
@@ -963,11 +963,11 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         // The listener is attached after the pre-check, so that restoring the saved choice does
         // not count as a new selection.
-        fontGroup.setOnCheckedChangeListener(new ArabicFontChoiceListener(this, fontGroup, dialogView, dialog));
+        fontGroup.setOnCheckedChangeListener(new ArabicFontCheckedListener(this, fontGroup, dialogView, dialog));
 
         dialog.setContentView(dialogView);
 
-        CommonUtils.setWindowLayout(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
         dialog.show();
 
     }
@@ -1046,7 +1046,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                     if (!etMessage.getText().toString().trim().equals("")) {
                         tvEmptyMessage.setVisibility(View.GONE);
                         if (appUtils.isNetworkAvailable()){
-                            String message = CommonUtils.textOf(etMessage);
+                            String message = CommonUtils.getText(etMessage);
                             // The content number is sent as a string.
                             String contentNo = CommonUtils.appendAndToString(new StringBuilder(), content_no, "");
                             // apiClient.params is one shared map; every key is written again
@@ -1062,7 +1062,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                             // The dialog closes as soon as the request is posted; the result
                             // arrives later in onReportResponse. Without a network the dialog
                             // stays open.
-                            ApiRequests.post("postReport", apiClient.params, new ReportCallback(apiClient, "doa"));
+                            ApiRequests.send("postReport", apiClient.params, new ReportCallback(apiClient, "doa"));
                             dialog.dismiss();
                         }else{
                             appUtils.showMessage(context.getString(R.string.internet_connection_message));
@@ -1086,7 +1086,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
 
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams layoutParams = CommonUtils.windowLayoutParams(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
+        WindowManager.LayoutParams layoutParams = CommonUtils.prepareWindow(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
         // Set on the params returned for this dialog's window, before show.
         layoutParams.windowAnimations = animation_resource_id;
 
@@ -1134,7 +1134,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
                 boolean NOTICE_FORCE_SHOW = CommonUtils.getBoolean(prefManager.preferences,"NOTICE_FORCE_SHOW",false);
 
-                CommonUtils.appendAndLog(CommonUtils.stringBuilderOf(" noticeID: ", notice_id,
+                CommonUtils.appendAndLog(CommonUtils.concat(" noticeID: ", notice_id,
                         " NOTICE_DO_NOT_SHOW_NOTICE_ID: ", noticeID,
                         " NOTICE_DO_NOT_SHOW_AGAIN_CLICKED: "), notice_do_not_show_again_clicked, "DialogFragment");
 

@@ -24,16 +24,16 @@ import b.b.c.j_2;
 import b.p.a0;
 import b.u.b.k;
 
-import app.support.common.helpers.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.core.shared.module.adapter.HadisAdapter;
 import app.core.shared.module.db.entity.HadisItem;
 import app.core.shared.module.db.repository.HadisRepository;
 import app.core.shared.module.db.viewmodel.HadisViewModel;
-import app.core.shared.module.api.ApiClient;
-import app.core.shared.module.api.ApiRequests;
-import app.core.shared.module.api.HadisTopicCallback;
-import app.core.shared.module.util.PreferenceHelper;
-import app.core.shared.module.util.AppHelper;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
+import app.quran.core.feature.network.HadisTopicCallback;
+import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.loopj.android.http.RequestParams;

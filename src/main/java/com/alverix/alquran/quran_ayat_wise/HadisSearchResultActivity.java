@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.shared.util.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.quran.core.feature.adapter.HadithAdapter;
 import app.quran.core.feature.data.model.HadithModel;
 import app.quran.core.feature.data.repository.HadithRepository;
@@ -113,7 +113,7 @@ public class HadisSearchResultActivity extends AppCompatActivity {
 
         //analytics------------------
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = CommonUtils.createBundle("screen_name", "Hadith Search Result Screen");
+        Bundle bundle = CommonUtils.bundleOf("screen_name", "Hadith Search Result Screen");
         analytics.logEvent("Screen_Change", bundle);
 
         // Keeps the display awake while this screen is in front.
@@ -267,9 +267,9 @@ public class HadisSearchResultActivity extends AppCompatActivity {
             if (hadithList != null && hadithList.size() > 0) {
                 // The checksum and the loaded flag are stored only when at least one hadith was
                 // parsed. commit writes synchronously.
-                CommonUtils.saveString(preferences.sharedPreferences, "CHECKSUM_HADITH_BUKHARI", checksum);
+                CommonUtils.putString(preferences.preferences, "CHECKSUM_HADITH_BUKHARI", checksum);
 
-                SharedPreferences prefs = preferences.sharedPreferences;
+                SharedPreferences prefs = preferences.preferences;
                 SharedPreferences.Editor editor = prefs.edit();
 
                 editor.putString("IS_BUKHARI_HADIS_CHAPTER_LOADED", "Loaded");

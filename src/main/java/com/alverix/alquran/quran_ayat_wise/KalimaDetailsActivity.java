@@ -37,21 +37,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.app.base.util.Utils;
-import com.quran.app.ui.ArabicFontDecreaseClickListener;
-import com.quran.app.ui.ArabicFontIncreaseClickListener;
-import com.quran.app.ui.ArabicFontSizeSeekListener;
-import com.quran.app.ui.BanglaFontDecreaseClickListener;
-import com.quran.app.ui.BanglaFontIncreaseClickListener;
-import com.quran.app.ui.BanglaFontSizeSeekListener;
+import c.a.b.a.CommonUtils;
+import app.quran.main.ui.ArabicFontDecreaseClickListener;
+import app.quran.main.ui.ArabicFontIncreaseClickListener;
+import app.quran.main.ui.ArabicFontSizeSeekListener;
+import app.quran.main.ui.BanglaFontDecreaseClickListener;
+import app.quran.main.ui.BanglaFontIncreaseClickListener;
+import app.quran.main.ui.BanglaFontSizeSeekListener;
 import com.quran.app.ui.DeleteCancelClickListener;
 import com.quran.app.ui.DeleteConfirmClickListener;
 import com.quran.app.ui.DownloadCancelClickListener;
 import com.quran.app.ui.DownloadConfirmClickListener;
-import com.quran.app.ui.FontChooserCheckListener;
+import app.quran.main.ui.ArabicFontCheckedListener;
 import com.quran.app.ui.helpers.AudioDownloadManager;
-import com.quran.app.ui.helpers.PreferenceHelper;
-import com.quran.app.ui.helpers.AppHelper;
+import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -138,7 +138,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle params = Utils.bundleOf("screen_name", "Kalima Details Screen");
+        Bundle params = CommonUtils.bundleOf("screen_name", "Kalima Details Screen");
         analytics.logEvent("Screen_Change", params);
 
         Typeface banglaTypeFaceBoeSemanBold = appHelper.getTypeface();
@@ -211,23 +211,23 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
             // The stored FontName picks the Arabic typeface. The strings must match the ones
             // checked when the font dialog opens. An empty or unknown value falls back to
             // ar_default_font_family, the same family used for "Qalam Majeed Bold".
-            if (preferencesHelper.sharedPreferences.getString("FontName", "").equals("Mukadimah")) {
-                Utils.putString(preferencesHelper.sharedPreferences, "FontName", "Mukadimah");
+            if (preferencesHelper.preferences.getString("FontName", "").equals("Mukadimah")) {
+                CommonUtils.putString(preferencesHelper.preferences, "FontName", "Mukadimah");
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_font_family_mukadimah);
-            } else if (preferencesHelper.sharedPreferences.getString("FontName", "").equals("Maddina")) {
-                Utils.putString(preferencesHelper.sharedPreferences, "FontName", "Maddina");
+            } else if (preferencesHelper.preferences.getString("FontName", "").equals("Maddina")) {
+                CommonUtils.putString(preferencesHelper.preferences, "FontName", "Maddina");
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_font_family_maddinah);
-            } else if (preferencesHelper.sharedPreferences.getString("FontName", "").equals("Uthman Serif")) {
-                Utils.putString(preferencesHelper.sharedPreferences, "FontName", "Uthman Serif");
+            } else if (preferencesHelper.preferences.getString("FontName", "").equals("Uthman Serif")) {
+                CommonUtils.putString(preferencesHelper.preferences, "FontName", "Uthman Serif");
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_font_family_uthman);
-            } else if (preferencesHelper.sharedPreferences.getString("FontName", "").equals("Qalam Majeed")) {
-                Utils.putString(preferencesHelper.sharedPreferences, "FontName", "Qalam Majeed");
+            } else if (preferencesHelper.preferences.getString("FontName", "").equals("Qalam Majeed")) {
+                CommonUtils.putString(preferencesHelper.preferences, "FontName", "Qalam Majeed");
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_font_family);
-            } else if (preferencesHelper.sharedPreferences.getString("FontName", "").equals("Qalam Majeed Bold")) {
-                Utils.putString(preferencesHelper.sharedPreferences, "FontName", "Qalam Majeed Bold");
+            } else if (preferencesHelper.preferences.getString("FontName", "").equals("Qalam Majeed Bold")) {
+                CommonUtils.putString(preferencesHelper.preferences, "FontName", "Qalam Majeed Bold");
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_default_font_family);
-            } else if (preferencesHelper.sharedPreferences.getString("FontName", "").equals("Monserat")) {
-                Utils.putString(preferencesHelper.sharedPreferences, "FontName", "Monserat");
+            } else if (preferencesHelper.preferences.getString("FontName", "").equals("Monserat")) {
+                CommonUtils.putString(preferencesHelper.preferences, "FontName", "Monserat");
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_font_family_monserat);
             } else {
                 arabicFontTypeFace = ResourcesCompat.getFont(this.context, R.font.ar_default_font_family);
@@ -238,14 +238,14 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
             // Sizes are stored as ints in sp, and 0 (also the default when unset) keeps the
             // layout's size. The Bangla size is shared by the spelling and meaning texts; the
             // English text is not resized.
-            if (Utils.getInt(preferencesHelper.sharedPreferences, "Bn_Font_Size", 0) > 0) {
-                this.banglaText.setTextSize(Utils.getInt(preferencesHelper.sharedPreferences, "Bn_Font_Size", 0));
-                this.banglaMeaningText.setTextSize(Utils.getInt(preferencesHelper.sharedPreferences, "Bn_Font_Size", 0));
+            if (CommonUtils.getInt(preferencesHelper.preferences, "Bn_Font_Size", 0) > 0) {
+                this.banglaText.setTextSize(CommonUtils.getInt(preferencesHelper.preferences, "Bn_Font_Size", 0));
+                this.banglaMeaningText.setTextSize(CommonUtils.getInt(preferencesHelper.preferences, "Bn_Font_Size", 0));
             }
 
             // Same rule as above: only a positive stored value overrides the layout's Arabic size.
-            if (Utils.getInt(preferencesHelper.sharedPreferences, "Ar_Font_Size", 0) > 0) {
-                this.arabicText.setTextSize(Utils.getInt(preferencesHelper.sharedPreferences, "Ar_Font_Size", 0));
+            if (CommonUtils.getInt(preferencesHelper.preferences, "Ar_Font_Size", 0) > 0) {
+                this.arabicText.setTextSize(CommonUtils.getInt(preferencesHelper.preferences, "Ar_Font_Size", 0));
             }
 
             // The text is already set. A section is hidden when its extra is null or empty, so
@@ -330,7 +330,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         // The flag is flipped and saved before the colours are applied, so the
                         // next onCreate reads the same state. The key is shared with the sura
                         // screens by name.
-                        boolean isNightModeOn = !Utils.getBoolean(preferencesHelper.sharedPreferences, "DARK_MODE_STATE_FOR_SURA", false);
+                        boolean isNightModeOn = !CommonUtils.getBoolean(preferencesHelper.preferences, "DARK_MODE_STATE_FOR_SURA", false);
                         preferencesHelper.putBoolean("DARK_MODE_STATE_FOR_SURA", isNightModeOn);
 
                         // Both branches must stay in step with the initial styling at the end of
@@ -342,29 +342,29 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             w.setStatusBarColor(getResources().getColor(R.color.colorBlack));
 
-                            Utils.setTextColor(context, R.color.white, arabicText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, arabicText);
+                            CommonUtils.setTextColor(context, R.color.white, arabicText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, arabicText);
 
-                            Utils.setTextColor(context, R.color.white, banglaText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaText);
+                            CommonUtils.setTextColor(context, R.color.white, banglaText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaText);
 
-                            Utils.setTextColor(context, R.color.white, englishText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, englishText);
+                            CommonUtils.setTextColor(context, R.color.white, englishText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, englishText);
 
-                            Utils.setTextColor(context, R.color.white, banglaMeaningText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaMeaningText);
+                            CommonUtils.setTextColor(context, R.color.white, banglaMeaningText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaMeaningText);
 
-                            Utils.setTextColor(context, R.color.white, banglaTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaTitle);
+                            CommonUtils.setTextColor(context, R.color.white, banglaTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaTitle);
 
-                            Utils.setTextColor(context, R.color.white, englishTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, englishTitle);
+                            CommonUtils.setTextColor(context, R.color.white, englishTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, englishTitle);
 
-                            Utils.setTextColor(context, R.color.white, banglaMeaningTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
+                            CommonUtils.setTextColor(context, R.color.white, banglaMeaningTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
 
-                            Utils.setTextColor(context, R.color.white, arabicTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, arabicTitle);
+                            CommonUtils.setTextColor(context, R.color.white, arabicTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, arabicTitle);
 
                             mainLayout.setBackgroundColor(getResources().getColor(R.color.sura_details_and_para_details_black_color));
                             arabicLayout.setBackgroundResource(R.drawable.list_header_custom_background_black);
@@ -381,38 +381,38 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                             w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             w.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, arabicText);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, arabicText);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaText);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaText);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaMeaningText);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaMeaningText);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, englishText);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, englishText);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaTitle);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaTitle);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, englishTitle);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, englishTitle);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaMeaningTitle);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaMeaningTitle);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaTitle);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaTitle);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaMeaningTitle);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, banglaMeaningTitle);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishText);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, englishText);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishText);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, englishText);
 
-                            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicTitle);
-                            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, arabicTitle);
+                            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicTitle);
+                            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, arabicTitle);
 
 
 
@@ -446,7 +446,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         // These names must match the ones read in onCreate to pick the typeface.
                         // An empty or unknown name leaves every radio unchecked.
-                        String fontName = preferencesHelper.sharedPreferences.getString("FontName", "");
+                        String fontName = preferencesHelper.preferences.getString("FontName", "");
                         if (fontName.equals("Mukadimah")) {
                             mukadimahRadio.setChecked(true);
                         } else if (fontName.equals("Uthman Serif")) {
@@ -462,12 +462,12 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         }
                         // The listener is attached only after the stored font's radio is checked,
                         // so the preselection does not fire it.
-                        FontChooserCheckListener listener = new FontChooserCheckListener(KalimaDetailsActivity.this, radioGroupFonts, view, fontDialog);
+                        ArabicFontCheckedListener listener = new ArabicFontCheckedListener(KalimaDetailsActivity.this, radioGroupFonts, view, fontDialog);
                         radioGroupFonts.setOnCheckedChangeListener(listener);
 
                         fontDialog.setContentView(view);
                         Window window = fontDialog.getWindow();
-                        Utils.setupDialogWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                        CommonUtils.setupDialogWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
                         fontDialog.show();
 
                         break;
@@ -531,7 +531,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         dialog.setContentView(view2);
                         Window window2 = dialog.getWindow();
-                        Utils.setupDialogWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.BOTTOM);
+                        CommonUtils.setupDialogWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.BOTTOM);
                         dialog.show();
                         break;
 
@@ -592,34 +592,34 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
         // Applies the stored dark-mode state once at start-up. These colours must match the two
         // branches of the dark-theme action.
-        if (Utils.getBoolean(preferencesHelper.sharedPreferences, "DARK_MODE_STATE_FOR_SURA", false)) {
+        if (CommonUtils.getBoolean(preferencesHelper.preferences, "DARK_MODE_STATE_FOR_SURA", false)) {
             Window themeWindow = getWindow();
             themeWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             themeWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             themeWindow.setStatusBarColor(getResources().getColor(R.color.colorBlack));
-            Utils.setTextColor(context, R.color.white, this.arabicText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.arabicText);
+            CommonUtils.setTextColor(context, R.color.white, this.arabicText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.arabicText);
 
-            Utils.setTextColor(context, R.color.white, this.banglaText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaText);
+            CommonUtils.setTextColor(context, R.color.white, this.banglaText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaText);
 
-            Utils.setTextColor(context, R.color.white, this.englishText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.englishText);
+            CommonUtils.setTextColor(context, R.color.white, this.englishText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.englishText);
 
-            Utils.setTextColor(context, R.color.white, this.banglaMeaningText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaMeaningText);
+            CommonUtils.setTextColor(context, R.color.white, this.banglaMeaningText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaMeaningText);
 
-            Utils.setTextColor(context, R.color.white, this.banglaTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaTitle);
+            CommonUtils.setTextColor(context, R.color.white, this.banglaTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaTitle);
 
-            Utils.setTextColor(context, R.color.white, this.englishTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.englishTitle);
+            CommonUtils.setTextColor(context, R.color.white, this.englishTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.englishTitle);
 
-            Utils.setTextColor(context, R.color.white, this.banglaMeaningTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaMeaningTitle);
-            Utils.setTextColor(context, R.color.white, this.arabicTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.arabicTitle);
+            CommonUtils.setTextColor(context, R.color.white, this.banglaMeaningTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.banglaMeaningTitle);
+            CommonUtils.setTextColor(context, R.color.white, this.arabicTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.sura_details_and_para_details_black_color, this.arabicTitle);
 
             mainLayout.setBackgroundColor(getResources().getColor(R.color.sura_details_and_para_details_black_color));
             arabicLayout.setBackgroundResource(R.drawable.list_header_custom_background_black);
@@ -638,39 +638,39 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
             themeWindow.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.arabicText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.arabicText);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.arabicText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.arabicText);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.banglaText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaText);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.banglaText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaText);
 
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.banglaMeaningText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaMeaningText);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.banglaMeaningText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaMeaningText);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.englishText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.englishText);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, this.englishText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.englishText);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaTitle);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaTitle);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.englishTitle);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.englishTitle);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaMeaningTitle);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaMeaningTitle);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaTitle);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaTitle);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaMeaningTitle);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, banglaMeaningTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.banglaMeaningTitle);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishText);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.englishText);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, englishText);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.englishText);
 
-            Utils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicTitle);
-            Utils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.arabicTitle);
+            CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicTitle);
+            CommonUtils.setBackgroundColor(KalimaDetailsActivity.this, R.color.white, this.arabicTitle);
 
             mainLayout.setBackgroundColor(getResources().getColor(R.color.main_background));
             arabicLayout.setBackgroundResource(R.drawable.list_header_custom_background);
@@ -819,7 +819,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                 btnExit.setOnClickListener(new DeleteConfirmClickListener(KalimaDetailsActivity.this, deleteConfirmationDialog));
                 deleteConfirmationDialog.setContentView(view);
                 Window window = deleteConfirmationDialog.getWindow();
-                WindowManager.LayoutParams layoutParams = Utils.setupDialogWindowAttributes(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                WindowManager.LayoutParams layoutParams = CommonUtils.setupDialogWindowAttributes(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
                 layoutParams.windowAnimations = R.style.dialog_animation;
                 deleteConfirmationDialog.show();
             }
@@ -828,11 +828,11 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
             // renaming the class changes which link is read. An empty value means no video is
             // available.
             String className = KalimaDetailsActivity.class.getSimpleName();
-            if (!preferencesHelper.sharedPreferences.getString(className, "").equals("")) {
-                if (appHelper.isInternetAvailable()) {
+            if (!preferencesHelper.preferences.getString(className, "").equals("")) {
+                if (appHelper.isNetworkAvailable()) {
                     className = KalimaDetailsActivity.class.getSimpleName();
 
-                    String videoLink = preferencesHelper.sharedPreferences.getString(className, "");
+                    String videoLink = preferencesHelper.preferences.getString(className, "");
                     Intent videoIntent = new Intent(this, AppTourVideoPlayActivity.class);
                     videoIntent.putExtra("apptour_url", videoLink);
                     startActivity(videoIntent);
@@ -859,10 +859,10 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
         // The tour item's visibility changes only when the status flag is exactly "yes"; otherwise
         // it keeps the state given in the menu resource.
-        if (preferencesHelper.sharedPreferences.getString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "").equals("yes")) {
+        if (preferencesHelper.preferences.getString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "").equals("yes")) {
             MenuItem videoAppTour = menu.findItem(R.id.menu_video_app_tour);
             String className = KalimaDetailsActivity.class.getSimpleName();
-            boolean isExistURL = !preferencesHelper.sharedPreferences.getString(className, "").equals("");
+            boolean isExistURL = !preferencesHelper.preferences.getString(className, "").equals("");
             videoAppTour.setVisible(isExistURL);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -889,7 +889,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         // This is a contains test, not an ends-with test. "name.mp3" is left as is, and so is any
         // name that has "mp3" anywhere inside it.
         if (!fileToDownload.contains("mp3"))
-            fileToDownload = Utils.concat(fileToDownload, ".mp3");
+            fileToDownload = CommonUtils.concat(fileToDownload, ".mp3");
 
         if (isAudioDownloaded(fileToDownload)) {
             File fileToPlay = new File(appHelper.getDownloadDirectory(), fileToDownload);

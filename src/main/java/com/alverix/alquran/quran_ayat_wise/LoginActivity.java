@@ -27,16 +27,16 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.util.helpers.CommonUtils;
+import c.a.b.a.CommonUtils;
 
 import app.quran.ayat.core.fragments.BookmarkFragment;
-import app.quran.ayat.core.fragments.NoticeDialogFragment;
+import c.k.a.f.l3.NoticeDialogFragment;
 import app.quran.ayat.core.fragments.SettingsFragment;
-import app.quran.ayat.core.network.ApiClient;
-import app.quran.ayat.core.network.ApiRequests;
-import app.quran.ayat.core.network.ResponseCallback;
-import app.quran.ayat.core.utils.AppHelper;
-import app.quran.ayat.core.utils.PreferenceHelper;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
+import app.quran.core.feature.network.ResponseCallback;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -219,7 +219,7 @@ public class LoginActivity extends AppCompatActivity {
                     String password = CommonUtils.trimmedText(loginPasswordField);
                     String email = CommonUtils.trimmedText(loginEmailField);
                     // When offline, no request is sent and the spinner stays hidden.
-                    if(sessionHelper.isInternetAvailable()){
+                    if(sessionHelper.isNetworkAvailable()){
                         // The spinner shown here is hidden again at the top of each
                         // handle*Response method.
                         loadingProgressBar.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class LoginActivity extends AppCompatActivity {
                         String email = CommonUtils.trimmedText(registrationEmailField);
                         String password = CommonUtils.trimmedText(registrationPasswordField);
 
-                        if(sessionHelper.isInternetAvailable()){
+                        if(sessionHelper.isNetworkAvailable()){
                             loadingProgressBar.setVisibility(View.VISIBLE);
                             apiClient.register(name, email, password, "login_activity");
                         }else{
@@ -272,19 +272,19 @@ public class LoginActivity extends AppCompatActivity {
                 // Only a literally empty field is rejected. A code of only spaces passes and is
                 // sent as an empty string after trimming.
                 if(!verificationCodeField.getText().toString().equals("")){
-                    if(sessionHelper.isInternetAvailable()){
+                    if(sessionHelper.isNetworkAvailable()){
                         // Builds the verifyUserEmail request directly on the client's
-                        // requestParams map. The email comes from the static loginEmail, and
+                        // params map. The email comes from the static loginEmail, and
                         // device_uuid is the device's Settings.Secure ANDROID_ID.
                         ApiClient client = apiClient;
                         String email = loginEmail;
                         String verifyCode = CommonUtils.trimmedText(verificationCodeField);
                         String deviceUuid = Settings.Secure.getString(client.context.getContentResolver(), "android_id");
-                        client.requestParams.put("api_key", "YOUR_API_KEY");
-                        client.requestParams.put("login_email", email);
-                        client.requestParams.put("verify_code", verifyCode);
-                        client.requestParams.put("device_uuid", deviceUuid);
-                        ApiRequests.sendRequest("verifyUserEmail", client.requestParams, new ResponseCallback(client));
+                        client.params.put("api_key", "YOUR_API_KEY");
+                        client.params.put("login_email", email);
+                        client.params.put("verify_code", verifyCode);
+                        client.params.put("device_uuid", deviceUuid);
+                        ApiRequests.send("verifyUserEmail", client.params, new ResponseCallback(client));
                     }else{
                         sessionHelper.showMessage(getString(R.string.internet_connection_message));
                     }
@@ -329,12 +329,12 @@ public class LoginActivity extends AppCompatActivity {
 
                 // Session fields are persisted under the USER_* keys before the caller is
                 // notified, so the caller can read them straight away.
-                CommonUtils.putString(preferences.sharedPreferences, "USER_ID", user_id);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_TOKEN", token);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_NAME", name);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_EMAIL", email);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_BOOKMARK", app_settings);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_SETTINGS", app_bookmark);
+                CommonUtils.putString(preferences.preferences, "USER_ID", user_id);
+                CommonUtils.putString(preferences.preferences, "USER_TOKEN", token);
+                CommonUtils.putString(preferences.preferences, "USER_NAME", name);
+                CommonUtils.putString(preferences.preferences, "USER_EMAIL", email);
+                CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_settings);
+                CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_bookmark);
 
                 Toast.makeText(sessionHelper.context, "ইমেইল ভেরিফিকেশন সফল হয়েছে", Toast.LENGTH_LONG).show();
                 // For "splash", MainActivity is started here and this screen is closed by the
@@ -385,12 +385,12 @@ public class LoginActivity extends AppCompatActivity {
                 boolean FORCE_SHOW = noticeJsonObject.optBoolean("force_show");
                 String ADDED_DATE = noticeJsonObject.optString("added_date");
 
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_ID", ID);
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_TITLE", NOTICE_TITLE);
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_HTML_CONTENT", HTML_CONTENT);
-                preferences.saveBoolean("NOTICE_AUTO_CLOSE", AUTO_CLOSE);
-                preferences.saveBoolean("NOTICE_DO_NOT_SHOW_AGAIN", DO_NOT_SHOW_AGAIN);
-                preferences.saveBoolean("NOTICE_FORCE_SHOW", FORCE_SHOW);
+                CommonUtils.putString(preferences.preferences, "NOTICE_ID", ID);
+                CommonUtils.putString(preferences.preferences, "NOTICE_TITLE", NOTICE_TITLE);
+                CommonUtils.putString(preferences.preferences, "NOTICE_HTML_CONTENT", HTML_CONTENT);
+                preferences.putBoolean("NOTICE_AUTO_CLOSE", AUTO_CLOSE);
+                preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", DO_NOT_SHOW_AGAIN);
+                preferences.putBoolean("NOTICE_FORCE_SHOW", FORCE_SHOW);
 
                 showNoticeIfNeeded();
 
@@ -398,12 +398,12 @@ public class LoginActivity extends AppCompatActivity {
                 // With no notice in the response, the stored notice is reset to a state with
                 // nothing to show: empty id, title and content, auto-close and do-not-show-again
                 // true, force-show false.
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_ID", "");
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_TITLE", "");
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_HTML_CONTENT", "");
-                preferences.saveBoolean("NOTICE_AUTO_CLOSE", true);
-                preferences.saveBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
-                preferences.saveBoolean("NOTICE_FORCE_SHOW", false);
+                CommonUtils.putString(preferences.preferences, "NOTICE_ID", "");
+                CommonUtils.putString(preferences.preferences, "NOTICE_TITLE", "");
+                CommonUtils.putString(preferences.preferences, "NOTICE_HTML_CONTENT", "");
+                preferences.putBoolean("NOTICE_AUTO_CLOSE", true);
+                preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
+                preferences.putBoolean("NOTICE_FORCE_SHOW", false);
             }
         }else if(type.equals("error") && responseJsonObject.optString("error").equals("Verify code not matched.")){
             Toast.makeText(sessionHelper.context, "সঠিক ভেরিফিকেশন কোড লিখুন", Toast.LENGTH_LONG).show();
@@ -443,12 +443,12 @@ public class LoginActivity extends AppCompatActivity {
                 String app_bookmark = dataObject.optString("app_bookmark");
                 String created_date_time = dataObject.optString("created_date_time");
 
-                CommonUtils.putString(preferences.sharedPreferences, "USER_ID", user_id);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_TOKEN", token);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_NAME", name);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_EMAIL", email);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_BOOKMARK", app_settings);
-                CommonUtils.putString(preferences.sharedPreferences, "USER_SETTINGS", app_bookmark);
+                CommonUtils.putString(preferences.preferences, "USER_ID", user_id);
+                CommonUtils.putString(preferences.preferences, "USER_TOKEN", token);
+                CommonUtils.putString(preferences.preferences, "USER_NAME", name);
+                CommonUtils.putString(preferences.preferences, "USER_EMAIL", email);
+                CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_settings);
+                CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_bookmark);
 
                 Toast.makeText(sessionHelper.context, "লগইন সফল হয়েছে ", Toast.LENGTH_LONG).show();
                 if(callingFrom.equals("splash")){
@@ -565,12 +565,12 @@ public class LoginActivity extends AppCompatActivity {
      * force-show on is shown. The server's NOTICE_DO_NOT_SHOW_AGAIN value is not consulted here.
      */
     public void showNoticeIfNeeded() {
-        boolean notice_do_not_show_again_clicked = CommonUtils.getBoolean(preferences.sharedPreferences, "NOTICE_DO_NOT_SHOW_AGAIN_CLICKED", false);
-        String notice_do_not_show_id = preferences.sharedPreferences.getString("NOTICE_DO_NOT_SHOW_NOTICE_ID", "");
-        String notice_id = preferences.sharedPreferences.getString("NOTICE_ID", "");
-        boolean force_show = CommonUtils.getBoolean(preferences.sharedPreferences, "NOTICE_FORCE_SHOW", false);
+        boolean notice_do_not_show_again_clicked = CommonUtils.getBoolean(preferences.preferences, "NOTICE_DO_NOT_SHOW_AGAIN_CLICKED", false);
+        String notice_do_not_show_id = preferences.preferences.getString("NOTICE_DO_NOT_SHOW_NOTICE_ID", "");
+        String notice_id = preferences.preferences.getString("NOTICE_ID", "");
+        boolean force_show = CommonUtils.getBoolean(preferences.preferences, "NOTICE_FORCE_SHOW", false);
 
-        CommonUtils.appendAndLog(CommonUtils.buildMessage(" noticeID: ", notice_id, " NOTICE_DO_NOT_SHOW_NOTICE_ID: ", notice_do_not_show_id, " NOTICE_DO_NOT_SHOW_AGAIN_CLICKED: "), notice_do_not_show_again_clicked, "DialogFragment");
+        CommonUtils.appendAndLog(CommonUtils.concat(" noticeID: ", notice_id, " NOTICE_DO_NOT_SHOW_NOTICE_ID: ", notice_do_not_show_id, " NOTICE_DO_NOT_SHOW_AGAIN_CLICKED: "), notice_do_not_show_again_clicked, "DialogFragment");
 
         if(notice_do_not_show_again_clicked && notice_do_not_show_id.equals(notice_id) && !force_show){
 
@@ -614,22 +614,22 @@ public class LoginActivity extends AppCompatActivity {
                 boolean FORCE_SHOW = noticeJsonObject.optBoolean("force_show");
                 String ADDED_DATE = noticeJsonObject.optString("added_date");
 
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_ID", ID);
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_TITLE", NOTICE_TITLE);
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_HTML_CONTENT", HTML_CONTENT);
-                preferences.saveBoolean("NOTICE_AUTO_CLOSE", AUTO_CLOSE);
-                preferences.saveBoolean("NOTICE_DO_NOT_SHOW_AGAIN", DO_NOT_SHOW_AGAIN);
-                preferences.saveBoolean("NOTICE_FORCE_SHOW", FORCE_SHOW);
+                CommonUtils.putString(preferences.preferences, "NOTICE_ID", ID);
+                CommonUtils.putString(preferences.preferences, "NOTICE_TITLE", NOTICE_TITLE);
+                CommonUtils.putString(preferences.preferences, "NOTICE_HTML_CONTENT", HTML_CONTENT);
+                preferences.putBoolean("NOTICE_AUTO_CLOSE", AUTO_CLOSE);
+                preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", DO_NOT_SHOW_AGAIN);
+                preferences.putBoolean("NOTICE_FORCE_SHOW", FORCE_SHOW);
 
                 showNoticeIfNeeded();
 
             } else {
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_ID", "");
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_TITLE", "");
-                CommonUtils.putString(preferences.sharedPreferences, "NOTICE_HTML_CONTENT", "");
-                preferences.saveBoolean("NOTICE_AUTO_CLOSE", true);
-                preferences.saveBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
-                preferences.saveBoolean("NOTICE_FORCE_SHOW", false);
+                CommonUtils.putString(preferences.preferences, "NOTICE_ID", "");
+                CommonUtils.putString(preferences.preferences, "NOTICE_TITLE", "");
+                CommonUtils.putString(preferences.preferences, "NOTICE_HTML_CONTENT", "");
+                preferences.putBoolean("NOTICE_AUTO_CLOSE", true);
+                preferences.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
+                preferences.putBoolean("NOTICE_FORCE_SHOW", false);
             }
         }else{
             Toast.makeText(sessionHelper.context, "Something went wrong!", Toast.LENGTH_LONG).show();

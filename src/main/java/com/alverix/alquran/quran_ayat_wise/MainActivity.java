@@ -47,7 +47,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.common.helper.general.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.quran.ui.main.CancelExitListener;
 import app.quran.ui.main.DonateListener;
 import app.quran.ui.main.ExitListener;
@@ -60,17 +60,17 @@ import app.quran.ui.main.RatingButtonListener;
 import app.quran.ui.main.RatingCancelListener;
 import app.quran.ui.main.RatingSubmitListener;
 import app.quran.ui.main.UpdateActionListener;
-import app.quran.ui.main.data.entity.AppSession;
-import app.quran.ui.main.data.entity.AyatItem;
-import app.quran.ui.main.data.entity.DoaItem;
-import app.quran.ui.main.data.entity.HadithCategory;
-import app.quran.ui.main.data.entity.Notice;
-import app.quran.ui.main.data.entity.PrayerTime;
-import app.quran.ui.main.data.entity.Sura;
+import com.alverix.alquran.common.model.AppUsageSessionTime;
+import com.alverix.alquran.common.model.Ayat;
+import com.alverix.alquran.common.model.DuaDetail;
+import com.alverix.alquran.common.model.DuaCategory;
+import com.alverix.alquran.common.model.UpdateModel;
+import com.alverix.alquran.common.model.PrayerTime;
+import com.alverix.alquran.common.model.Sura;
 import app.quran.ui.main.data.repository.AyatRepository;
 import app.quran.ui.main.data.repository.DoaRepository;
 import app.quran.ui.main.data.repository.KalimaRepository;
-import app.quran.ui.main.data.repository.PrayerTimeRepository;
+import app.quran.ui.main.data.repository.UpdateRepository;
 import app.quran.ui.main.data.repository.SessionRepository;
 import app.quran.ui.main.data.viewmodel.DoaViewModel;
 import app.quran.ui.main.data.viewmodel.HadithViewModel;
@@ -94,7 +94,7 @@ import app.quran.ui.main.fragments.HadithSearchFragment;
 import app.quran.ui.main.fragments.HadithShahihFragment;
 import app.quran.ui.main.fragments.MyReportFragment;
 import app.quran.ui.main.fragments.NamesOfAllahFragment;
-import app.quran.ui.main.fragments.NoticeDialogFragment;
+import c.k.a.f.l3.NoticeDialogFragment;
 import app.quran.ui.main.fragments.PrayerTimesFragment;
 import app.quran.ui.main.fragments.PrivacyFragment;
 import app.quran.ui.main.fragments.ProfileFragment;
@@ -108,13 +108,13 @@ import app.quran.ui.main.fragments.TermsFragment;
 import app.quran.ui.main.fragments.UpdateFragment;
 import app.quran.ui.main.fragments.VideoFragment;
 import app.quran.ui.main.hadith.HadithPdfFragment;
-import app.quran.ui.main.network.ApiClient;
-import app.quran.ui.main.network.ApiRequests;
-import app.quran.ui.main.network.NoticeCallback;
-import app.quran.ui.main.utils.AppHelper;
-import app.quran.ui.main.utils.AudioConfig;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
+import app.quran.core.feature.network.NoticeCallback;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.util.AudioConfig;
 import app.quran.ui.main.utils.AudioDownloadManager;
-import app.quran.ui.main.utils.PreferenceHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.ui.main.utils.StringUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -124,9 +124,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.alverix.alquran.R;
-import com.alverix.alquran.quran_ayat_wise.room.db.AlQuranDatabase;
+import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerService;
-import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp;
 import com.alverix.alquran.quran_ayat_wise.services.RatingReminderService;
 
 import java.io.File;
@@ -173,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public static boolean banglaAudioDownloaded = false;
     public static boolean arabicAudioDownloaded = false;
-    public static List<Notice> notices = new ArrayList<>();
+    public static List<UpdateModel> notices = new ArrayList<>();
     public static double banglaAudioTotalSize = 0d;
     public static double arabicAudioTotalSize = 0d;
     public static boolean arabicAudioSelected = false;
@@ -214,9 +213,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public String fragmentToShow = "", text="";
     public Handler handler = null;
     public final List<MenuItem> menuItems = new ArrayList<>();
-    public List<AppSession> sessions = new ArrayList<>();
-    public List<HadithCategory> hadithCategories = new ArrayList<>();
-    public List<DoaItem> doaList = new ArrayList<>();
+    public List<AppUsageSessionTime> sessions = new ArrayList<>();
+    public List<DuaCategory> hadithCategories = new ArrayList<>();
+    public List<DuaDetail> doaList = new ArrayList<>();
     public BroadcastReceiver ratingReceiver = null;
 
     @Override
@@ -246,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         preferenceHelper = new PreferenceHelper(context);
         setContentView(R.layout.activity_main);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = CommonUtils.singleValueBundle(FirebaseAnalytics.Param.SCREEN_NAME, "Main Screen");
+        Bundle bundle = CommonUtils.bundleOf(FirebaseAnalytics.Param.SCREEN_NAME, "Main Screen");
         mFirebaseAnalytics.logEvent("Screen_Change", bundle);
         // Keeps the screen on while this activity's window is visible.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -266,25 +265,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         setSupportActionBar(toolbar);
 
-        fcmToken = preferenceHelper.prefs.getString("FCM_REFRESH_TOKEN",  "");
+        fcmToken = preferenceHelper.preferences.getString("FCM_REFRESH_TOKEN",  "");
         // This handles the last stored session. A session whose end time is empty is still open.
         // It is closed only when APP_END_TIME holds a positive value.
-        AppSession latestSession = sessionViewModel.getLastSession();
+        AppUsageSessionTime latestSession = sessionViewModel.getLastSession();
         // An open session (empty end time) is closed with the stored end time.
-        if((latestSession==null || latestSession.endTime==null || latestSession.endTime.equals(""))
-                && latestSession!=null && latestSession.endTime.equals("")){
-            if(Long.valueOf(preferenceHelper.prefs.getLong("APP_END_TIME", 0L))!=null
-                    && CommonUtils.readLong(preferenceHelper.prefs,"APP_END_TIME",0L) >0) {
+        if((latestSession==null || latestSession.getSessionEndTime()==null || latestSession.getSessionEndTime().equals(""))
+                && latestSession!=null && latestSession.getSessionEndTime().equals("")){
+            if(Long.valueOf(preferenceHelper.preferences.getLong("APP_END_TIME", 0L))!=null
+                    && CommonUtils.getLong(preferenceHelper.preferences,"APP_END_TIME",0L) >0) {
                 // The stored end time is consumed here and reset to 0, so it can close only one
                 // session.
-                latestSession.endTime = ""+preferenceHelper.prefs.getLong("APP_END_TIME", 0L);
+                latestSession.setSessionEndTime(""+preferenceHelper.preferences.getLong("APP_END_TIME", 0L));
                 sessionViewModel.update(latestSession);
-                CommonUtils.saveLong(preferenceHelper.prefs,"APP_END_TIME", 0L);
+                CommonUtils.putLong(preferenceHelper.preferences,"APP_END_TIME", 0L);
             }
         }
-        String isAyatLoaded = preferenceHelper.prefs.getString(
+        String isAyatLoaded = preferenceHelper.preferences.getString(
                 "IS_AYAT_DATA_LOADED", "");
-        preferenceHelper.prefs.getString(
+        preferenceHelper.preferences.getString(
                 "IS_BANGLA_SURA_LOADED", "");
 
         // On every non-empty emission, all sessions are serialized for sendDeviceInfo. Each
@@ -294,17 +293,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         sessionViewModel.allSessions.observe(MainActivity.this, new Observer() {
             @Override
             public void onChanged(Object allSession) {
-                if(allSession!=null && ((List<AppSession>) allSession).size()>0) {
-                    sessions = (List<AppSession>) allSession;
+                if(allSession!=null && ((List<AppUsageSessionTime>) allSession).size()>0) {
+                    sessions = (List<AppUsageSessionTime>) allSession;
 
                     try {
                         JSONObject obj;
 
                         JSONArray sessionArray = new JSONArray();
-                        for (int i = 0; i < ((List<AppSession>) allSession).size(); i++) {
+                        for (int i = 0; i < ((List<AppUsageSessionTime>) allSession).size(); i++) {
                             obj = new JSONObject();
-                            obj.put("app_use_session_start_time", ((List<AppSession>) allSession).get(i).startTime);
-                            obj.put("app_use_session_end_time", ((List<AppSession>) allSession).get(i).endTime);
+                            obj.put("app_use_session_start_time", ((List<AppUsageSessionTime>) allSession).get(i).getSessionStartTime());
+                            obj.put("app_use_session_end_time", ((List<AppUsageSessionTime>) allSession).get(i).getSessionEndTime());
                             sessionArray.put(obj);
                         }
                         appUseSessionsJson = sessionArray.toString();
@@ -322,21 +321,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppSession latestSession = sessionViewModel.getLastSession();
-                if(latestSession!=null && latestSession.endTime!=null && !latestSession.endTime.equals("")) {
-                    long launchTime = CommonUtils.readLong(preferenceHelper.prefs,"APP_LAUNCH_TIME",0L);
-                    latestSession = new AppSession(""+launchTime,"");
-                }else if(latestSession!=null && latestSession.endTime.equals("")){
-                    if(Long.valueOf(preferenceHelper.prefs.getLong("APP_END_TIME", 0L))!=null
-                            && CommonUtils.readLong(preferenceHelper.prefs,"APP_END_TIME",0L) >0) {
-                        latestSession.endTime = ""+preferenceHelper.prefs.getLong("APP_END_TIME", 0L);
+                AppUsageSessionTime latestSession = sessionViewModel.getLastSession();
+                if(latestSession!=null && latestSession.getSessionEndTime()!=null && !latestSession.getSessionEndTime().equals("")) {
+                    long launchTime = CommonUtils.getLong(preferenceHelper.preferences,"APP_LAUNCH_TIME",0L);
+                    latestSession = new AppUsageSessionTime(""+launchTime,"");
+                }else if(latestSession!=null && latestSession.getSessionEndTime().equals("")){
+                    if(Long.valueOf(preferenceHelper.preferences.getLong("APP_END_TIME", 0L))!=null
+                            && CommonUtils.getLong(preferenceHelper.preferences,"APP_END_TIME",0L) >0) {
+                        latestSession.setSessionEndTime(""+preferenceHelper.preferences.getLong("APP_END_TIME", 0L));
                         sessionViewModel.update(latestSession);
-                        CommonUtils.saveLong(preferenceHelper.prefs,"APP_END_TIME", 0L);
+                        CommonUtils.putLong(preferenceHelper.preferences,"APP_END_TIME", 0L);
                     }
                     return;
                 }else{
-                    long launchTime = CommonUtils.readLong(preferenceHelper.prefs,"APP_LAUNCH_TIME",0L);
-                    latestSession = new AppSession(""+launchTime,"");
+                    long launchTime = CommonUtils.getLong(preferenceHelper.preferences,"APP_LAUNCH_TIME",0L);
+                    latestSession = new AppUsageSessionTime(""+launchTime,"");
                 }
                 sessionViewModel.insert(latestSession);
             }
@@ -349,20 +348,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // This only acts once the complete list of at least 114 suras is present, because
                 // the code below indexes suras by position.
                 if (suras != null && suras.size() >= 114) {
-                    // The totals are reset and then summed only over suras whose status is not 2
-                    // (downloaded). They therefore hold what is left to download. For example, two
-                    // pending suras of 1,000,000 and 500,000 give 1,500,000.
+                    // The totals are reset. The sura rows of db/ keep no audio sizes, so nothing is
+                    // summed into them.
                     banglaAudioTotalSize = 0d;
                     arabicAudioTotalSize = 0d;
-                    for (int i = 0; i < suras.size(); i++) {
-                        if( suras.get(i).banglaDownloadStatus!=2 )banglaAudioTotalSize = banglaAudioTotalSize + suras.get(i).banglaAudioSize;
-                        if( suras.get(i).arabicDownloadStatus!=2 )arabicAudioTotalSize = arabicAudioTotalSize + suras.get(i).arabicAudioSize;
-                    }
 
-                    // Per-sura ayat counts and audio sizes from quran_details are merged once per
+                    // Per-sura ayat counts from quran_details are merged once per
                     // install. The flag is stored only after an update with at least 114 suras. A
                     // failed or short run is retried on the next emission.
-                    if (!CommonUtils.readBoolean(preferenceHelper.prefs,
+                    if (!CommonUtils.getBoolean(preferenceHelper.preferences,
                             "IS_SURA_LIST_UPDATED", false)) {
 
                         List<Sura> currentSuras = suras;
@@ -377,11 +371,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String json = new String(buffer);
                             JSONObject jObjects = new JSONObject(json);
 
-                            SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                             edito.putLong("TOTAL_QURAN_ARABIC_SIZE", jObjects.optLong("total_ar_ayat_size"));
                             edito.commit();
 
-                            SharedPreferences.Editor edito2 = preferenceHelper.prefs.edit();
+                            SharedPreferences.Editor edito2 = preferenceHelper.preferences.edit();
                             edito2.putLong("TOTAL_QURAN_BANGLA_SIZE", jObjects.optLong("total_bn_ayat_size"));
                             edito2.commit();
 
@@ -396,14 +390,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     JSONObject jsonObject = darray.optJSONObject(i);
                                     if (jsonObject != null) {
                                         Sura sura = currentSuras.get(i);
-                                        sura.ayatCount = jsonObject.optInt("sura_ar_ayat_count");
-                                        // optLong yields 0 for a missing field, so a missing size
-                                        // is stored as 0.0 instead of failing.
-                                        sura.arabicAudioSize = Double.parseDouble("" + jsonObject.optLong("sura_ar_ayat_total_size"));
-                                        sura.banglaAudioSize = Double.parseDouble("" + jsonObject.optLong("sura_bn_ayat_total_size"));
-                                        // The total is the Arabic plus the Bangla size. For
-                                        // example, 40,000 + 25,000 gives 65,000.
-                                        sura.totalAudioSize = Double.parseDouble("" + (jsonObject.optLong("sura_ar_ayat_total_size") + jsonObject.optLong("sura_bn_ayat_total_size")));
+                                        sura.setTotalAyat(jsonObject.optInt("sura_ar_ayat_count"));
                                         suraList.add(sura);
                                     }
                                 }
@@ -411,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             if (suraList != null && suraList.size() >= 114) {
                                 suraViewModel.update(suraList.toArray(new Sura[suraList.size()]));
-                                preferenceHelper.storeBoolean("IS_SURA_LIST_UPDATED", true);
+                                preferenceHelper.putBoolean("IS_SURA_LIST_UPDATED", true);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -422,8 +409,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The full reload runs only when a reload was requested and the load for data
                     // version 57 has not yet finished. loadAllData sets DATA_UPDATED_FOR_57 when
                     // it succeeds, and that ends the repeats.
-                    if (CommonUtils.readBoolean(preferenceHelper.prefs,"APP_DATA_RELOAD", false) &&
-                            !CommonUtils.readBoolean(preferenceHelper.prefs,"DATA_UPDATED_FOR_57", false)
+                    if (CommonUtils.getBoolean(preferenceHelper.preferences,"APP_DATA_RELOAD", false) &&
+                            !CommonUtils.getBoolean(preferenceHelper.preferences,"DATA_UPDATED_FOR_57", false)
                     ) {
                         new SaveSuraDataTask().execute("SaveData");
                     }
@@ -438,12 +425,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // means the last load finished, so the Quran screen is shown directly. Any other value
         // starts no load here.
         if(isAyatLoaded.equals("")){
-            Log.d("DataLoad","Data Loading..."+ preferenceHelper.prefs.getString("IS_DATA_LOADED", ""));
+            Log.d("DataLoad","Data Loading..."+ preferenceHelper.preferences.getString("IS_DATA_LOADED", ""));
             new LoadDataTask().execute("SaveData");
             // This is stored right after the task starts, not when it ends. A process killed
             // mid-load therefore comes back as "Loaded" and takes the wipe-and-reload branch on
             // the next launch.
-            CommonUtils.saveString(preferenceHelper.prefs,"IS_AYAT_DATA_LOADED", "Loaded");
+            CommonUtils.putString(preferenceHelper.preferences,"IS_AYAT_DATA_LOADED", "Loaded");
         }else {
             Log.d("DataLoad","Data Already Loaded...");
             if(isAyatLoaded.equals("Loaded")) {
@@ -512,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The icon is set after syncState so it overrides the toggle's icon. The notification
         // variant is used while an update is flagged.
         toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
-        if(CommonUtils.readBoolean(preferenceHelper.prefs,"UPDATE_NOTIFICATION_AVAILABLE",false))
+        if(CommonUtils.getBoolean(preferenceHelper.preferences,"UPDATE_NOTIFICATION_AVAILABLE",false))
             toolbar.setNavigationIcon(R.drawable.ic_menu_with_notification);
         else
             toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
@@ -528,36 +515,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RelativeLayout relativeLayout =headerView.findViewById(R.id.rl_share);
         ImageView imgvShareIcon = headerView.findViewById(R.id.imgv_share_icon);
 
-        if(!preferenceHelper.prefs.getString("SHARE_BUTTON_TEXT","").equals("")){
-            tvShareButton.setText(preferenceHelper.prefs.getString("SHARE_BUTTON_TEXT",""));
+        if(!preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT","").equals("")){
+            tvShareButton.setText(preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT",""));
         }
-        if(!preferenceHelper.prefs.getString("SHARE_BUTTON_TEXT_COLOR","").equals("")){
+        if(!preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT_COLOR","").equals("")){
             // The stored colour must be a format Color.parseColor accepts. Otherwise it throws
             // IllegalArgumentException.
-            tvShareButton.setTextColor(Color.parseColor(preferenceHelper.prefs.getString("SHARE_BUTTON_TEXT_COLOR","")));
+            tvShareButton.setTextColor(Color.parseColor(preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT_COLOR","")));
         }
         // Only these file names map to a background. Any other non-empty value keeps the layout's
         // default background.
-        if(!preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("")){
-            if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("blue_btn.png"))
+        if(!preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("")){
+            if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("blue_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.blue_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("cyan_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("cyan_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.cyan_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("green_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("green_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.green_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("li_bule_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("li_bule_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.li_bule_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("li_green_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("li_green_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.li_green_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("magenta_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("magenta_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.magenta_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("navy_bule_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("navy_bule_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.navy_bule_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("olive_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("olive_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.olive_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("purple_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("purple_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.purple_btn);
-            else if(preferenceHelper.prefs.getString("SHARE_BUTTON_BACKGROUND","").equals("red_btn.png"))
+            else if(preferenceHelper.preferences.getString("SHARE_BUTTON_BACKGROUND","").equals("red_btn.png"))
                 relativeLayout.setBackgroundResource(R.mipmap.red_btn);
         }
 
@@ -578,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         for(int i=0; i<menu.size(); i++)
             menuItems.add(menu.getItem(i));
 
-        fcmToken = preferenceHelper.prefs.getString("FCM_REFRESH_TOKEN",  "");
+        fcmToken = preferenceHelper.preferences.getString("FCM_REFRESH_TOKEN",  "");
         // The cached token stays in use until Firebase returns a new one. On failure nothing is
         // stored or sent. On success the new token is saved and device info is sent if the network
         // is available.
@@ -596,7 +583,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         Log.d("MainActivity", "FCM registration token received");
                         fcmToken = token;
-                        CommonUtils.saveString(preferenceHelper.prefs,"FCM_REFRESH_TOKEN",  token);
+                        CommonUtils.putString(preferenceHelper.preferences,"FCM_REFRESH_TOKEN",  token);
 
                         if (appHelper.isNetworkAvailable()) {
                             apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",  appUseSessionsJson);
@@ -636,25 +623,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onCreateOptionsMenu(Menu menu) {
         optionsMenu = menu;
 
-        String ramadanMenuVisibleStatus = preferenceHelper.prefs.getString(
+        String ramadanMenuVisibleStatus = preferenceHelper.preferences.getString(
                 "RAMADAN_MENU_VISIBLE_STATUS", "");
-        String nav_menu_hadith_shahih_visible_status = preferenceHelper.prefs.getString(
+        String nav_menu_hadith_shahih_visible_status = preferenceHelper.preferences.getString(
                 "HADITH_TEXT_MENU_VISIBLE_STATUS", "");
 
-        String nav_menu_hadith_pdf_visible_status = preferenceHelper.prefs.getString(
+        String nav_menu_hadith_pdf_visible_status = preferenceHelper.preferences.getString(
                 "HADITH_PDF_MENU_VISIBLE_STATUS", "");
 
-        String videoMenuVisibleStatus = preferenceHelper.prefs.getString(
+        String videoMenuVisibleStatus = preferenceHelper.preferences.getString(
                 "VIDEO_MENU_VISIBLE_STATUS", "");
 
-        String showAboutMenu = preferenceHelper.prefs.getString(
+        String showAboutMenu = preferenceHelper.preferences.getString(
                 "ABOUT_US", "");
-        String showPrivacyMenu = preferenceHelper.prefs.getString(
+        String showPrivacyMenu = preferenceHelper.preferences.getString(
                 "PRIVACY_POLICY", "");
-        String showTermsMenu = preferenceHelper.prefs.getString(
+        String showTermsMenu = preferenceHelper.preferences.getString(
                 "TERMS_AND_CONDITIONS", "");
 
-        String appTourVideoMenuVisibleStatus = preferenceHelper.prefs.getString(
+        String appTourVideoMenuVisibleStatus = preferenceHelper.preferences.getString(
                 "VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "");
 
         MenuItem ramadanMenuItem=null,vidoeMenuItem=null,aboutUsMenuItem=null, nav_menu_hadith_shahih=null, nav_menu_hadith_pdf = null,
@@ -733,13 +720,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             else appTourMenuItem.setVisible(false);
         }
 
-        if(preferenceHelper.prefs.getString("USER_TOKEN", "")!=null && !preferenceHelper.prefs.getString("USER_TOKEN", "").equals("")) {
+        if(preferenceHelper.preferences.getString("USER_TOKEN", "")!=null && !preferenceHelper.preferences.getString("USER_TOKEN", "").equals("")) {
             reportItem.setVisible(true);
         }else{
             reportItem.setVisible(false);
         }
 
-        if(preferenceHelper.prefs.getString("USER_TOKEN", "")!=null && !preferenceHelper.prefs.getString("USER_TOKEN", "").equals("")) {
+        if(preferenceHelper.preferences.getString("USER_TOKEN", "")!=null && !preferenceHelper.preferences.getString("USER_TOKEN", "").equals("")) {
             logoutItem.setVisible(true);
         }else{
             logoutItem.setVisible(false);
@@ -747,7 +734,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // While an update is flagged, the notification entry is shown with the dot icon. Otherwise
         // it is hidden and its plain icon restored.
-        Boolean updateAvailable = preferenceHelper.prefs.getBoolean("UPDATE_NOTIFICATION_AVAILABLE", false);
+        Boolean updateAvailable = preferenceHelper.preferences.getBoolean("UPDATE_NOTIFICATION_AVAILABLE", false);
         if(updateAvailable){
             if(notificationItem!=null){
                 notificationItem.setVisible(true);
@@ -800,7 +787,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         dialog.show();
                     }
                 } else {
-                    appHelper.showToast(getString(R.string.internet_connection_message));
+                    appHelper.showMessage(getString(R.string.internet_connection_message));
                 }
             }
             return true;
@@ -832,21 +819,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             btnExit.setOnClickListener(new ExitListener(MainActivity.this));
 
 
-            CommonUtils.saveLong(preferenceHelper.prefs, "RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis());
+            CommonUtils.putLong(preferenceHelper.preferences, "RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis());
             // Use time is accumulated as end minus launch plus the previous total. For example, a
             // launch at 1,000,000, an end at 1,600,000 and a previous total of 300,000 give
             // 900,000.
-            long totalUseTime = CommonUtils.readLong(preferenceHelper.prefs, "RATING_BUTTON_ENABLE_APP_TOTAL_USE_TIME", 0L);
-            CommonUtils.saveLong(preferenceHelper.prefs, "RATING_BUTTON_ENABLE_APP_TOTAL_USE_TIME",
-                    Long.valueOf(preferenceHelper.prefs.getLong("RATING_BUTTON_ENABLE_END_TIME", 0L))
+            long totalUseTime = CommonUtils.getLong(preferenceHelper.preferences, "RATING_BUTTON_ENABLE_APP_TOTAL_USE_TIME", 0L);
+            CommonUtils.putLong(preferenceHelper.preferences, "RATING_BUTTON_ENABLE_APP_TOTAL_USE_TIME",
+                    Long.valueOf(preferenceHelper.preferences.getLong("RATING_BUTTON_ENABLE_END_TIME", 0L))
                             + totalUseTime
-                            - Long.valueOf(preferenceHelper.prefs.getLong("RATING_BUTTON_ENABLE_LAUNCH_TIME", 0L))
+                            - Long.valueOf(preferenceHelper.preferences.getLong("RATING_BUTTON_ENABLE_LAUNCH_TIME", 0L))
             );
             // The rating button gets one label once the total use time reaches
             // RATING_BUTTON_ENABLE_TRACK_TIME, which handleSettingsResponse stores in
             // milliseconds. Otherwise it gets the other label. With no track time stored the
             // threshold is 0, so the first label is used.
-            if (CommonUtils.readLong(preferenceHelper.prefs,"RATING_BUTTON_ENABLE_APP_TOTAL_USE_TIME", 0L) >= CommonUtils.readLong(preferenceHelper.prefs,"RATING_BUTTON_ENABLE_TRACK_TIME", 0L))
+            if (CommonUtils.getLong(preferenceHelper.preferences,"RATING_BUTTON_ENABLE_APP_TOTAL_USE_TIME", 0L) >= CommonUtils.getLong(preferenceHelper.preferences,"RATING_BUTTON_ENABLE_TRACK_TIME", 0L))
                 btnRating.setText(" \u09b0\u09c7\u099f\u09bf\u0982 \u09a6\u09bf\u09a8 ");
             else btnRating.setText(" \u09af\u09cb\u0997\u09be\u09af\u09cb\u0997 \u0995\u09b0\u09c1\u09a8 ");
 
@@ -871,28 +858,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onResume() {
         super.onResume();
-        if(!preferenceHelper.prefs.getString("USER_TOKEN", "").equals("")) {
+        if(!preferenceHelper.preferences.getString("USER_TOKEN", "").equals("")) {
             if(logoutItem!=null) logoutItem.setVisible(true);
             if(reportItem!=null) reportItem.setVisible(true);
         }
 
-        // Resume a download that has been stuck for more than 50 seconds.
+        // Resume a download still marked as running. The sura rows of db/ keep no start time, so
+        // the 50-second "stuck" test is not made.
         List<Sura> pauseSuras = (ArrayList<Sura>) suraViewModel.getSurasByStatus(1, 1);
         if(pauseSuras.size()>0){
             boolean banglaDownloading = false;
-            if (pauseSuras.get(0).banglaDownloadStatus == 1 ) {
-                // 50000 ms is 50 seconds. A sura marked downloading whose last progress time is
-                // newer than that is left alone. It is also left alone when there is no network.
-                if ((CommonUtils.now() - pauseSuras.get(0).banglaDownloadTime.getTime()) > (50000) && appHelper.isNetworkAvailable()) {
-                    downloadManager.startDownload(pauseSuras.get(0).suraNo + "", true, false, false);
+            if (pauseSuras.get(0).getBnAudioDownloadStatus() == 1 ) {
+                // It is left alone when there is no network.
+                if (appHelper.isNetworkAvailable()) {
+                    downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", true, false, false);
                     banglaDownloading = true;
                 }
             }
 
-            if (pauseSuras.get(0).arabicDownloadStatus == 1) {
-                if ((CommonUtils.now() - pauseSuras.get(0).arabicDownloadTime.getTime()) > (50000) && appHelper.isNetworkAvailable()) {
+            if (pauseSuras.get(0).getArAudioDownloadStatus() == 1) {
+                if (appHelper.isNetworkAvailable()) {
                     if(banglaDownloading == false) {
-                        downloadManager.startDownload(pauseSuras.get(0).suraNo + "", false, true, false);
+                        downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", false, true, false);
                     }
                 }
             }
@@ -901,17 +888,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             pauseSuras = (ArrayList<Sura>) suraViewModel.getSurasByStatus(1, 1);
             if(pauseSuras.size()>0){
                 boolean banglaDownloading = false;
-                if (pauseSuras.get(0).banglaDownloadStatus == 1 ) {
-                    if ((CommonUtils.now() - pauseSuras.get(0).banglaDownloadTime.getTime()) > (50000) && appHelper.isNetworkAvailable()) {
-                        downloadManager.startDownload(pauseSuras.get(0).suraNo + "", true, false, false);
+                if (pauseSuras.get(0).getBnAudioDownloadStatus() == 1 ) {
+                    if (appHelper.isNetworkAvailable()) {
+                        downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", true, false, false);
                         banglaDownloading = true;
                     }
                 }
 
-                if (pauseSuras.get(0).arabicDownloadStatus == 1) {
-                    if ((CommonUtils.now() - pauseSuras.get(0).arabicDownloadTime.getTime()) > (50000) && appHelper.isNetworkAvailable()) {
+                if (pauseSuras.get(0).getArAudioDownloadStatus() == 1) {
+                    if (appHelper.isNetworkAvailable()) {
                         if(banglaDownloading == false) {
-                            downloadManager.startDownload(pauseSuras.get(0).suraNo + "", false, true, false);
+                            downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", false, true, false);
                         }
                     }
                 }
@@ -924,15 +911,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 pauseSuras = (ArrayList<Sura>) suraViewModel.getSurasByStatus(5, 5);
                 if(pauseSuras.size()>0){
                     boolean banglaDownloading = false;
-                    if (pauseSuras.get(0).banglaDownloadStatus == 5 && appHelper.isNetworkAvailable()) {
-                        downloadManager.startDownload(pauseSuras.get(0).suraNo + "", true, false, false);
+                    if (pauseSuras.get(0).getBnAudioDownloadStatus() == 5 && appHelper.isNetworkAvailable()) {
+                        downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", true, false, false);
                         banglaDownloading = true;
 
                     }
 
-                    if (pauseSuras.get(0).arabicDownloadStatus == 5 && appHelper.isNetworkAvailable()) {
+                    if (pauseSuras.get(0).getArAudioDownloadStatus() == 5 && appHelper.isNetworkAvailable()) {
                         if(banglaDownloading == false){
-                            downloadManager.startDownload(pauseSuras.get(0).suraNo + "", false, true, false);
+                            downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", false, true, false);
                         }
 
                     }
@@ -949,7 +936,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (appHelper.isNetworkAvailable()) {
             ApiClient client = apiClient;
             client.params.put("api_key", "YOUR_API_KEY");
-            ApiRequests.request("getNotice", client.params, new NoticeCallback(client));
+            ApiRequests.send("getNotice", client.params, new NoticeCallback(client));
         }
 
         // The update check waits 5 seconds. onPause removes it, so leaving the screen sooner skips
@@ -958,28 +945,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         updateHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Boolean isUpdateAPiCalled = preferenceHelper.prefs.getBoolean(
+                Boolean isUpdateAPiCalled = preferenceHelper.preferences.getBoolean(
                         "IS_UPDATE_API_CALLED", false);
 
                 // Once handleUpdateResponse has stored IS_UPDATE_API_CALLED, this check is
                 // skipped.
                 if(!isUpdateAPiCalled && appHelper.isNetworkAvailable()){
-                    apiClient.checkForUpdates(preferenceHelper.prefs.getString("sura_update_date", ""),
-                            preferenceHelper.prefs.getString("para_update_date", ""),
-                            preferenceHelper.prefs.getString("ayats_bn_update_date", ""),
-                            preferenceHelper.prefs.getString("ayats_en_update_date", ""),
-                            preferenceHelper.prefs.getString("ayat_ar_to_bn_pro_update_date", ""),
-                            preferenceHelper.prefs.getString("doya_last_update_date", ""),
-                            preferenceHelper.prefs.getString("kalima_update_date", ""),
-                            preferenceHelper.prefs.getString("bn_audio_update_date", ""),
-                            preferenceHelper.prefs.getString("ar_audio_update_date", ""),
-                            preferenceHelper.prefs.getString("hadith_update_date", "")
+                    apiClient.checkForUpdates(preferenceHelper.preferences.getString("sura_update_date", ""),
+                            preferenceHelper.preferences.getString("para_update_date", ""),
+                            preferenceHelper.preferences.getString("ayats_bn_update_date", ""),
+                            preferenceHelper.preferences.getString("ayats_en_update_date", ""),
+                            preferenceHelper.preferences.getString("ayat_ar_to_bn_pro_update_date", ""),
+                            preferenceHelper.preferences.getString("doya_last_update_date", ""),
+                            preferenceHelper.preferences.getString("kalima_update_date", ""),
+                            preferenceHelper.preferences.getString("bn_audio_update_date", ""),
+                            preferenceHelper.preferences.getString("ar_audio_update_date", ""),
+                            preferenceHelper.preferences.getString("hadith_update_date", "")
                     );
                 }
             }
         },5000);
 
         // A local broadcast with action show_rating_dialog opens the rating dialog.
+        if (ratingReceiver != null) LocalBroadcastManager.getInstance(this).unregisterReceiver(ratingReceiver);
         ratingReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1014,11 +1002,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // When no audio is recorded as playing, the player notification is torn down. API 26+
         // stops the Oreo service and API 23–25 the older one. Notification id 100 is cancelled at
         // every API level.
-        if(preferenceHelper.prefs.getString("AUDIO_PLAYING_FROM",  "")==null
-                || preferenceHelper.prefs.getString("AUDIO_PLAYING_FROM",  "").equals("")){
+        if(preferenceHelper.preferences.getString("AUDIO_PLAYING_FROM",  "")==null
+                || preferenceHelper.preferences.getString("AUDIO_PLAYING_FROM",  "").equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
-                    Intent notificationIntentOreoUp = new Intent(this, NotificationPlayerServiceOreoUp.class);
+                    // Named by string until the player service joins the build (services issue).
+                    Intent notificationIntentOreoUp = new Intent().setClassName(this, "com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp");
                     notificationIntentOreoUp.setAction("STOPFOREGROUND_ACTION");
                     this.startService(notificationIntentOreoUp);
                 } catch (Exception e) {
@@ -1079,11 +1068,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
             edito.putString("IS_AYAT_DATA_LOADED", "Loaded_new");
             edito.commit();
 
-            Log.d("DataLoaded"," "+ preferenceHelper.prefs.getString(
+            Log.d("DataLoaded"," "+ preferenceHelper.preferences.getString(
                     "IS_AYAT_DATA_LOADED", ""));
             try{
                 hideLoader(MainActivity.this);
@@ -1129,7 +1118,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONObject jObject = new JSONObject(json);
 
                 String surUpdateDate = jObject.optString("modified_datetime");
-                SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                 edito.putString("sura_update_date", surUpdateDate);
                 edito.commit();
 
@@ -1154,10 +1143,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Double.parseDouble(banglaSize[i]);
                     Double.parseDouble(arabicSize[i]);
                     Double.parseDouble(arabicBanglaSize[i]);
-                    sura.banglaMeaning=sObj.getString("bn_meaning");
-                    sura.englishName=engName;
-                    sura.name=suraName;
-                    sura.arabicName=arName;
+                    sura.setSuraBanglaMeaning(sObj.getString("bn_meaning"));
+                    sura.setEnglishName(engName);
+                    sura.setBanglaName(suraName);
+                    sura.setArabicName(arName);
 
                     processedSuras.add(sura);
 
@@ -1193,11 +1182,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
             edito.putString("IS_AYAT_DATA_LOADED", "Loaded_new");
             edito.commit();
 
-            Log.d("DataLoaded"," "+ preferenceHelper.prefs.getString(
+            Log.d("DataLoaded"," "+ preferenceHelper.preferences.getString(
                     "IS_AYAT_DATA_LOADED", ""));
             try{
                 hideLoader(MainActivity.this);
@@ -1220,7 +1209,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * before the failure stays.
      */
     public final void loadAllData(){
-        final List<AyatItem> ayatList=new ArrayList<>();
+        final List<Ayat> ayatList=new ArrayList<>();
 
         InputStream isAyatAr = context.getResources().openRawResource(R.raw.ayats_ar);
         InputStream isAyatArbn = context.getResources().openRawResource(R.raw.arabic_indo_pak_asia);
@@ -1297,9 +1286,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             preferenceHelper.putString("doya_last_update_date", doaUpdateDate);
 
             JSONArray doaDataArray = doaObject.optJSONArray("data");
-            // Doa data comes in groups. A group's "categories" become HadithCategory rows,
+            // Doa data comes in groups. A group's "categories" become DuaCategory rows,
             // inserted through doaViewModel. Its "doa_list" entries hold a "data" array whose
-            // items become DoaItem rows, inserted through kalimaViewModel. Null entries are
+            // items become DuaDetail rows, inserted through kalimaViewModel. Null entries are
             // skipped, and missing fields become empty strings through optString.
             if(doaDataArray!=null && doaDataArray.length() >0){
                 for(int l=0; l<doaDataArray.length(); l++){
@@ -1312,7 +1301,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             for(int n=0; n<doaJArray.length(); n++){
                                 JSONObject doaJObject = doaJArray.optJSONObject(n);
                                 if(doaJObject!=null){
-                                    HadithCategory hadithCategory =new HadithCategory(
+                                    DuaCategory hadithCategory =new DuaCategory(
                                             doaJObject.optString("id"),
                                             doaJObject.optString("name")
                                     );
@@ -1324,7 +1313,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         // The insert runs once per group and is handed the whole accumulated list.
                         if(hadithCategories!=null && hadithCategories.size()>0)
-                            doaViewModel.insert(hadithCategories.toArray(new HadithCategory[hadithCategories.size()]));
+                            doaViewModel.insert(hadithCategories.toArray(new DuaCategory[hadithCategories.size()]));
 
                         JSONArray doaItemsJArray = doaGroup.optJSONArray("doa_list");
 
@@ -1338,7 +1327,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         for(int b=0; b < dImportantdoaJArray.length(); b++){
                                             JSONObject jObject2 = dImportantdoaJArray.optJSONObject(b);
                                             if(jObject2!=null){
-                                                DoaItem doaItem = new DoaItem(
+                                                DuaDetail doaItem = new DuaDetail(
                                                         jObject2.optString("category_id"),
                                                         jObject2.optString("name"),
                                                         jObject2.optString("arabic"),
@@ -1358,7 +1347,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 }
                             }
                             if(doaList!=null && doaList.size()>0)
-                                kalimaViewModel.insert(doaList.toArray(new DoaItem[doaList.size()]));
+                                kalimaViewModel.insert(doaList.toArray(new DuaDetail[doaList.size()]));
                         }
                     }
                 }
@@ -1377,17 +1366,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // any array is shorter, getJSONObject throws JSONException. That ends the loop before
             // the insert below, so no ayat is stored and DATA_UPDATED_FOR_57 stays false.
             for(int i=0; i<banJsonArAr.length(); i++) {
-                AyatItem item=new AyatItem();
+                Ayat item=new Ayat();
 
-                item.setId(banJsonArAr.getJSONObject(i).getInt("id"));
-                item.setSuraNo(banJsonArAr.getJSONObject(i).getInt("sura"));
-                item.setVerseNo(banJsonArAr.getJSONObject(i).getInt("VerseIDAr"));
-                item.setArabicText(banJsonArArbn.getJSONObject(i).getString("arabic_indopak_asia"));
-                item.setBanglaText(banJsonArBn.getJSONObject(i).getString("text"));
-                item.setPronunciation(banJsonArToBnPro.getJSONObject(i).getString("ayat"));
+                item.setAyat_id(banJsonArAr.getJSONObject(i).getInt("id"));
+                item.setSura_no(banJsonArAr.getJSONObject(i).getInt("sura"));
+                item.setAyat_no(banJsonArAr.getJSONObject(i).getInt("VerseIDAr"));
+                item.setAyat_ar(banJsonArArbn.getJSONObject(i).getString("arabic_indopak_asia"));
+                item.setAyat_bn(banJsonArBn.getJSONObject(i).getString("text"));
+                item.setAyat_ar_to_bn(banJsonArToBnPro.getJSONObject(i).getString("ayat"));
 
-                item.setGroupNumber(0);
-                item.setGroupPosition(0);
 
 
                 AudioInfo audioInfo=findAudioInfo(darray,
@@ -1396,7 +1383,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 );
 
                 // A verse with no entry in sura_details is still stored, but without audio URLs or
-                // sizes, and reportMissingAudio is called. Its Bismillah row is skipped as well,
+                // sizes, and a debug line is logged. Its Bismillah row is skipped as well,
                 // because that row is only built inside this branch.
                 if(audioInfo!=null){
                     // Every sura except 1 and 9 gets a Bismillah entry before its first verse.
@@ -1414,38 +1401,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         String astagfirullahArAudioUrl = "ar_"+surahNumber+"000.mp3";
                         String astagfirullahBnAudioUrl = "bn_"+surahNumber+"000.mp3";
-                        AyatItem astagfirullahItem=new AyatItem();
+                        Ayat astagfirullahItem=new Ayat();
 
                         // The Bismillah row uses id 0 and verse 0. It is added to the list just
                         // before verse 1 of the same sura, so it sorts ahead of it. Its audio
                         // sizes are the same fixed numbers for every sura.
-                        astagfirullahItem.setId(0);
-                        astagfirullahItem.setSuraNo(banJsonArAr.getJSONObject(i).getInt("sura"));
-                        astagfirullahItem.setVerseNo(0);
-                        astagfirullahItem.setArabicText("\u0628\u0650\u0633\u06e1\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u06c1\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06e1\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u06cc\u06e1\u0645\u0650");
-                        astagfirullahItem.setBanglaText("\u09a6\u09af\u09bc\u09be\u09ae\u09af\u09bc \u09aa\u09b0\u09ae \u09a6\u09af\u09bc\u09be\u09b2\u09c1 \u0986\u09b2\u09cd\u09b2\u09be\u09b9\u09b0 \u09a8\u09be\u09ae\u09c7");
-                        astagfirullahItem.setEnglishText("In the name of Allah, Most Gracious, Most Merciful.");
-                        astagfirullahItem.setPronunciation("\u09ac\u09bf\u099b\u09ae\u09bf\u09b2\u09cd\u09b2\u09be\u09b9\u09bf\u09b0 \u09b0\u09be\u09b9\u09ae\u09be\u09a8\u09bf\u09b0 \u09b0\u09be\u09b9\u09bf\u09ae\u0964");
+                        astagfirullahItem.setAyat_id(0);
+                        astagfirullahItem.setSura_no(banJsonArAr.getJSONObject(i).getInt("sura"));
+                        astagfirullahItem.setAyat_no(0);
+                        astagfirullahItem.setAyat_ar("\u0628\u0650\u0633\u06e1\u0645\u0650 \u0627\u0644\u0644\u0651\u0670\u06c1\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u06e1\u0645\u0670\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u06cc\u06e1\u0645\u0650");
+                        astagfirullahItem.setAyat_bn("\u09a6\u09af\u09bc\u09be\u09ae\u09af\u09bc \u09aa\u09b0\u09ae \u09a6\u09af\u09bc\u09be\u09b2\u09c1 \u0986\u09b2\u09cd\u09b2\u09be\u09b9\u09b0 \u09a8\u09be\u09ae\u09c7");
+                        astagfirullahItem.setAyat_en("In the name of Allah, Most Gracious, Most Merciful.");
+                        astagfirullahItem.setAyat_ar_to_bn("\u09ac\u09bf\u099b\u09ae\u09bf\u09b2\u09cd\u09b2\u09be\u09b9\u09bf\u09b0 \u09b0\u09be\u09b9\u09ae\u09be\u09a8\u09bf\u09b0 \u09b0\u09be\u09b9\u09bf\u09ae\u0964");
 
-                        astagfirullahItem.setGroupNumber(0);
-                        astagfirullahItem.setGroupPosition(0);
-                        astagfirullahItem.setArabicAudioUrl(astagfirullahArAudioUrl);
-                        astagfirullahItem.setBanglaAudioUrl(astagfirullahBnAudioUrl);
-                        astagfirullahItem.setArabicAudioSize(Double.parseDouble("48134"));
-                        astagfirullahItem.setBanglaAudioSize(Double.parseDouble("30206"));
+                        astagfirullahItem.setAyat_ar_audio_url(astagfirullahArAudioUrl);
+                        astagfirullahItem.setAyat_bn_audio_url(astagfirullahBnAudioUrl);
+                        astagfirullahItem.setAyat_ar_file_size(Double.parseDouble("48134"));
+                        astagfirullahItem.setAyat_bn_file_size(Double.parseDouble("30206"));
 
                         ayatList.add(astagfirullahItem);
 
                     }
-                    item.setArabicAudioUrl(audioInfo.getArabicAudioUrl());
-                    item.setBanglaAudioUrl(audioInfo.getBanglaAudioUrl());
-                    item.setArabicAudioSize(Double.parseDouble(""+audioInfo.getArabicAudioSize()));
-                    item.setBanglaAudioSize(Double.parseDouble(""+audioInfo.getBanglaAudioSize()));
+                    item.setAyat_ar_audio_url(audioInfo.getArabicAudioUrl());
+                    item.setAyat_bn_audio_url(audioInfo.getBanglaAudioUrl());
+                    item.setAyat_ar_file_size(Double.parseDouble(""+audioInfo.getArabicAudioSize()));
+                    item.setAyat_bn_file_size(Double.parseDouble(""+audioInfo.getBanglaAudioSize()));
                 }else {
                     banJsonArAr.getJSONObject(i).getInt("VerseIDAr");
                     banJsonArAr.getJSONObject(i).getInt("sura");
 
-                    appHelper.reportMissingAudio();
+                    appHelper.log();
                 }
                 ayatList.add(item);
 
@@ -1453,7 +1438,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // All ayats, including the Bismillah rows, are inserted in one call after parsing. A
             // parse failure anywhere in the loop therefore stores none of them.
-            hadithViewModel.insert(ayatList.toArray(new AyatItem[ayatList.size()]));
+            hadithViewModel.insert(ayatList.toArray(new Ayat[ayatList.size()]));
 
 
 
@@ -1493,7 +1478,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if(appHelper.isNetworkAvailable()){
                     currentFragment = new AlQuranSearchFragment();
                 }else
-                    appHelper.showToast(getString(R.string.internet_connection_message_for_al_quran_search));
+                    appHelper.showMessage(getString(R.string.internet_connection_message_for_al_quran_search));
                 break;
             case R.id.nav_menu_fast_search:
                 currentFragment = new FastSearchFragment();
@@ -1502,7 +1487,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if(appHelper.isNetworkAvailable()){
                     currentFragment = new RamadanFragment();
                 }else
-                    appHelper.showToast(getString(R.string.internet_connection_message));
+                    appHelper.showMessage(getString(R.string.internet_connection_message));
                 break;
             case R.id.nav_menu_tasbih:
                 currentFragment = new TasbihFragment();
@@ -1528,7 +1513,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (appHelper.isNetworkAvailable())
                     currentFragment = new HadithSearchFragment();
                 else
-                    appHelper.showToast(getString(R.string.internet_connection_message_for_hadis_search));
+                    appHelper.showMessage(getString(R.string.internet_connection_message_for_hadis_search));
                 break;
 
             case R.id.nav_menu_video:
@@ -1582,10 +1567,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_menu_profile:
                 // Without a stored USER_TOKEN, the profile entry opens LoginActivity instead of a
                 // fragment.
-                if( !preferenceHelper.prefs.getString("USER_TOKEN", "").equals("") )
+                if( !preferenceHelper.preferences.getString("USER_TOKEN", "").equals("") )
                     currentFragment = new ProfileFragment();
                 else {
-                    Intent nextIntent = new Intent(MainActivity.this, LoginActivity.class);
+                    // Named by string until LoginActivity joins the build (its screen issue).
+                    Intent nextIntent = new Intent().setClassName(MainActivity.this, "com.alverix.alquran.quran_ayat_wise.LoginActivity");
                     nextIntent.putExtra("callingFrom", "main_activity");
                     startActivity(nextIntent);
                 }
@@ -1617,21 +1603,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             case R.id.nav_about_us:
                 Bundle bundleAbout = new Bundle();
-                bundleAbout.putString("AboutUsUrl", preferenceHelper.prefs.getString(
+                bundleAbout.putString("AboutUsUrl", preferenceHelper.preferences.getString(
                         "ABOUT_US", ""));
                 currentFragment = new AboutUsFragment();
                 currentFragment.setArguments(bundleAbout);
                 break;
             case R.id.nav_privacy_policy:
                 Bundle bundlePrivacy = new Bundle();
-                bundlePrivacy.putString("PrivacyPolicyUrl", preferenceHelper.prefs.getString(
+                bundlePrivacy.putString("PrivacyPolicyUrl", preferenceHelper.preferences.getString(
                         "PRIVACY_POLICY", ""));
                 currentFragment = new PrivacyFragment();
                 currentFragment.setArguments(bundlePrivacy);
                 break;
             case R.id.nav_terms_and_conditions:
                 Bundle bundleTerms = new Bundle();
-                bundleTerms.putString("TermsAndConditionsUrl", preferenceHelper.prefs.getString(
+                bundleTerms.putString("TermsAndConditionsUrl", preferenceHelper.preferences.getString(
                         "TERMS_AND_CONDITIONS", ""));
                 currentFragment = new TermsFragment();
                 currentFragment.setArguments(bundleTerms);
@@ -1804,8 +1790,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             llBanglaDownloaded.setVisibility(View.VISIBLE);
             llArabicDownloaded.setVisibility(View.VISIBLE);
-            CommonUtils.applyTextColor(context,  R.color.downloaded_background, chbxBangla);
-            CommonUtils.applyTextColor(context,  R.color.downloaded_background, chbxArabic);
+            CommonUtils.setTextColor(context,  R.color.downloaded_background, chbxBangla);
+            CommonUtils.setTextColor(context,  R.color.downloaded_background, chbxArabic);
 
         }else
             btnDownload.setVisibility(View.VISIBLE);
@@ -1833,8 +1819,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     dialog.dismiss();
                     // WritePermission is reset and PERMISSION_REQUEST_TYPE recorded before the
                     // downloads start.
-                    preferenceHelper.storeBoolean("WritePermission", false);
-                    CommonUtils.saveString(preferenceHelper.prefs,"PERMISSION_REQUEST_TYPE","WritePermission");
+                    preferenceHelper.putBoolean("WritePermission", false);
+                    CommonUtils.putString(preferenceHelper.preferences,"PERMISSION_REQUEST_TYPE","WritePermission");
 
                         startSelectedDownloads();
                 }
@@ -1868,7 +1854,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 List<Sura> suras = (List<Sura>) value;
                 if(suras!=null && suras.size()>=114) {
                     for (int i = 0; i < suras.size(); i++) {
-                        if(suras.get(i).banglaDownloadStatus == 2)
+                        if(suras.get(i).getBnAudioDownloadStatus() == 2)
                             banglaAudioDownloaded = true;
                         else {
                             banglaAudioDownloaded = false;
@@ -1901,7 +1887,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 List<Sura> suras = (List<Sura>) value;
                 if(suras!=null && suras.size()>=114) {
                     for (int i = 0; i < suras.size(); i++) {
-                        if(suras.get(i).arabicDownloadStatus == 2)
+                        if(suras.get(i).getArAudioDownloadStatus() == 2)
                             arabicAudioDownloaded = true;
                         else {
                             arabicAudioDownloaded = false;
@@ -1954,18 +1940,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             preparingSuras.clear();
             for(int i=0; i<suras.size(); i++){
                 Sura s = suras.get(i);
-                if (s.banglaDownloadStatus == 0) {
+                if (s.getBnAudioDownloadStatus() == 0) {
 
                     // Status 1 is given only to the sura at index 0. Any other sura still at
                     // status 0 gets 5 and waits in the queue. Suras already downloading, queued or
                     // downloaded are not touched.
                     if(i==0) {
-                        s.banglaDownloadStatus = 1;
+                        s.setBnAudioDownloadStatus(1);
 
-                        downloadManager.startDownload(suras.get(i).suraNo + "", true, false, false);
+                        downloadManager.startDownload(suras.get(i).getSuraNo() + "", true, false, false);
                     }
                     else {
-                        s.banglaDownloadStatus = 5;
+                        s.setBnAudioDownloadStatus(5);
                     }
                     preparingSuras.add(s);
                 }
@@ -1980,19 +1966,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             preparingSuras.clear();
             for(int i=0; i<suras.size(); i++){
                 Sura s = suras.get(i);
-                if (s.arabicDownloadStatus == 0) {
+                if (s.getArAudioDownloadStatus() == 0) {
                     // When Bangla is also selected, every pending Arabic sura is queued with 5, so
                     // the Bangla download runs first.
                     if (!banglaAudioSelected) {
                         if(i==0) {
-                            s.arabicDownloadStatus = 1;
-                            downloadManager.startDownload(suras.get(i).suraNo + "", false, true, false);
+                            s.setArAudioDownloadStatus(1);
+                            downloadManager.startDownload(suras.get(i).getSuraNo() + "", false, true, false);
                         }
                         else {
-                            s.arabicDownloadStatus = 5;
+                            s.setArAudioDownloadStatus(5);
                         }
                     } else {
-                        s.arabicDownloadStatus = 5;
+                        s.setArAudioDownloadStatus(5);
                     }
                     preparingSuras.add(s);
                 }
@@ -2129,15 +2115,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     boolean doNotShowAgain = jsonObject.optBoolean("do_not_show_again");
                     boolean forceShow = jsonObject.optBoolean("force_show");
                     jsonObject.optString("added_date");
-                    SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                     edito.putString("NOTICE_ID", noticeID);
                     edito.commit();
 
-                    SharedPreferences.Editor edito_ = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
                     edito_.putString("NOTICE_TITLE", noticeTitle);
                     edito_.commit();
 
-                    SharedPreferences.Editor edito_1 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito_1 = preferenceHelper.preferences.edit();
                     edito_1.putString("NOTICE_HTML_CONTENT", message);
                     edito_1.commit();
 
@@ -2153,19 +2139,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // All values are read back from preferences when the runnable fires,
                             // three seconds later. It uses what is stored then, not the fields
                             // parsed above.
-                            Boolean isNotice = CommonUtils.readBoolean(preferenceHelper.prefs,"NOTICE_DO_NOT_SHOW_AGAIN_CLICKED", false);
-                            String NOTICE_DO_NOT_SHOW_NOTICE_ID = preferenceHelper.prefs.getString(
+                            Boolean isNotice = CommonUtils.getBoolean(preferenceHelper.preferences,"NOTICE_DO_NOT_SHOW_AGAIN_CLICKED", false);
+                            String NOTICE_DO_NOT_SHOW_NOTICE_ID = preferenceHelper.preferences.getString(
                                     "NOTICE_DO_NOT_SHOW_NOTICE_ID",  "");
-                            String noticeID = preferenceHelper.prefs.getString(
+                            String noticeID = preferenceHelper.preferences.getString(
                                     "NOTICE_ID",  "");
                             Log.d("DialogFragment"," noticeID: "+noticeID  +
                                     " NOTICE_DO_NOT_SHOW_NOTICE_ID: "+NOTICE_DO_NOT_SHOW_NOTICE_ID +
                                     " NOTICE_DO_NOT_SHOW_AGAIN_CLICKED: "+isNotice);
-                            String title = preferenceHelper.prefs.getString(
+                            String title = preferenceHelper.preferences.getString(
                                     "NOTICE_TITLE",  "");
-                            String mess = preferenceHelper.prefs.getString(
+                            String mess = preferenceHelper.preferences.getString(
                                     "NOTICE_HTML_CONTENT",  "");
-                            Boolean showNotice = CommonUtils.readBoolean(preferenceHelper.prefs,"NOTICE_FORCE_SHOW", false);
+                            Boolean showNotice = CommonUtils.getBoolean(preferenceHelper.preferences,"NOTICE_FORCE_SHOW", false);
                             // The notice is shown when it has both a title and content, unless the
                             // user chose not to see this same notice id again and force_show is
                             // off. For example, "do not show" chosen for id 7 still lets id 8
@@ -2190,15 +2176,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }else {
                     // A success reply without data clears the stored notice. Empty title and
                     // content then keep the delayed check from showing anything.
-                    SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                     edito.putString("NOTICE_ID", "");
                     edito.commit();
 
-                    SharedPreferences.Editor edito_ = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
                     edito_.putString("NOTICE_TITLE", "");
                     edito_.commit();
 
-                    SharedPreferences.Editor edito_1 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito_1 = preferenceHelper.preferences.edit();
                     edito_1.putString("NOTICE_HTML_CONTENT", "");
                     edito_1.commit();
 
@@ -2294,7 +2280,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     for(int l=0; l<darray.length(); l++){
 
                         if(darray.optJSONObject(l)!=null) {
-                            Notice obj = null;
+                            UpdateModel obj = null;
                             String paraNumber = darray.optJSONObject(l).optString("category");
                             String changeLog = darray.optJSONObject(l).optString("change_log");
                             String version_code = darray.optJSONObject(l).optString("version_code");
@@ -2322,16 +2308,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             // An empty message is replaced by a fixed default text.
                             if(message2.equals(""))
-                                obj = new Notice(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
+                                obj = new UpdateModel(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
                                             version_code, type2, 0, paraNumber, changeLog);
-                            else obj = new Notice(dateTime, title, message2,
+                            else obj = new UpdateModel(dateTime, title, message2,
                                     version_code, type2, 0, paraNumber, changeLog);
-
-                            // The first entry of the reply is marked latest = 1, and all others
-                            // get 0.
-                            if(l==0)
-                                obj.latest = 1;
-                            else obj.latest = 0;
 
                             notices.add(obj);
 
@@ -2340,9 +2320,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
 
                     if(notices!=null && notices.size()>0) {
-                        new PrayerTimeRepository.DeleteAllTask(prayerTimeViewModel.repository.dao).execute();
-                        new PrayerTimeRepository.InsertTask(prayerTimeViewModel.repository.dao)
-                                .execute(notices.toArray(new Notice[notices.size()]));
+                        new UpdateRepository.DeleteAllTask(AlQuranDatabase.getInstance(this).updateDao()).execute();
+                        new UpdateRepository.InsertTask(AlQuranDatabase.getInstance(this).updateDao())
+                                .execute(notices.toArray(new UpdateModel[notices.size()]));
                     }
                 }
             }
@@ -2362,7 +2342,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // A successful settings reply deletes the sessions held from the last observer
                 // emission. Sessions inserted after that emission are kept.
                 new SessionRepository.DeleteTask(sessionViewModel.repository.dao)
-                        .execute(sessions.toArray(new AppSession[sessions.size()]));
+                        .execute(sessions.toArray(new AppUsageSessionTime[sessions.size()]));
                 AudioConfig.audioBaseUrl=resultJson.optString("audio_base_url");
                 String showRamadanMenu = resultJson.optString("show_ramadan_menu");
                 String showVideoMenu = resultJson.optString("show_video_menu");
@@ -2373,7 +2353,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String showTermsMenu = resultJson.optString("show_terms_n_conditions_menu");
                 String showShareView = resultJson.optString("app_shared_text");
                 String showContactUrl = resultJson.optString("contact_url");
-                SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                 edito.putString("CONTACT_US_URL", showContactUrl);
                 edito.commit();
 
@@ -2381,7 +2361,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // 30 becomes 30 × 60 × 1000 = 1,800,000.
                 long ratingReminderTime = resultJson.optLong("rating_button_enable_time");//minute
 
-                SharedPreferences.Editor edito_ = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
                 edito_.putLong("RATING_BUTTON_ENABLE_TRACK_TIME", ratingReminderTime
                         * (60) * 1000);
                 edito_.commit();
@@ -2394,17 +2374,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String  showHadithTextMenu = resultJson.optString("show_text_hadith_menu");
                 String  showHadithPdfMenu = resultJson.optString("show_pdf_hadith_menu");
                 String  developerKey = resultJson.optString("developer_key");
-                SharedPreferences.Editor edito__ = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito__ = preferenceHelper.preferences.edit();
                 edito__.putString("DEVELOPER_KEY", developerKey);
                 edito__.commit();
-                SharedPreferences.Editor edito1 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito1 = preferenceHelper.preferences.edit();
                 edito1.putString("HADITH_TEXT_MENU_VISIBLE_STATUS", showHadithTextMenu);
                 edito1.commit();
-                SharedPreferences.Editor edito11 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito11 = preferenceHelper.preferences.edit();
                 edito11.putString("HADITH_PDF_MENU_VISIBLE_STATUS", showHadithPdfMenu);
                 edito11.commit();
 
-                SharedPreferences.Editor edito8 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito8 = preferenceHelper.preferences.edit();
                 edito8.putString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", showAppTourVideoMenu);
                 edito8.commit();
 
@@ -2412,7 +2392,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String shareButtonTextColor = resultJson.optString("share_button_text_color");
                 String shareButtonBackgroundColor = resultJson.optString("share_button_background_color");
 
-                SharedPreferences.Editor edito2 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito2 = preferenceHelper.preferences.edit();
                 edito2.putString("SHARE_HADIDTH", showShareView);
                 edito2.commit();
 
@@ -2421,35 +2401,35 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String doaChecksum = resultJson.optString("check_sum_doa");
                 String quranChecksum = resultJson.optString("check_sum_quran");
 
-                SharedPreferences.Editor edito2_ = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito2_ = preferenceHelper.preferences.edit();
                 edito2_.putString("SHARE_BUTTON_TEXT", shareButtonText);
                 edito2_.commit();
 
-                SharedPreferences.Editor edito2_1 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito2_1 = preferenceHelper.preferences.edit();
                 edito2_1.putString("SHARE_BUTTON_TEXT_COLOR", shareButtonTextColor);
                 edito2_1.commit();
 
-                SharedPreferences.Editor edito2_2 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito2_2 = preferenceHelper.preferences.edit();
                 edito2_2.putString("SHARE_BUTTON_BACKGROUND", shareButtonBackgroundColor);
                 edito2_2.commit();
 
-                SharedPreferences.Editor edito_3 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito_3 = preferenceHelper.preferences.edit();
                 edito_3.putString("SHARE_HADIDTH", showShareView);
                 edito_3.commit();
 
-                SharedPreferences.Editor edito3 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito3 = preferenceHelper.preferences.edit();
                 edito3.putString("RAMADAN_MENU_VISIBLE_STATUS", showRamadanMenu);
                 edito3.commit();
-                SharedPreferences.Editor edito4 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito4 = preferenceHelper.preferences.edit();
                 edito4.putString("VIDEO_MENU_VISIBLE_STATUS", showVideoMenu);
                 edito4.commit();
-                SharedPreferences.Editor edito5 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito5 = preferenceHelper.preferences.edit();
                 edito5.putString("CHECKSUM_KALIMA", kalimaChecksum);
                 edito5.commit();
-                SharedPreferences.Editor edito6 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito6 = preferenceHelper.preferences.edit();
                 edito6.putString("CHECKSUM_DOA", doaChecksum);
                 edito6.commit();
-                SharedPreferences.Editor edito7 = preferenceHelper.prefs.edit();
+                SharedPreferences.Editor edito7 = preferenceHelper.preferences.edit();
                 edito7.putString("CHECKSUM_QURAN", quranChecksum);
                 edito7.commit();
 
@@ -2471,33 +2451,33 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // drawer entry.
                 if(!showAboutMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito9 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito9 = preferenceHelper.preferences.edit();
                     edito9.putString("ABOUT_US", showAboutMenu);
                     edito9.commit();
                 }else {
-                    SharedPreferences.Editor edito9 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito9 = preferenceHelper.preferences.edit();
                     edito9.putString("ABOUT_US", "");
                     edito9.commit();
                 }
 
                 if(!showPrivacyMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito10 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito10 = preferenceHelper.preferences.edit();
                     edito10.putString("PRIVACY_POLICY", showPrivacyMenu);
                     edito10.commit();
                 }else {
-                    SharedPreferences.Editor edito10 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito10 = preferenceHelper.preferences.edit();
                     edito10.putString("PRIVACY_POLICY", "");
                     edito10.commit();
                 }
 
                 if(!showTermsMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito12 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito12 = preferenceHelper.preferences.edit();
                     edito12.putString("TERMS_AND_CONDITIONS", showTermsMenu);
                     edito12.commit();
                 }else {
-                    SharedPreferences.Editor edito12 = preferenceHelper.prefs.edit();
+                    SharedPreferences.Editor edito12 = preferenceHelper.preferences.edit();
                     edito12.putString("TERMS_AND_CONDITIONS", "");
                     edito12.commit();
                 }
@@ -2516,7 +2496,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // this build's 57 and ShowAppUpdateDialog is still empty. For example, a
                     // version_code of 58 shows it and 57 does not.
                     if(versionCode > 57){
-                        if (preferenceHelper.prefs.getString("ShowAppUpdateDialog", "").equals("")) {
+                        if (preferenceHelper.preferences.getString("ShowAppUpdateDialog", "").equals("")) {
                             int style = R.anim.dialog_up;
                             showUpgradeDialog(style, dialogTitle, dialogMessage, dialogBtnUpdate, dialogBtnPresent);
                         }
@@ -2528,16 +2508,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 invalidateOptionsMenu();
             }else {
                 // On a non-success reply, device info is sent again with the current session JSON.
-                String message = resultJson.optJSONObject("message").optString("bangla");
-
-                if(fcmToken!=null && !fcmToken.equals("")) {
-                    apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",
-                            appUseSessionsJson);
-                }else {
-                    fcmToken = message;
-                    apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",
-                            appUseSessionsJson);
-                }
+                apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",
+                        appUseSessionsJson);
             }
         }catch (JSONException e){
             e.printStackTrace();
@@ -2549,11 +2521,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * needs "yes", and the about entry, which needs a non-empty URL.
      */
     public void resetMenuStatus(){
-        CommonUtils.saveString(preferenceHelper.prefs,"RAMADAN_MENU_VISIBLE_STATUS","no");
-        CommonUtils.saveString(preferenceHelper.prefs,"VIDEO_MENU_VISIBLE_STATUS","no");
-        CommonUtils.saveString(preferenceHelper.prefs,"VIDEO_APP_TOUR_MENU_VISIBLE_STATUS","");
+        CommonUtils.putString(preferenceHelper.preferences,"RAMADAN_MENU_VISIBLE_STATUS","no");
+        CommonUtils.putString(preferenceHelper.preferences,"VIDEO_MENU_VISIBLE_STATUS","no");
+        CommonUtils.putString(preferenceHelper.preferences,"VIDEO_APP_TOUR_MENU_VISIBLE_STATUS","");
 
-        SharedPreferences.Editor ppp9 = preferenceHelper.prefs.edit();
+        SharedPreferences.Editor ppp9 = preferenceHelper.preferences.edit();
         ppp9.putString("ABOUT_US", "");
         ppp9.commit();
 
@@ -2600,11 +2572,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The first entry sets the start date and the last entry sets the end date. A
                     // single entry sets only the start date.
                     if(l==0) {
-                        SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                        SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                         edito.putString("SALAT_UPDATED_START_DATE", dateForServer);
                         edito.commit();
                     } else if(l==(darray.length()-1)) {
-                        SharedPreferences.Editor edito = preferenceHelper.prefs.edit();
+                        SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
                         edito.putString("SALAT_UPDATED_END_DATE", dateForServer);
                         edito.commit();
                     }
@@ -2612,18 +2584,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     String todayPrayerTime = jsonObject.optString("Fajr");
                     PrayerTime prayerTimeFjr = new PrayerTime();
-                    prayerTimeFjr.alarmEnabled = false;
-                    prayerTimeFjr.name = "\u09ab\u099c\u09b0";
-                    prayerTimeFjr.time = todayPrayerTime;
-                    prayerTimeFjr.description = "";
-                    prayerTimeFjr.date = dateForServer;
-                    prayerTimeFjr.timeZone = timeZone;
+                    prayerTimeFjr.setActiveStatus(false);
+                    prayerTimeFjr.setPrayerName("\u09ab\u099c\u09b0");
+                    prayerTimeFjr.setPrayerTime(todayPrayerTime);
+                    prayerTimeFjr.setDate(dateForServer);
                     // An alarm is on when the name is in enabledSalatAlarms or the preference
                     // stored under the same name is "adhan_alarm". Sunrise, Sunset, Imsak and
                     // Midnight check for "notification" instead.
                     if (enabledSalatAlarms.contains("\u09ab\u099c\u09b0") ||
-                            (preferenceHelper.prefs.getString("\u09ab\u099c\u09b0", "").equals("adhan_alarm"))) {
-                        prayerTimeFjr.alarmEnabled = true;
+                            (preferenceHelper.preferences.getString("\u09ab\u099c\u09b0", "").equals("adhan_alarm"))) {
+                        prayerTimeFjr.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeFjr);
                     }
                     prayerTimeList.add(prayerTimeFjr);
@@ -2631,30 +2601,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     todayPrayerTime = jsonObject.optString("Sunrise");
                     PrayerTime prayerTimeSunrise = new PrayerTime();
-                    prayerTimeSunrise.alarmEnabled = false;
-                    prayerTimeSunrise.name = "\u09b8\u09c2\u09b0\u09cd\u09af\u09cb\u09a6\u09df";
-                    prayerTimeSunrise.time = todayPrayerTime;
-                    prayerTimeSunrise.description = "";
-                    prayerTimeSunrise.date = dateForServer;
-                    prayerTimeSunrise.timeZone = timeZone;
+                    prayerTimeSunrise.setActiveStatus(false);
+                    prayerTimeSunrise.setPrayerName("\u09b8\u09c2\u09b0\u09cd\u09af\u09cb\u09a6\u09df");
+                    prayerTimeSunrise.setPrayerTime(todayPrayerTime);
+                    prayerTimeSunrise.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u09b8\u09c2\u09b0\u09cd\u09af\u09cb\u09a6\u09df") ||
-                            preferenceHelper.prefs.getString("\u09b8\u09c2\u09b0\u09cd\u09af\u09cb\u09a6\u09df", "").equals("notification")) {
-                        prayerTimeSunrise.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u09b8\u09c2\u09b0\u09cd\u09af\u09cb\u09a6\u09df", "").equals("notification")) {
+                        prayerTimeSunrise.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeSunrise);
                     }
                     prayerTimeList.add(prayerTimeSunrise);
 
                     todayPrayerTime = jsonObject.optString("Dhuhr");
                     PrayerTime prayerTimeDhuhr = new PrayerTime();
-                    prayerTimeDhuhr.alarmEnabled = false;
-                    prayerTimeDhuhr.name = "\u09af\u09cb\u09b9\u09b0";
-                    prayerTimeDhuhr.time = todayPrayerTime;
-                    prayerTimeDhuhr.description = "";
-                    prayerTimeDhuhr.date = dateForServer;
-                    prayerTimeDhuhr.timeZone = timeZone;
+                    prayerTimeDhuhr.setActiveStatus(false);
+                    prayerTimeDhuhr.setPrayerName("\u09af\u09cb\u09b9\u09b0");
+                    prayerTimeDhuhr.setPrayerTime(todayPrayerTime);
+                    prayerTimeDhuhr.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u09af\u09cb\u09b9\u09b0") ||
-                            preferenceHelper.prefs.getString("\u09af\u09cb\u09b9\u09b0", "").equals("adhan_alarm")) {
-                        prayerTimeDhuhr.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u09af\u09cb\u09b9\u09b0", "").equals("adhan_alarm")) {
+                        prayerTimeDhuhr.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeDhuhr);
                     }
                     prayerTimeList.add(prayerTimeDhuhr);
@@ -2662,90 +2628,78 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     todayPrayerTime = jsonObject.optString("Asr");
                     PrayerTime prayerTimeAsr = new PrayerTime();
-                    prayerTimeAsr.alarmEnabled = false;
-                    prayerTimeAsr.name = "\u0986\u09b8\u09b0";
-                    prayerTimeAsr.time = todayPrayerTime;
-                    prayerTimeAsr.description = "";
-                    prayerTimeAsr.date = dateForServer;
-                    prayerTimeAsr.timeZone = timeZone;
+                    prayerTimeAsr.setActiveStatus(false);
+                    prayerTimeAsr.setPrayerName("\u0986\u09b8\u09b0");
+                    prayerTimeAsr.setPrayerTime(todayPrayerTime);
+                    prayerTimeAsr.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u0986\u09b8\u09b0") ||
-                            preferenceHelper.prefs.getString("\u0986\u09b8\u09b0", "").equals("adhan_alarm")) {
-                        prayerTimeAsr.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u0986\u09b8\u09b0", "").equals("adhan_alarm")) {
+                        prayerTimeAsr.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeAsr);
                     }
                     prayerTimeList.add(prayerTimeAsr);
 
                     todayPrayerTime = jsonObject.optString("Sunset");
                     PrayerTime prayerTimeSunset = new PrayerTime();
-                    prayerTimeSunset.alarmEnabled = false;
-                    prayerTimeSunset.name = "\u09b8\u09c2\u09b0\u09cd\u09af\u09be\u09b8\u09cd\u09a4";
-                    prayerTimeSunset.time = todayPrayerTime;
-                    prayerTimeSunset.description = "";
-                    prayerTimeSunset.date = dateForServer;
-                    prayerTimeSunset.timeZone = timeZone;
+                    prayerTimeSunset.setActiveStatus(false);
+                    prayerTimeSunset.setPrayerName("\u09b8\u09c2\u09b0\u09cd\u09af\u09be\u09b8\u09cd\u09a4");
+                    prayerTimeSunset.setPrayerTime(todayPrayerTime);
+                    prayerTimeSunset.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u09b8\u09c2\u09b0\u09cd\u09af\u09be\u09b8\u09cd\u09a4") ||
-                            preferenceHelper.prefs.getString("\u09b8\u09c2\u09b0\u09cd\u09af\u09be\u09b8\u09cd\u09a4", "").equals("notification")) {
-                        prayerTimeSunset.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u09b8\u09c2\u09b0\u09cd\u09af\u09be\u09b8\u09cd\u09a4", "").equals("notification")) {
+                        prayerTimeSunset.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeSunset);
                     }
                     prayerTimeList.add(prayerTimeSunset);
 
                     todayPrayerTime = jsonObject.optString("Maghrib");
                     PrayerTime prayerTimeMaghrib = new PrayerTime();
-                    prayerTimeMaghrib.alarmEnabled = false;
-                    prayerTimeMaghrib.name = "\u09ae\u09be\u0997\u09b0\u09bf\u09ac";
-                    prayerTimeMaghrib.time = todayPrayerTime;
-                    prayerTimeMaghrib.description = "";
-                    prayerTimeMaghrib.date = dateForServer;
-                    prayerTimeMaghrib.timeZone = timeZone;
+                    prayerTimeMaghrib.setActiveStatus(false);
+                    prayerTimeMaghrib.setPrayerName("\u09ae\u09be\u0997\u09b0\u09bf\u09ac");
+                    prayerTimeMaghrib.setPrayerTime(todayPrayerTime);
+                    prayerTimeMaghrib.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u09ae\u09be\u0997\u09b0\u09bf\u09ac") ||
-                            preferenceHelper.prefs.getString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "").equals("adhan_alarm")) {
-                        prayerTimeMaghrib.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "").equals("adhan_alarm")) {
+                        prayerTimeMaghrib.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeMaghrib);
                     }
                     prayerTimeList.add(prayerTimeMaghrib);
 
                     todayPrayerTime = jsonObject.optString("Isha");
                     PrayerTime prayerTimeIsha = new PrayerTime();
-                    prayerTimeIsha.alarmEnabled = false;
-                    prayerTimeIsha.name = "\u098f\u09b6\u09be";
-                    prayerTimeIsha.time = todayPrayerTime;
-                    prayerTimeIsha.description = "";
-                    prayerTimeIsha.date = dateForServer;
-                    prayerTimeIsha.timeZone = timeZone;
+                    prayerTimeIsha.setActiveStatus(false);
+                    prayerTimeIsha.setPrayerName("\u098f\u09b6\u09be");
+                    prayerTimeIsha.setPrayerTime(todayPrayerTime);
+                    prayerTimeIsha.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u098f\u09b6\u09be") ||
-                            preferenceHelper.prefs.getString("\u098f\u09b6\u09be", "").equals("adhan_alarm")) {
-                        prayerTimeIsha.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u098f\u09b6\u09be", "").equals("adhan_alarm")) {
+                        prayerTimeIsha.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeIsha);
                     }
                     prayerTimeList.add(prayerTimeIsha);
 
                     todayPrayerTime = jsonObject.optString("Imsak");
                     PrayerTime prayerTimeImsak = new PrayerTime();
-                    prayerTimeImsak.alarmEnabled = false;
-                    prayerTimeImsak.name = "\u0987\u09ae\u09b8\u09be\u0995";
-                    prayerTimeImsak.time = todayPrayerTime;
-                    prayerTimeImsak.description = "";
-                    prayerTimeImsak.date = dateForServer;
-                    prayerTimeImsak.timeZone = timeZone;
+                    prayerTimeImsak.setActiveStatus(false);
+                    prayerTimeImsak.setPrayerName("\u0987\u09ae\u09b8\u09be\u0995");
+                    prayerTimeImsak.setPrayerTime(todayPrayerTime);
+                    prayerTimeImsak.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u0987\u09ae\u09b8\u09be\u0995") ||
-                            preferenceHelper.prefs.getString("\u0987\u09ae\u09b8\u09be\u0995", "").equals("notification")) {
-                        prayerTimeImsak.alarmEnabled = true;
+                            preferenceHelper.preferences.getString("\u0987\u09ae\u09b8\u09be\u0995", "").equals("notification")) {
+                        prayerTimeImsak.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeImsak);
                     }
                     prayerTimeList.add(prayerTimeImsak);
 
                     todayPrayerTime = jsonObject.optString("Midnight");
                     PrayerTime prayerTimeMidnight = new PrayerTime();
-                    prayerTimeMidnight.alarmEnabled = false;
-                    prayerTimeMidnight.name = "\u09ae\u09a7\u09cd\u09af\u09b0\u09be\u09a4";
-                    prayerTimeMidnight.time = todayPrayerTime;
-                    prayerTimeMidnight.description = "";
-                    prayerTimeMidnight.date = dateForServer;
-                    prayerTimeMidnight.timeZone = timeZone;
+                    prayerTimeMidnight.setActiveStatus(false);
+                    prayerTimeMidnight.setPrayerName("\u09ae\u09a7\u09cd\u09af\u09b0\u09be\u09a4");
+                    prayerTimeMidnight.setPrayerTime(todayPrayerTime);
+                    prayerTimeMidnight.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u09ae\u09a7\u09cd\u09af\u09b0\u09be\u09a4") ||
-                            preferenceHelper.getString(prayerTimeMidnight.name).equals("notification")) {
-                        prayerTimeMidnight.alarmEnabled = true;
+                            preferenceHelper.getString(prayerTimeMidnight.getPrayerName()).equals("notification")) {
+                        prayerTimeMidnight.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeMidnight);
                     }
                     prayerTimeList.add(prayerTimeMidnight);
@@ -2760,7 +2714,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
            String salat_updated_time = StringUtils.toBanglaDigits((Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "/"
                     + (Calendar.getInstance().get(Calendar.MONTH) +1) + "/" + Calendar.getInstance().get(Calendar.YEAR) ));
 
-            CommonUtils.saveString(preferenceHelper.prefs, "SALAT_UPDATED_TIME", salat_updated_time);
+            CommonUtils.putString(preferenceHelper.preferences, "SALAT_UPDATED_TIME", salat_updated_time);
 
             throw new NullPointerException();
         }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
 
-import app.common.shared.util.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.quran.core.feature.AppBarListener;
 import app.quran.core.feature.data.dao.ChapterQuery;
 import app.quran.core.feature.data.dao.ParaDao_Impl;
@@ -127,7 +127,7 @@ public class NewHadisChapterDetailsActivity extends AppCompatActivity {
         titleView = toolbar.findViewById(R.id.tv_toolbar_title);
 
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = CommonUtils.createBundle("screen_name", "Hadith Chapter Details");
+        Bundle bundle = CommonUtils.bundleOf("screen_name", "Hadith Chapter Details");
         analytics.logEvent("Screen_Change", bundle);
 
         Typeface myTypeface = utils.getTypeface();

@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.common.base.helper.CommonUtils;
+import c.a.b.a.CommonUtils;
 import app.quran.main.ui.ArabicFontCheckedListener;
 import app.quran.main.ui.ArabicFontDecreaseClickListener;
 import app.quran.main.ui.ArabicFontIncreaseClickListener;
@@ -49,9 +49,9 @@ import app.quran.main.ui.BanglaFontSizeSeekListener;
 import app.quran.main.ui.fragment.HadisDetailsFragment;
 import app.quran.main.ui.hadis.repository.HadisRepository;
 import app.quran.main.ui.hadis.viewmodel.HadisViewModel;
-import app.quran.main.ui.util.AppHelper;
-import app.quran.main.ui.util.PreferenceHelper;
-import app.quran.main.ui.util.StringUtils;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.ui.main.utils.StringUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -145,7 +145,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = CommonUtils.buildBundle("screen_name", "Hadith Details");
+        Bundle bundle1 = CommonUtils.bundleOf("screen_name", "Hadith Details");
         analytics.logEvent("Screen_Change", bundle1);
 
         toolbar = findViewById(R.id.toolbar);
@@ -423,7 +423,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
 
                         // Preselects the stored font. An empty or unrecognised name leaves every
                         // button unchecked.
-                        String arabicFontName = prefs.sharedPreferences.getString("FontName", "");
+                        String arabicFontName = prefs.preferences.getString("FontName", "");
                         if (arabicFontName.equals("Mukadimah")) {
                             mukadimaFontButton.setChecked(true);
                         } else if (arabicFontName.equals("Uthman Serif")) {
@@ -445,7 +445,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                         dialog.setContentView(chooseFontView);
 
                         // The font list is a wrap-content dialog centred on screen.
-                        CommonUtils.setWindowLayout(dialog.getWindow(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
+                        CommonUtils.prepareWindow(dialog.getWindow(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
                         dialog.show();
                         return false;
                     case R.id.fab_font_size:
@@ -479,7 +479,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
 
                         // The size chooser spans the full width and sits at the bottom of the
                         // screen.
-                        CommonUtils.setWindowLayout(dialog2.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
+                        CommonUtils.prepareWindow(dialog2.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
                         dialog2.show();
                         return false;
                     default:
@@ -528,11 +528,11 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         } else if (id == R.id.menu_video_app_tour) {
             // The tour video URL is stored under this class's simple name. An empty value means no
             // video is available, and a message is shown instead.
-            if (!prefs.sharedPreferences.getString(NewHadisDetailsActivity.class.getSimpleName(), "").equals("")) {
+            if (!prefs.preferences.getString(NewHadisDetailsActivity.class.getSimpleName(), "").equals("")) {
                 // Opening the player is offered only with a connection; otherwise the internet
                 // message is shown.
-                if (appUtils.isInternetAvailable()) {
-                    String videoUrl = prefs.sharedPreferences.getString(NewHadisDetailsActivity.class.getSimpleName(), "");
+                if (appUtils.isNetworkAvailable()) {
+                    String videoUrl = prefs.preferences.getString(NewHadisDetailsActivity.class.getSimpleName(), "");
                     Intent i = new Intent(this, AppTourVideoPlayActivity.class).putExtra("apptour_url", videoUrl);
                     startActivity(i);
                 } else {
@@ -550,9 +550,9 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Visibility is changed only when the flag is exactly "yes". Otherwise the tour item keeps
         // the visibility it was inflated with.
-        if (prefs.sharedPreferences.getString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "").equals("yes")) {
+        if (prefs.preferences.getString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", "").equals("yes")) {
             // The tour item is shown only when a URL is stored for this screen.
-            if (!prefs.sharedPreferences.getString(NewHadisDetailsActivity.class.getSimpleName(), "").equals("")) {
+            if (!prefs.preferences.getString(NewHadisDetailsActivity.class.getSimpleName(), "").equals("")) {
                 MenuItem item = menu.findItem(R.id.menu_video_app_tour);
                 item.setVisible(true);
             } else {
@@ -611,10 +611,10 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         //based on calling from, header will be set properly
         if (callingFrom != null && callingFrom.equals("SearchResult")) {
             toolbarTitle.setText(hadithSection);
-            hadisNumberText.setText(CommonUtils.newStringBuilder("হাদিস নম্বরঃ ").append(StringUtils.formatNumber(hadithId)).append(", ").append(hadithTitle).toString());
+            hadisNumberText.setText(CommonUtils.stringBuilder("হাদিস নম্বরঃ ").append(StringUtils.toBanglaDigits(hadithId)).append(", ").append(hadithTitle).toString());
         } else {
             toolbarTitle.setText(hadithTitle);
-            hadisNumberText.setText(CommonUtils.newStringBuilder("হাদিস নম্বরঃ ").append(StringUtils.formatNumber(hadithId)).toString());
+            hadisNumberText.setText(CommonUtils.stringBuilder("হাদিস নম্বরঃ ").append(StringUtils.toBanglaDigits(hadithId)).toString());
             try {
                 // Only the text before the first comma is kept for the toolbar. For example,
                 // "Faith, Chapter 2" becomes "Faith". A title without commas is shown whole. A

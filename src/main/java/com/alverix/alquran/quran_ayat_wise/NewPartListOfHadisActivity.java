@@ -29,9 +29,9 @@ import app.core.base.main.adapter.HadithPartAdapter;
 import app.core.base.main.data.model.HadithPart;
 import app.core.base.main.data.repository.HadithChapterLoader;
 import app.core.base.main.data.viewmodel.HadithViewModel;
-import app.core.base.main.network.ApiClient;
-import app.core.base.main.util.AppHelper;
-import app.core.base.main.util.PreferenceHelper;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alverix.alquran.R;

@@ -21,8 +21,8 @@ import app.core.base.main.data.dao.HadithChapterDao_Impl;
 import app.core.base.main.data.dao.PrayerTimeCallable;
 import app.core.base.main.data.model.PrayerTime;
 import app.core.base.main.data.viewmodel.PrayerAlarmViewModel;
-import app.core.base.main.util.AppHelper;
-import app.core.base.main.util.StringUtils;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.ui.main.utils.StringUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.alverix.alquran.R;
@@ -115,12 +115,12 @@ public class PrayerAlarmActivity extends AppCompatActivity {
         // Set current time to alarmDateView
         String formatPattern = "hh:mm a";
         // A 12-hour clock with an AM/PM marker, e.g. 17:05 gives "05:05 PM". Its digits then go
-        // through StringUtils.toBengaliDigits.
+        // through StringUtils.toBanglaDigits.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatPattern);
         String currentTime = simpleDateFormat.format(new Date());
 
 
-        String formattedTime = StringUtils.toBengaliDigits(currentTime);
+        String formattedTime = StringUtils.toBanglaDigits(currentTime);
         alarmDateView.setText(new StringBuilder("\u098f\u0996\u09a8 \u09b8\u09ae\u09df\u0983 ")
                 .append(formattedTime)
                 .toString());
@@ -178,9 +178,9 @@ public class PrayerAlarmActivity extends AppCompatActivity {
                         prayerTime = existingPrayerTime;
                         // Calendar.MONTH is zero-based, hence the +1 for the month. The day of
                         // month also has 1 added.
-                        currentDate = StringUtils.formatNumber(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1) + "/"
-                                + StringUtils.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1) + "/"
-                                + StringUtils.formatNumber(Calendar.getInstance().get(Calendar.YEAR));
+                        currentDate = StringUtils.toBanglaDigits(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1) + "/"
+                                + StringUtils.toBanglaDigits(Calendar.getInstance().get(Calendar.MONTH) + 1) + "/"
+                                + StringUtils.toBanglaDigits(Calendar.getInstance().get(Calendar.YEAR));
                         prayerName = existingPrayerTime.getPrayerName();
                         prayerTimeText = existingPrayerTime.getTime();
                     }

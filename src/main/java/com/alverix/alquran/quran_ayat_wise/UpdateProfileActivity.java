@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.support.helper.CommonUtils;
-import app.quran.core.feature.api.ApiCallback;
-import app.quran.core.feature.api.ApiClient;
-import app.quran.core.feature.api.ApiRequests;
-import app.quran.core.feature.notice.NoticeDialogFragment;
+import c.a.b.a.CommonUtils;
+import app.quran.core.feature.network.ApiCallback;
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
+import c.k.a.f.l3.NoticeDialogFragment;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.core.feature.util.PreferenceHelper;
 
@@ -98,7 +98,7 @@ public class UpdateProfileActivity extends j_2 {
 
         //Firebase Google Analytics code
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle = CommonUtils.createBundle("screen_name", "Profile Update Screen");
+        Bundle bundle = CommonUtils.bundleOf("screen_name", "Profile Update Screen");
         analytics.a("Screen_Change", bundle);
 
 
@@ -153,7 +153,7 @@ public class UpdateProfileActivity extends j_2 {
                         // Sends the token saved under USER_TOKEN, or an empty string if none is
                         // stored yet. handleResponse replaces it after every successful update.
                         apiClient.params.put("token", apiClient.preferenceHelper.preferences.getString("USER_TOKEN", ""));
-                        ApiRequests.sendRequest("updateUserProfile", apiClient.params, new ApiCallback(apiClient));
+                        ApiRequests.send("updateUserProfile", apiClient.params, new ApiCallback(apiClient));
 
                     } else
                         Toast.makeText(appUtils.context, "অনুগ্রহ করে সবগুলো তথ্য দিন ।", Toast.LENGTH_LONG).show();

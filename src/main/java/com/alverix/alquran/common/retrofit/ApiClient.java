@@ -1,5 +1,7 @@
 package com.alverix.alquran.common.retrofit;
 
+import com.alverix.alquran.common.utils.Constants;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -26,7 +28,7 @@ public class ApiClient {
      */
     public static Retrofit getClient() {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/api/")
+                .baseUrl(Constants.apiBaseUrl())
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -37,7 +39,7 @@ public class ApiClient {
 
     public static Retrofit getClientPrayer() {
         return new Retrofit.Builder()
-                .baseUrl("http://api.aladhan.com/v1/")
+                .baseUrl(Constants.prayerBaseUrl())
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -48,7 +50,7 @@ public class ApiClient {
 
     public static Retrofit getClientHadit() {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(Constants.hadithBaseUrl())
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -321,7 +321,7 @@ public class PostDownloadWorker extends Worker {
         if (audioType.equals(Constants.DOWNLOAD_TYPE.ARABIC.toString())) {
             destinationPath = Utils.getInstance(context).getSingleArabicAyatFilePathForReactApp(qariId + "", suraNumber + "");
         } else if (audioType.equals(Constants.DOWNLOAD_TYPE.BANGLA.toString())) {
-            destinationPath = Utils.getInstance(context).fileDirectorySaveBanglaAyatForReact(qariId, suraNumber);
+            destinationPath = Utils.getInstance(context).fileDirectorySaveBanglaAyatForReact(suraNumber, qariId);
         }
 
         if (sourcePath != null) {

@@ -422,13 +422,11 @@ public final class DuaDetailDao_Impl implements DuaDetailDao {
   }
 
   @Override
-  public LiveData<DuaDetail> getDuaDetailById(final int category_id) {
-    final String _sql = "SELECT * FROM DuaDetail WHERE category_id = ?";
+  public LiveData<DuaDetail> getDuaDetailById(final int id) {
+    final String _sql = "SELECT * FROM DuaDetail WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // category_id is bound as an integer here, though the insert and update adapters bind it as a
-    // string.
-    _statement.bindLong(_argIndex, category_id);
+    _statement.bindLong(_argIndex, id);
     return __db.getInvalidationTracker().createLiveData(new String[]{"DuaDetail"}, false, new Callable<DuaDetail>() {
       @Override
       public DuaDetail call() throws Exception {

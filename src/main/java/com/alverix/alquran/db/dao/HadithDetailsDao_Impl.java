@@ -675,11 +675,10 @@ public final class HadithDetailsDao_Impl implements HadithDetailsDao {
   @Override
   public LiveData<List<HadithDetails>> getHadithDetailsByRootNameAndId(final String rootHadithName,
       final int hadith_id) {
-    // The int argument is compared with the hadith_no column, not hadith_id. It is bound as an
-    // integer, while the entity reads hadith_no as a String. Whether 12 matches a stored '12' then
-    // depends on SQLite's affinity rules for that column. A null rootHadithName matches nothing,
-    // so the list is empty.
-    final String _sql = "SELECT * FROM HadithDetails WHERE rootHadisName = ? AND hadith_no = ?";
+    // The int argument is bound as an integer, while the entity reads hadith_id as a String.
+    // Whether 12 matches a stored '12' then depends on SQLite's affinity rules for that column. A
+    // null rootHadithName matches nothing, so the list is empty.
+    final String _sql = "SELECT * FROM HadithDetails WHERE rootHadisName = ? AND hadith_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (rootHadithName == null) {

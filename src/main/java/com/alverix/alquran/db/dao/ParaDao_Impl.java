@@ -150,7 +150,7 @@ public final class ParaDao_Impl implements ParaDao {
         // Deletes only the para counter row, no data. After deleteAllPara, this lets the next
         // insert with id 0 get 1 again. If rows remain, SQLite falls back to the largest existing
         // id, so ids are not reused.
-        final String _query = "DELETE FROM sqlite_sequence WHERE name = 'para'";
+        final String _query = "DELETE FROM sqlite_sequence WHERE name = 'Para'";
         return _query;
       }
     };

@@ -145,7 +145,7 @@ public final class SuraDao_Impl implements SuraDao {
         // insert that lets SQLite pick the id starts again from 1 instead of continuing past the
         // highest id ever used. It does not delete any sura rows. Run it after deleteAllSura,
         // because while old rows remain, SQLite keeps ids above the current maximum rowid anyway.
-        final String _query = "DELETE FROM sqlite_sequence WHERE name = 'Sura'";
+        final String _query = "DELETE FROM sqlite_sequence WHERE name = 'sura'";
         return _query;
       }
     };

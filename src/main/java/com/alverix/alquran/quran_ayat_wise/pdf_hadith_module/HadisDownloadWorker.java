@@ -13,7 +13,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.quran.core.feature.download.DownloadListener;
-import app.quran.core.feature.util.DownloadTracker;
+import com.alverix.alquran.common.notification.DownloadNotification;
 import app.quran.core.feature.util.PreferenceHelper;
 
 import b.h.c.l;
@@ -49,7 +49,7 @@ public class HadisDownloadWorker extends Worker {
     public l legacyNotification;
     public Notification.Builder notificationBuilder;
     public double downloadedBytes = 0;
-    public DownloadTracker downloadTracker;
+    public DownloadNotification downloadTracker;
     /**
      * Static, so one listener receives progress from every running worker. Null means no callback.
      */
@@ -153,7 +153,7 @@ public class HadisDownloadWorker extends Worker {
 
         maxProgress = 100;
         if (progressListener != null) {
-            progressListener.onProgress(fileName, progress);
+            progressListener.onDownloadProgress(fileName, progress);
         }
 
         int maxprocess = maxProgress;
@@ -192,12 +192,12 @@ public class HadisDownloadWorker extends Worker {
                     notificationBuilder.setContentText(progress + "%")
                             .setProgress(maxprocess, progress, false)
                             .setOngoing(false);
-                    downloadTracker.getNotificationManager().notify(NOTIFICATION_ID, notificationBuilder.build());
+                    downloadTracker.getManager().notify(NOTIFICATION_ID, notificationBuilder.build());
                 } else {
                     legacyNotification.d(progress + "%");
                     legacyNotification.h(maxprocess, progress, false);
                     legacyNotification.f(Notification.FLAG_ONGOING_EVENT, false);
-                    downloadTracker.getNotificationManager().notify(NOTIFICATION_ID, legacyNotification.a());
+                    downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.a());
                 }
 
             }
@@ -205,7 +205,7 @@ public class HadisDownloadWorker extends Worker {
     }
 
     public final void createNotification() {
-        downloadTracker = new DownloadTracker(context, maxProgress);
+        downloadTracker = new DownloadNotification(context, maxProgress);
 
         String title = fileName + " ফাইল ডাউনলোড হচ্ছে - ";
         Intent targetIntent = new Intent(context, MainActivity.class);
@@ -217,11 +217,11 @@ public class HadisDownloadWorker extends Worker {
         final int NOTIFICATION_ID = 2;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder = downloadTracker.createNotificationBuilder(contentIntent, title, fileName + " ডাউনলোড হচ্ছে");
-            downloadTracker.getNotificationManager().notify(NOTIFICATION_ID, notificationBuilder.build());
+            notificationBuilder = downloadTracker.getAndroidChannelNotificationOreo(contentIntent, title, fileName + " ডাউনলোড হচ্ছে");
+            downloadTracker.getManager().notify(NOTIFICATION_ID, notificationBuilder.build());
         } else {
-            legacyNotification = downloadTracker.createLegacyNotificationBuilder(context, contentIntent, title, fileName + " ডাউনলোড হচ্ছে", "");
-            downloadTracker.getNotificationManager().notify(NOTIFICATION_ID, legacyNotification.a());
+            legacyNotification = downloadTracker.getCompactNotification(context, contentIntent, title, fileName + " ডাউনলোড হচ্ছে", "");
+            downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.a());
         }
     }
 

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.quran.common.module.data.PreferenceHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.common.module.hadis.CancelListener;
 import app.quran.common.module.hadis.ExitListener;
 import app.quran.common.module.hadis.FileStorage;

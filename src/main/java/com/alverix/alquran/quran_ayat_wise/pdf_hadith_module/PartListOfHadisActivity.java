@@ -22,9 +22,9 @@ import b.u.b.DefaultItemAnimator;
 import c.a.b.a.CommonUtils;
 
 import c.k.a.f.model.HadisPart;
-import c.k.a.f.adapter.DownloadListener;
+import app.quran.core.feature.download.DownloadListener;
 import c.k.a.f.adapter.HadisPartAdapter;
-import c.k.a.f.prefs.PreferenceHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 
 import com.alverix.alquran.R;
 
@@ -114,7 +114,7 @@ public class PartListOfHadisActivity extends AppCompatActivity {
             recyclerView.setAdapter(adapter);
         }
         // This is a static field, so each new instance replaces the listener of the one before.
-        HadisDownloadWorker.downloadListener = new DownloadListener() {
+        HadisDownloadWorker.progressListener = new DownloadListener() {
             @Override
             public void onDownloadProgress(String pdf, int progress) {
                 ((Activity) context).runOnUiThread(new Runnable() {

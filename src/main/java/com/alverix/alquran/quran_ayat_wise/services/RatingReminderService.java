@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 
 import c.a.b.a.CommonUtils;
-import c.k.a.f.r3.PreferenceHelper;
+import app.quran.core.feature.util.PreferenceHelper;
 
 /**
  * Records usage times in preferences, both for enabling the rating button and for the app's total

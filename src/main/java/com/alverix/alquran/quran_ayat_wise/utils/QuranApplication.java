@@ -7,25 +7,22 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.b.h.a1;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
-import b.t.b_2;
+import app.quran.core.feature.util.PreferenceHelper;
 
-import c.c.l.a_2;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+import com.google.firebase.FirebaseApp;
 
-import c.g.c.c_2;
-
-import com.quranapp.shared.core.helpers.PreferenceHelper;
-
-import e.b.o;
-
-import java.lang.ref.WeakReference;
+import io.realm.Realm;
 
 /**
  * Application entry point. The lifecycle methods this class implements are empty; the callbacks
  * that record usage times are the anonymous ones registered at the end of onCreate.
  */
-public class QuranApplication extends b_2 implements Application.ActivityLifecycleCallbacks {
+public class QuranApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
     public PreferenceHelper preferences;
 
     @Override
@@ -34,11 +31,8 @@ public class QuranApplication extends b_2 implements Application.ActivityLifecyc
         // This must be assigned before registerActivityLifecycleCallbacks below, because every
         // registered callback dereferences preferences.
         preferences = new PreferenceHelper(getApplicationContext());
-        Object sharedState = o.k;
-        synchronized (o.class) {
-            o.U(getApplicationContext(), "");
-        }
-        c_2.e(this);
+        Realm.init(getApplicationContext());
+        FirebaseApp.initializeApp(this);
         // NotificationChannel only exists from API 26 (O), so older devices skip channel setup
         // entirely.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -63,18 +57,15 @@ public class QuranApplication extends b_2 implements Application.ActivityLifecyc
         }
 
         // Configure and start the downloader
-        a_2 logger = new a_2();
-        c.c.m.a_2 config = c.c.m.a_2.f;
-        config.a = 1000000;
-        config.b = 1000000;
-        config.c = "PRDownloader";
-        config.d = logger;
-        config.e = new c.c.j.a_2(this);
-        ((c.c.i.b_2) c.c.i.a_2.a().a).b.execute(new c.c.o.a_2(30));
-        c.c.m.b_2.a();
+        PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
+                .setDatabaseEnabled(true)
+                .setReadTimeout(1000000)
+                .setConnectTimeout(1000000)
+                .build();
+        PRDownloader.initialize(this, config);
+        PRDownloader.cleanUp(30);
 
-        b.e.c_2<WeakReference<b.b.c.l>> delegates = b.b.c.l.b_4;
-        a1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -93,18 +84,18 @@ public class QuranApplication extends b_2 implements Application.ActivityLifecyc
 
             @Override
             public void onActivityPaused(Activity activity) {
-                preferences.sharedPreferences.edit().putLong("RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis()).apply();
-                preferences.sharedPreferences.edit().putLong("APP_END_TIME", System.currentTimeMillis()).apply();
-                preferences.sharedPreferences.edit().putLong("APP_TOTAL_USE_TIME", Long.valueOf(preferences.sharedPreferences.getLong("APP_END_TIME", 0L) - (Long) preferences.sharedPreferences.getLong("APP_LAUNCH_TIME", 0L))).apply();
+                preferences.preferences.edit().putLong("RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis()).apply();
+                preferences.preferences.edit().putLong("APP_END_TIME", System.currentTimeMillis()).apply();
+                preferences.preferences.edit().putLong("APP_TOTAL_USE_TIME", Long.valueOf(preferences.preferences.getLong("APP_END_TIME", 0L) - (Long) preferences.preferences.getLong("APP_LAUNCH_TIME", 0L))).apply();
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
                 // Same recording as in onActivityPaused. Whichever of pause, stop or destroy runs
                 // last leaves its values.
-                preferences.sharedPreferences.edit().putLong("RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis()).apply();
-                preferences.sharedPreferences.edit().putLong("APP_END_TIME", System.currentTimeMillis()).apply();
-                preferences.sharedPreferences.edit().putLong("APP_TOTAL_USE_TIME", Long.valueOf(preferences.sharedPreferences.getLong("APP_END_TIME", 0L) - (Long) preferences.sharedPreferences.getLong("APP_LAUNCH_TIME", 0L))).apply();
+                preferences.preferences.edit().putLong("RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis()).apply();
+                preferences.preferences.edit().putLong("APP_END_TIME", System.currentTimeMillis()).apply();
+                preferences.preferences.edit().putLong("APP_TOTAL_USE_TIME", Long.valueOf(preferences.preferences.getLong("APP_END_TIME", 0L) - (Long) preferences.preferences.getLong("APP_LAUNCH_TIME", 0L))).apply();
             }
 
             @Override
@@ -114,9 +105,9 @@ public class QuranApplication extends b_2 implements Application.ActivityLifecyc
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                preferences.sharedPreferences.edit().putLong("RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis()).apply();
-                preferences.sharedPreferences.edit().putLong("APP_END_TIME", System.currentTimeMillis()).apply();
-                preferences.sharedPreferences.edit().putLong("APP_TOTAL_USE_TIME", Long.valueOf(preferences.sharedPreferences.getLong("APP_END_TIME", 0L) - (Long) preferences.sharedPreferences.getLong("APP_LAUNCH_TIME", 0L))).apply();
+                preferences.preferences.edit().putLong("RATING_BUTTON_ENABLE_END_TIME", System.currentTimeMillis()).apply();
+                preferences.preferences.edit().putLong("APP_END_TIME", System.currentTimeMillis()).apply();
+                preferences.preferences.edit().putLong("APP_TOTAL_USE_TIME", Long.valueOf(preferences.preferences.getLong("APP_END_TIME", 0L) - (Long) preferences.preferences.getLong("APP_LAUNCH_TIME", 0L))).apply();
             }
         });
     }

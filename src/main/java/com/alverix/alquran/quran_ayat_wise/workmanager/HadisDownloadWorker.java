@@ -14,9 +14,9 @@ import androidx.work.WorkerParameters;
 import b.h.c.l;
 import b.h.c.q;
 
-import com.quranapp.shared.core.helpers.AppHelper;
-import com.quranapp.shared.core.helpers.DownloadTracker;
-import com.quranapp.shared.core.helpers.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
+import com.alverix.alquran.common.notification.DownloadNotification;
+import app.quran.core.feature.util.PreferenceHelper;
 import com.quranapp.shared.core.models.SuraDownload;
 
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
@@ -53,7 +53,7 @@ public class HadisDownloadWorker extends Worker {
     public File directory = null;
     public File file = null;
     public int maxProgress=100;
-    public DownloadTracker progressNotifier;
+    public DownloadNotification progressNotifier;
     public Notification.Builder notificationBuilder;
 
     public double dowmloaded = 0;
@@ -79,8 +79,8 @@ public class HadisDownloadWorker extends Worker {
     public void f() {
         // Only sets the fields and never clears them. The download loop checks the fields, not the
         // preferences, so a request takes effect only after this method has run.
-        Boolean isPausedDownload = downloadPreferences.sharedPreferences.getBoolean("isPaused", false);
-        Boolean isCanceledDownload = downloadPreferences.sharedPreferences.getBoolean("isCanceled", false);
+        Boolean isPausedDownload = downloadPreferences.preferences.getBoolean("isPaused", false);
+        Boolean isCanceledDownload = downloadPreferences.preferences.getBoolean("isCanceled", false);
 
         if (isPausedDownload == true) {
             isPaused = true;
@@ -144,7 +144,7 @@ public class HadisDownloadWorker extends Worker {
                 // work's id. Otherwise the flag stays set and the download continues. The
                 // preference is reset so a later run does not start out cancelled.
                 if(isCancelled) {
-                    cancelledDownloadUuid = downloadPreferences.sharedPreferences.getString("CanceledDownloadUUID", "");
+                    cancelledDownloadUuid = downloadPreferences.preferences.getString("CanceledDownloadUUID", "");
                     if(c_4.a.toString().equals(cancelledDownloadUuid)) {
                         file.delete();
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -167,7 +167,7 @@ public class HadisDownloadWorker extends Worker {
                 // Pause uses the same CanceledDownloadUUID key for matching. It keeps the file,
                 // and the notification stops being ongoing.
                 if(isPaused) {
-                    cancelledDownloadUuid = downloadPreferences.sharedPreferences.getString("CanceledDownloadUUID", "");
+                    cancelledDownloadUuid = downloadPreferences.preferences.getString("CanceledDownloadUUID", "");
                     if(c_4.a.toString().equals(cancelledDownloadUuid)) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             notificationBuilder.setContentText("Download Paused!").setProgress(100, progress, false).setOngoing(false);
@@ -255,12 +255,12 @@ public class HadisDownloadWorker extends Worker {
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationBuilder.setContentText(progress + "%").setProgress(maxProgress, progress, false).setOngoing(false);
-                    progressNotifier.getNotificationManager().notify(2, notificationBuilder.build());
+                    progressNotifier.getManager().notify(2, notificationBuilder.build());
                 } else {
                     compatNotificationBuilder.d(progress + "%");
                     compatNotificationBuilder.h(maxProgress, progress, false);
                     compatNotificationBuilder.f(2, false);
-                    progressNotifier.getNotificationManager().notify(2, compatNotificationBuilder.a());
+                    progressNotifier.getManager().notify(2, compatNotificationBuilder.a());
                 }
 
                 finalRealm = o.T(realmConfigProvider.getRealmConfig());
@@ -299,7 +299,7 @@ public class HadisDownloadWorker extends Worker {
      * All download notifications share id 2, so each update replaces the previous one.
      */
     public final void showDownloadNotification() {
-        progressNotifier = new DownloadTracker(context, 100);
+        progressNotifier = new DownloadNotification(context, 100);
         String title = fileName + " \u09ab\u09be\u0987\u09b2 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7 - ";
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("CallFrom", "DownloadNotification");
@@ -309,11 +309,11 @@ public class HadisDownloadWorker extends Worker {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder = progressNotifier
-                    .createBuilder(pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");
-            progressNotifier.getNotificationManager().notify(2, notificationBuilder.build());
+                    .getAndroidChannelNotificationOreo(pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");
+            progressNotifier.getManager().notify(2, notificationBuilder.build());
         } else {
-            compatNotificationBuilder = progressNotifier.createCompatBuilder(context, pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
-            progressNotifier.getNotificationManager().notify(2, compatNotificationBuilder.a());
+            compatNotificationBuilder = progressNotifier.getCompactNotification(context, pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
+            progressNotifier.getManager().notify(2, compatNotificationBuilder.a());
         }
     }
 

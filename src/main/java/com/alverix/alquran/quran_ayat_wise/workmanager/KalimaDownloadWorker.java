@@ -13,9 +13,9 @@ import androidx.work.WorkerParameters;
 import b.h.c.l;
 import b.h.c.q;
 
-import main.core.app.ui.helpers.AppHelper;
-import main.core.app.ui.helpers.DownloadTracker;
-import main.core.app.ui.helpers.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
+import com.alverix.alquran.common.notification.DownloadNotification;
+import app.quran.core.feature.util.PreferenceHelper;
 import main.core.app.ui.helpers.ProgressListener;
 import main.core.app.ui.ProgressUpdateRunnable;
 import main.core.app.ui.ActivityProgressListener;
@@ -51,7 +51,7 @@ public class KalimaDownloadWorker extends Worker {
     public String destinationFolder;
     public HttpURLConnection connection = null;
     public HttpsURLConnection httpsConnection = null;
-    public DownloadTracker notificationFactory;
+    public DownloadNotification notificationFactory;
     public String fileName;
     public int LastProgress = 0;
     public AppHelper resources;
@@ -85,10 +85,10 @@ public class KalimaDownloadWorker extends Worker {
     public void onStopped() {
         // Only copies the stored flags into fields. The read loop in doWork polls these fields
         // after each chunk.
-        if (this.preferences.sharedPreferences.getBoolean("isPaused", false)) {
+        if (this.preferences.preferences.getBoolean("isPaused", false)) {
             this.pause = true;
         }
-        if (this.preferences.sharedPreferences.getBoolean("isCanceled", false)) {
+        if (this.preferences.preferences.getBoolean("isCanceled", false)) {
             this.cancel = true;
         }
     }
@@ -154,7 +154,7 @@ public class KalimaDownloadWorker extends Worker {
                 updateProgress(CurrentProgress2);
                 // Only act on a cancel or pause request meant for this download
                 if (this.cancel) {
-                    this.uuid = this.preferences.sharedPreferences.getString("CanceledDownloadUUID", "");
+                    this.uuid = this.preferences.preferences.getString("CanceledDownloadUUID", "");
                     if (CancelToken.uuid.toString().equals(this.uuid)) {
                         // The partial file is removed so a later run starts from byte zero instead
                         // of resuming.
@@ -171,12 +171,12 @@ public class KalimaDownloadWorker extends Worker {
                         this.notificationManager.a(2);
                         // Cleared so a later worker's onStopped does not see a stale cancel
                         // request.
-                        this.preferences.setBoolean("isCanceled", false);
+                        this.preferences.putBoolean("isCanceled", false);
                         break;
                     }
                 }
                 if (this.pause) {
-                    this.uuid = this.preferences.sharedPreferences.getString("CanceledDownloadUUID", "");
+                    this.uuid = this.preferences.preferences.getString("CanceledDownloadUUID", "");
                     if (CancelToken.uuid.toString().equals(this.uuid)) {
                         if (i >= 26) {
                             this.notificationBuilder.setContentText("Download Paused!").setProgress(100, CurrentProgress2, false).setOngoing(false);
@@ -189,7 +189,7 @@ public class KalimaDownloadWorker extends Worker {
                         }
                         // Cleared so the next run of this download does not pause on its first
                         // chunk.
-                        this.preferences.setBoolean("isPaused", false);
+                        this.preferences.putBoolean("isPaused", false);
                         break;
                     }
                 }
@@ -215,7 +215,7 @@ public class KalimaDownloadWorker extends Worker {
     }
 
     public final void showStartNotification() {
-        this.notificationFactory = new DownloadTracker(this.context, 100);
+        this.notificationFactory = new DownloadNotification(this.context, 100);
         this.notificationManager = new q(this.context);
         Objects.requireNonNull(this.resources);
         String notificationTitle = this.fileName + " ফাইলটির তেলাওয়াত ডাউনলোড হচ্ছে - ";
@@ -225,12 +225,12 @@ public class KalimaDownloadWorker extends Worker {
         // On API 26 and above the platform builder is used. Below that, the builder from
         // createCompatBuilder is used, and updateProgress follows the same split.
         if (Build.VERSION.SDK_INT >= 26) {
-            this.notificationBuilder = this.notificationFactory.createBuilder(contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে");
+            this.notificationBuilder = this.notificationFactory.getAndroidChannelNotificationOreo(contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে");
             this.notificationManager.b(2, this.notificationBuilder.build());
             return;
         }
         Context context5 = this.context;
-        this.compatNotificationBuilder = this.notificationFactory.createCompatBuilder(context5, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
+        this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(context5, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
         this.notificationManager.b(2, this.compatNotificationBuilder.a());
     }
 

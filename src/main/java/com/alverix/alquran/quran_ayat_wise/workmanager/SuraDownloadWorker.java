@@ -22,12 +22,12 @@ import b.h.c.q;
 import app.quran.main.core.data.dao.AyatDetailsDao_Impl;
 import app.quran.main.core.data.entity.Sura;
 import app.quran.main.core.data.repository.DownloadRepository;
-import app.quran.main.core.util.AudioConfig;
+import app.quran.core.feature.util.AudioConfig;
 import app.quran.main.core.util.AudioDownloadManager;
-import app.quran.main.core.util.AppHelper;
-import app.quran.main.core.util.DownloadListener;
-import app.quran.main.core.util.DownloadTracker;
-import app.quran.main.core.util.PreferenceHelper;
+import app.quran.core.feature.util.AppHelper;
+import app.quran.core.feature.download.DownloadListener;
+import com.alverix.alquran.common.notification.DownloadNotification;
+import app.quran.core.feature.util.PreferenceHelper;
 
 import com.loopj.android.http.RequestParams;
 import com.alverix.alquran.R;
@@ -84,7 +84,7 @@ public class SuraDownloadWorker extends Worker {
     public static boolean cancelled;
 
     public Notification.Builder notificationBuilder;
-    public DownloadTracker notificationHelper;
+    public DownloadNotification notificationHelper;
     public q notificationManager;
     public l legacyBuilder;
 
@@ -116,12 +116,12 @@ public class SuraDownloadWorker extends Worker {
         db = AlQuranDatabase.getDatabase(context);
 
         // "https" contains "http", so any absolute URL is kept as given, and anything else is
-        // treated as a path under AudioConfig.baseUrl. The downloadUrl input must be present,
+        // treated as a path under AudioConfig.audioBaseUrl. The downloadUrl input must be present,
         // since getString returns null for a missing key.
         if(getInputData().getString("downloadUrl").contains("http") || getInputData().getString("downloadUrl").contains("https"))
             downloadUrl = getInputData().getString("downloadUrl");
         else
-            downloadUrl = AudioConfig.baseUrl + getInputData().getString("downloadUrl");
+            downloadUrl = AudioConfig.audioBaseUrl + getInputData().getString("downloadUrl");
         destinationFolder = getInputData().getString("destinationFolder");
         // A missing sura number reads as 0, and missing file type flags read as false.
         suraNumber = getInputData().getInt("suraNumber", 0);
@@ -371,7 +371,7 @@ public class SuraDownloadWorker extends Worker {
      * running API level is created, which is why every later update branches on the same O check.
      */
     public final void showStartNotification() {
-        notificationHelper = new DownloadTracker(appContext, 100);
+        notificationHelper = new DownloadNotification(appContext, 100);
         notificationManager = new q(appContext);
 
         Intent mainAction = new Intent(appContext, MainActivity.class)
@@ -382,7 +382,7 @@ public class SuraDownloadWorker extends Worker {
         PendingIntent intent = PendingIntent.getActivity(appContext, 0, mainAction, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            notificationBuilder = notificationHelper.getNotificationBuilder(intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");
+            notificationBuilder = notificationHelper.getAndroidChannelNotificationOreo(intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");
             notificationBuilder.setSmallIcon(getNotificationIcon());
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
             notificationBuilder.setAutoCancel(true);
@@ -390,7 +390,7 @@ public class SuraDownloadWorker extends Worker {
             notificationManager.b(2, notificationBuilder.build());
 
         } else {
-            l builder = notificationHelper.getCompatNotificationBuilder(appContext, intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
+            l builder = notificationHelper.getCompactNotification(appContext, intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
             builder.A.icon = getNotificationIcon();
             legacyBuilder = builder;
             legacyBuilder.g(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
@@ -642,7 +642,7 @@ public class SuraDownloadWorker extends Worker {
 
     /**
      * Only the first row of each query is considered. A status 1 row is restarted once its start
-     * time is more than 50000 ms (50 s) old and logger.canDownload() allows it. The Bangla file
+     * time is more than 50000 ms (50 s) old and logger.isNetworkAvailable() allows it. The Bangla file
      * takes priority, and Arabic starts only when Bangla did not. Any status 1 row ends the
      * method, whether or not something started.
      */
@@ -652,13 +652,13 @@ public class SuraDownloadWorker extends Worker {
             boolean isExecuted = false;
             if (tempListBangla.get(0).banglaStatus == 1) {
                 // A status 1 row must have a start time here, since getTime is called on it.
-                if (System.currentTimeMillis() - tempListBangla.get(0).banglaStartTime.getTime() > 50000 && logger.canDownload()) {
+                if (System.currentTimeMillis() - tempListBangla.get(0).banglaStartTime.getTime() > 50000 && logger.isNetworkAvailable()) {
                     isExecuted = true;
                     notifier.startDownload(tempListBangla.get(0).number + "", true, false, false);
                 }
             }
             if (tempListBangla.get(0).arabicStatus == 1) {
-                if (System.currentTimeMillis() - tempListBangla.get(0).arabicStartTime.getTime() > 50000 && logger.canDownload()) {
+                if (System.currentTimeMillis() - tempListBangla.get(0).arabicStartTime.getTime() > 50000 && logger.isNetworkAvailable()) {
                     if (!isExecuted) {
                         notifier.startDownload(tempListBangla.get(0).number + "", false, true, false);
                         return;
@@ -673,13 +673,13 @@ public class SuraDownloadWorker extends Worker {
         if(tempListBangla.size() > 0){
             boolean isExecuted = false;
             if (tempListBangla.get(0).banglaStatus == 1) {
-                if (System.currentTimeMillis() - tempListBangla.get(0).banglaStartTime.getTime() > 50000 && logger.canDownload()) {
+                if (System.currentTimeMillis() - tempListBangla.get(0).banglaStartTime.getTime() > 50000 && logger.isNetworkAvailable()) {
                     isExecuted = true;
                     notifier.startDownload(tempListBangla.get(0).number + "", true, false, false);
                 }
             }
             if (tempListBangla.get(0).arabicStatus == 1) {
-                if (System.currentTimeMillis() - tempListBangla.get(0).arabicStartTime.getTime() > 50000 && logger.canDownload()) {
+                if (System.currentTimeMillis() - tempListBangla.get(0).arabicStartTime.getTime() > 50000 && logger.isNetworkAvailable()) {
                     if (!isExecuted) {
                         notifier.startDownload(tempListBangla.get(0).number + "", false, true, false);
                         return;
@@ -696,13 +696,13 @@ public class SuraDownloadWorker extends Worker {
             if (suraList.size() > 0) {
                 boolean isExecuted = false;
                 if (suraList.get(0).banglaStatus == 5) {
-                    if (logger.canDownload()) {
+                    if (logger.isNetworkAvailable()) {
                         isExecuted = true;
                         notifier.startDownload(suraList.get(0).number + "", true, false, false);
                     }
                 }
                 if (suraList.get(0).arabicStatus == 5) {
-                    if (logger.canDownload()) {
+                    if (logger.isNetworkAvailable()) {
                         if (!isExecuted) {
                             notifier.startDownload(suraList.get(0).number + "", false, true, false);
                         }
@@ -795,10 +795,10 @@ public class SuraDownloadWorker extends Worker {
             BufferedInputStream bufferedInputStream = new BufferedInputStream(
                     new FileInputStream(filePath));
 
-            // The buffer is 8 KB on API 23+. Below that it is 4 KB when AudioConfig.totalMemory
+            // The buffer is 8 KB on API 23+. Below that it is 4 KB when AudioConfig.availableRam
             // exceeds 1 GiB (1073741824), and 1 KB otherwise.
             byte[] buffer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new byte[8 * 1024] :
-                    AudioConfig.totalMemory > 1024 * 1024 * 1024 ? new byte[4 * 1024] : new byte[1 * 1024];
+                    AudioConfig.availableRam > 1024 * 1024 * 1024 ? new byte[4 * 1024] : new byte[1 * 1024];
 
             ZipInputStream zipInputStream = new ZipInputStream(bufferedInputStream);
             ZipEntry zipEntry;

@@ -1,0 +1,24 @@
+package app.quran.main.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * The font size dialog's Arabic increase button: moves the Arabic seek bar one step up, whose listener then
+ * applies and stores the size.
+ */
+public class ArabicFontIncreaseClickListener implements View.OnClickListener {
+    public final Activity activity;
+    public final SeekBar seekBar;
+
+    public ArabicFontIncreaseClickListener(Activity activity, SeekBar seekBar) {
+        this.activity = activity;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        seekBar.setProgress(seekBar.getProgress() + 1);
+    }
+}

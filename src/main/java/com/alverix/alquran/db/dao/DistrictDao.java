@@ -1,0 +1,7 @@
+package com.alverix.alquran.db.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface DistrictDao {
+}

@@ -1,0 +1,21 @@
+package com.alverix.alquran.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * DistrictDao declares no queries, so this class only holds the database it was created for.
+ */
+public final class DistrictDao_Impl implements DistrictDao {
+  private final RoomDatabase __db;
+
+  public DistrictDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,23 @@
+package com.alverix.alquran.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.alverix.alquran.common.model.DuaCategory;
+
+@Dao
+public interface DuaCategoryDao {
+
+    @Insert
+    void insertAll(DuaCategory... duaCategories);
+
+    @Query("DELETE FROM DuaCategory")
+    void deleteAllDuaCategory();
+
+    /**
+     * Restarts the id counter, so the next insert into the emptied table gets id 1.
+     */
+    @Query("DELETE FROM sqlite_sequence WHERE name = 'DuaCategory'")
+    void resetDuaCategory();
+}

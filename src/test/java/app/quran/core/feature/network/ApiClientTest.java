@@ -1,0 +1,152 @@
+package app.quran.core.feature.network;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.os.Looper;
+
+import com.alverix.alquran.common.retrofit.ApiClient;
+import com.alverix.alquran.common.retrofit.ApiInterface;
+import com.alverix.alquran.common.utils.Constants;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+/** The network layer against the backend stand-in (stubs/backend), started on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+    private static BackendProcess backend;
+
+    /** Stands where a screen stands: the layer hands each reply to its static instance's method. */
+    public static class Screen extends ContextWrapper {
+        public static Screen instance;
+        public final Map<String, JSONObject> replies = new HashMap<>();
+
+        public Screen() {
+            super(RuntimeEnvironment.getApplication());
+            instance = this;
+        }
+
+        public void handleLoginResponse(JSONObject reply) { replies.put("login", reply); }
+        public void handleRegistrationResponse(JSONObject reply) { replies.put("registration", reply); }
+        public void handleNoticeResponse(JSONObject reply) { replies.put("notice", reply); }
+        public void handleVerificationResponse(JSONObject reply) { replies.put("verification", reply); }
+        public void onReportResponse(JSONObject reply) { replies.put("report", reply); }
+        public void handleReplyResponse(JSONObject reply) { replies.put("reply", reply); }
+        public void handleMessagesResponse(JSONObject reply) { replies.put("messages", reply); }
+
+        JSONObject await(String key) throws InterruptedException {
+            for (int i = 0; i < 200 && !replies.containsKey(key); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertTrue("no " + key + " reply", replies.containsKey(key));
+            return replies.remove(key);
+        }
+    }
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendProcess();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    /** Registers and verifies an account the way LoginActivity does; returns the verified reply's token. */
+    private static String registeredAccount(Screen screen, app.quran.core.feature.network.ApiClient client,
+                                            String email, String password) throws Exception {
+        client.register("Test User", email, password, "login_activity");
+        JSONObject registration = screen.await("registration");
+        assertEquals("Email verification required", registration.optString("error"));
+        client.sendVerificationCode(email);
+        assertEquals("success", screen.await("notice").optString("type"));
+        client.params.put("api_key", "YOUR_API_KEY");
+        client.params.put("login_email", email);
+        client.params.put("verify_code", backend.verificationCode(email));
+        ApiRequests.send("verifyUserEmail", client.params, new ResponseCallback(client));
+        JSONObject verified = screen.await("verification");
+        assertEquals("success", verified.optString("type"));
+        return verified.optJSONObject("data").optString("token");
+    }
+
+    @Test
+    public void registeredAccountLogsInAndAWrongPasswordIsRefused() throws Exception {
+        Screen screen = new Screen();
+        app.quran.core.feature.network.ApiClient client = new app.quran.core.feature.network.ApiClient(screen);
+        registeredAccount(screen, client, "reader@example.org", "secret1");
+
+        client.login("reader@example.org", "secret1", "login_activity");
+        JSONObject ok = screen.await("login");
+        assertEquals("success", ok.optString("type"));
+        assertEquals("reader@example.org", ok.optJSONObject("data").optString("email"));
+        assertTrue(ok.optJSONObject("data").optString("token").length() > 0);
+
+        client.login("reader@example.org", "secret2", "login_activity");
+        JSONObject refused = screen.await("login");
+        assertEquals("error", refused.optString("type"));
+        assertEquals("Invalid password", refused.optString("error"));
+    }
+
+    @Test
+    public void aPostedReportsReplyComesBackInItsConversation() throws Exception {
+        Screen screen = new Screen();
+        app.quran.core.feature.network.ApiClient client = new app.quran.core.feature.network.ApiClient(screen);
+        String token = registeredAccount(screen, client, "reporter@example.org", "secret1");
+        client.preferenceHelper.putString("USER_TOKEN", token);
+
+        client.params.put("token", token);
+        client.params.put("subject", "Dua 4");
+        client.params.put("message", "A spelling mistake in the Bangla text");
+        client.params.put("report_type", "doa");
+        ApiRequests.send("postReport", client.params, new ReportCallback(client, "doa"));
+        String messageId = screen.await("report").optJSONObject("data").optString("message_id");
+
+        client.params.put("message_id", messageId);
+        client.params.put("message", "It is in the second line");
+        ApiRequests.send("replyReport", client.params, new ReplyReportCallback(client));
+        assertEquals("success", screen.await("reply").optString("type"));
+
+        client.loadConversationDetails(messageId, 1);
+        JSONArray thread = screen.await("messages").optJSONArray("data");
+        assertNotNull(thread);
+        JSONObject last = thread.optJSONObject(thread.length() - 1);
+        assertEquals("It is in the second line", last.optString("message"));
+        assertEquals("A spelling mistake in the Bangla text", thread.optJSONObject(0).optString("message"));
+    }
+
+    @Test
+    public void aRangeDownloadResumesWhereItStopped() throws Exception {
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        String url = Constants.fileBaseUrl() + "audio/kalima/kalima_1.mp3";
+        byte[] whole = api.downloadFileStreaming("bytes=0-", url).execute().body().bytes();
+        int stoppedAt = whole.length / 3;
+
+        Response<ResponseBody> rest = api.downloadFileStreaming("bytes=" + stoppedAt + "-", url).execute();
+        assertEquals(206, rest.code());
+        assertEquals("bytes " + stoppedAt + "-" + (whole.length - 1) + "/" + whole.length, rest.headers().get("Content-Range"));
+        byte[] tail = rest.body().bytes();
+        byte[] resumed = Arrays.copyOf(whole, stoppedAt + tail.length);
+        System.arraycopy(tail, 0, resumed, stoppedAt, tail.length);
+        assertArrayEquals(whole, resumed);
+    }
+}
