@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.AppCompatActivity;
-import b.m.b.BackStackRecord;
-import b.m.b.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import c.k.a.f.l3.NoticeDialogFragment;
 import app.quran.core.feature.network.ApiCallback;
@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         toolbarTitle.setText("\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8"); //your customized toolbar title
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
         setSupportActionBar(toolbar);
-        t().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         saveButton = (Button) findViewById(R.id.btn_save);
         newPasswordInput = (EditText) findViewById(R.id.et_new_password);
@@ -183,13 +183,13 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 // id "7", new id "7" and force false keeps it hidden. Setting force_show=true
                 // always shows it.
                 if (!doNotShowAgainClicked || !(notice_do_not_show_notice_id.equals(noticeID)) || doforceShoW){
-                    FragmentManager fm = o();
+                    FragmentManager fm = getSupportFragmentManager();
                     NoticeDialogFragment noticeDialogFragment = new NoticeDialogFragment();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.f = 4097; // fragment open transition
-                    ft.b(android.R.id.content, noticeDialogFragment);
-                    ft.d(null);
-                    ft.e();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN); // fragment open transition
+                    ft.add(android.R.id.content, noticeDialogFragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                 }
 
             } else {

@@ -106,10 +106,10 @@ public class ConversationDetailsActivity extends AppCompatActivity
             NoticeDialogFragment dialog = new NoticeDialogFragment();
             FragmentTransaction ft = fm.beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            ft.b(android.R.id.content, dialog);
+            ft.add(android.R.id.content, dialog);
             // Adds the dialog to the back stack, so Back closes the dialog before this screen.
-            ft.d(null);
-            ft.e();
+            ft.addToBackStack(null);
+            ft.commit();
         }
     }
 
@@ -157,7 +157,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
         setSupportActionBar(toolbar);
 
-        t().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         subjectView =(TextView) findViewById(R.id.tv_report_subject);
 
@@ -263,7 +263,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
             }
         });
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
@@ -271,9 +271,9 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                layoutManager.K();
-                layoutManager.n1();
-                int lastVisiblePosition = layoutManager.p1();
+                layoutManager.getItemCount();
+                layoutManager.findLastVisibleItemPosition();
+                int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 if (helper.isNetworkAvailable()) {
                     // Load the next page once the list has scrolled far enough past the current offset
@@ -416,7 +416,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
                 }
                 // Scrolls to the newest message, the last index. This is guarded above, so it
                 // never runs on an empty list.
-                layoutManager.P0(messages.size() -1);
+                layoutManager.scrollToPosition(messages.size() -1);
             }
 
             //Handle Notice

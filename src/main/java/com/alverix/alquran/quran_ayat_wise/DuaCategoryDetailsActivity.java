@@ -16,10 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.j_2;
-import b.p.a0;
-import b.p.r;
-import b.u.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.room.RoomSQLiteQuery;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.a.b.a.CommonUtils;
 import app.core.shared.module.adapter.DuaDetailAdapter;
@@ -48,7 +51,7 @@ import org.json.JSONObject;
  * replace the stored ones only when the server checksum differs from the one saved for that
  * category.
  */
-public class DuaCategoryDetailsActivity extends j_2 {
+public class DuaCategoryDetailsActivity extends AppCompatActivity {
 
 
     public FirebaseAnalytics mFirebaseAnalytics;
@@ -89,7 +92,7 @@ public class DuaCategoryDetailsActivity extends j_2 {
         instance = this;
         appUtils = new AppHelper(context);
         apiClient = new ApiClient(context);
-        viewModel = new a0(this).a(KalimaViewModel.class);
+        viewModel = new ViewModelProvider(this).get(KalimaViewModel.class);
         setContentView(R.layout.activity_dua_category_details);
         //Turn on screen always ON ---------------------
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -104,8 +107,8 @@ public class DuaCategoryDetailsActivity extends j_2 {
         toolbarTitle.setTypeface(banglaTypeface);
         toolbarTitle.setText(R.string.nav_menu_quran);
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
-        x(toolbar);
-        t().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = CommonUtils.bundleOf(FirebaseAnalytics.Param.SCREEN_NAME, "Dua Category Details List");
@@ -130,7 +133,7 @@ public class DuaCategoryDetailsActivity extends j_2 {
         recyclerView = (RecyclerView) findViewById(R.id.rcv_dua_category_details);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Fetch data if network available
         if (appUtils.isNetworkAvailable()) {
@@ -153,13 +156,13 @@ public class DuaCategoryDetailsActivity extends j_2 {
         // The category id is bound as a number parsed from the intent extra. The extra must be a
         // decimal integer string; a missing or non-numeric extra makes parseInt throw before
         // anything is observed.
-        b.v.j_2 query = b.v.j_2.D("SELECT * FROM DuaDetail WHERE category_id = ?", 1);
-        query.H(1, categoryIdNumber);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DuaDetail WHERE category_id = ?", 1);
+        query.bindLong(1, categoryIdNumber);
         // This observer is tied to this activity. Every list it delivers for this category either
         // rebuilds the adapter or, when empty, may start another fetch.
-        dao.database.e.b(new String[]{"DuaDetail"}, false, new DuaDetailCallable(dao, query)).e(this, new r() {
+        dao.database.getInvalidationTracker().createLiveData(new String[]{"DuaDetail"}, false, new DuaDetailCallable(dao, query)).observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List categoryDetails = (List) o;
                 // A non-empty result builds a new adapter each time. An empty result refetches
                 // only while autoFetchEnabled is still on.
@@ -308,16 +311,16 @@ public class DuaCategoryDetailsActivity extends j_2 {
 
                     // Shown unless "do not show again" was ticked for this same notice id.
                     // force_show overrides that choice.
-                    b.m.b.r fragmentManager = o();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     NoticeDialogFragment noticeDialogFragment = new NoticeDialogFragment();
-                    b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                     // Specify the open transition
-                    transaction.f = 4097;
-                    transaction.b(android.R.id.content, noticeDialogFragment);
-                    transaction.d(null); // Add the transaction to the back stack
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    transaction.add(android.R.id.content, noticeDialogFragment);
+                    transaction.addToBackStack(null); // Add the transaction to the back stack
                     // Commit the transaction
-                    transaction.e();
+                    transaction.commit();
                 }
             } else {
                 // Without a notice, the stored fields are reset, so no id or content from an

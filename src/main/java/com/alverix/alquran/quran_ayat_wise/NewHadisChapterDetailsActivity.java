@@ -233,10 +233,10 @@ public class NewHadisChapterDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                layoutManager.K();
-                layoutManager.n1();
+                layoutManager.getItemCount();
+                layoutManager.findLastVisibleItemPosition();
 
-                int total = layoutManager.p1();
+                int total = layoutManager.findLastCompletelyVisibleItemPosition();
 
 
                 if (utils.isNetworkAvailable()) {
