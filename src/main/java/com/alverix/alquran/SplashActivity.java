@@ -273,10 +273,8 @@ public class SplashActivity extends Activity {
 							jSONObject3.getInt("total_ayat"),
 							jSONObject3.getInt("para")));
 				}
-				if (database != null) {
-					// The bundled list replaces the rows of any earlier launch.
-					database.suraDao().deleteAllSura();
-					database.suraDao().resetSuraTable();
+				// The rows of an earlier launch stay, with the download states kept in them.
+				if (database != null && database.suraDao().getRowCount() == 0) {
 					database.suraDao().insertAll(arrayList2.toArray(new Sura[arrayList2.size()]));
 				}
 			} catch (IOException e) {

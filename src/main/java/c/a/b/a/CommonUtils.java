@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.List;
+
 /**
  * One-line helpers the screens share: SharedPreferences reads and writes, analytics bundles,
  * string building and logging, dialog window set-up and view colours.
@@ -49,6 +51,10 @@ public class CommonUtils {
         return new StringBuilder(start);
     }
 
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     public static StringBuilder concat(String a, String b, String c, String d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
@@ -69,6 +75,17 @@ public class CommonUtils {
 
     public static String trimmedText(TextView view) {
         return view.getText().toString().trim();
+    }
+
+    /** Adds the item to the list and returns a new, empty item of its class for the next entry. */
+    @SuppressWarnings("unchecked")
+    public static <T> T addAndCreateNext(List<T> list, T item) {
+        list.add(item);
+        try {
+            return (T) item.getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static long now() {

@@ -2,18 +2,15 @@ package com.alverix.alquran.quran_ayat_wise;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.g.a.f.a.YouTubeBaseActivity;
-import c.g.a.f.a.YouTubeInitializationResult;
-import c.g.a.f.a.YouTubePlayer;
-import c.g.a.f.a.g.j_2;
-import c.g.a.f.a.g.l;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import app.quran.core.feature.util.PreferenceHelper;
 
 import com.google.android.youtube.player.YouTubePlayerView;
@@ -76,25 +73,12 @@ public class AppTourVideoPlayActivity extends YouTubeBaseActivity {
                     // This is null when the "apptour_url" extra is missing, and it is passed on
                     // unchanged.
                     String video_url = videoUrl;
-                    // drives the player's embedded service directly; service failures are rethrown unchecked
-                    l player = (l) youTubePlayer;
-                    // The three player calls run in this order. A RemoteException in any one of
-                    // them is rethrown and skips the calls after it.
-                    try {
-                        player.b.y(video_url, 0);
-                    } catch (RemoteException e) {
-                        throw new j_2(e);
-                    }
-                    try {
-                        player.b.a();
-                    } catch (RemoteException e) {
-                        throw new j_2(e);
-                    }
-                    try {
-                        player.b.t(true);
-                    } catch (RemoteException e) {
-                        throw new j_2(e);
-                    }
+                    // The three player calls run in this order. A failure in any one of them is
+                    // thrown unchecked and skips the calls after it.
+                    YouTubePlayer player = youTubePlayer;
+                    player.cueVideo(video_url, 0);
+                    player.play();
+                    player.setFullscreen(true);
                 }
 
                 @Override
@@ -109,8 +93,7 @@ public class AppTourVideoPlayActivity extends YouTubeBaseActivity {
             // listener never runs and nothing plays.
             if (!prefs.preferences.getString("DEVELOPER_KEY", "").equals("")) {
                 String developerKey = prefs.preferences.getString("DEVELOPER_KEY", "");
-                c.g.a.e.a_2.b(developerKey, "Developer key cannot be null or empty");
-                playerView.d.b(playerView, developerKey, playerListener);
+                playerView.initialize(developerKey, playerListener);
             }
         }
     }

@@ -35,12 +35,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.AppCompatActivity;
-import b.h.d.b.ResourcesCompat;
-import b.m.b.BackStackRecord;
-import b.m.b.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import c.h.a.a.SpeedDialActionItem;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 import app.quran.main.ui.ArabicFontCheckedListener;
 import app.quran.main.ui.ArabicFontDecreaseClickListener;
 import app.quran.main.ui.ArabicFontIncreaseClickListener;
@@ -63,7 +63,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.alverix.alquran.R;
 
-import e.b.Realm;
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -155,7 +155,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         appUtils = new AppHelper(context);
         instance = this;
         apiClient = new ApiClient(context);
-        database = Realm.T(appUtils.getRealmConfig());
+        database = Realm.getInstance(appUtils.getRealmConfig());
         setContentView(R.layout.activity_dua_details_quran_ayat_wise);
 
         // Keeps the display from sleeping while this window is visible.
@@ -175,7 +175,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
 
         setSupportActionBar(toolbar);
-        t().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         arabicText = (TextView) findViewById(R.id.tv_arabic);
         banglaText = (TextView) findViewById(R.id.tv_bangla);
         banglaMeaningText = (TextView) findViewById(R.id.tv_bangla_meaning);
@@ -199,27 +199,27 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         // not change.
         if (prefManager.preferences.getString("FontName", "").equals("Mukadimah")) {
             CommonUtils.putString(prefManager.preferences,"FontName", "Mukadimah");
-            typeface = ResourcesCompat.b(context, R.font.ar_font_family_mukadimah);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_font_family_mukadimah);
         } else if (prefManager.preferences.getString("FontName", "").equals("Maddina")) {
             CommonUtils.putString(prefManager.preferences,"FontName", "Maddina");
-            typeface = ResourcesCompat.b(context, R.font.ar_font_family_maddinah);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_font_family_maddinah);
         } else if (prefManager.preferences.getString("FontName", "").equals("Uthman Serif")) {
             CommonUtils.putString(prefManager.preferences,"FontName", "Uthman Serif");
-            typeface = ResourcesCompat.b(context, R.font.ar_font_family_uthman);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_font_family_uthman);
         } else if (prefManager.preferences.getString("FontName", "").equals("Qalam Majeed")) {
             CommonUtils.putString(prefManager.preferences,"FontName", "Qalam Majeed");
-            typeface = ResourcesCompat.b(context, R.font.ar_font_family);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_font_family);
         } else if (prefManager.preferences.getString("FontName", "").equals("Qalam Majeed Bold")) {
             CommonUtils.putString(prefManager.preferences,"FontName", "Qalam Majeed Bold");
             // "Qalam Majeed Bold" uses the same family as the fallback below.
-            typeface = ResourcesCompat.b(context, R.font.ar_default_font_family);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_default_font_family);
         } else if (prefManager.preferences.getString("FontName", "").equals("Monserat")) {
             CommonUtils.putString(prefManager.preferences,"FontName", "Monserat");
-            typeface = ResourcesCompat.b(context, R.font.ar_font_family_monserat);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_font_family_monserat);
         } else {
             // Any name not listed, including a missing key (read as ""), uses the default family.
             // Nothing is written back in that case.
-            typeface = ResourcesCompat.b(context, R.font.ar_default_font_family);
+            typeface = ResourcesCompat.getFont(context, R.font.ar_default_font_family);
         }
 
         arabicText.setTypeface(typeface);
@@ -280,24 +280,24 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
             Typeface typeface1 = null;
             if (prefManager.preferences.getString("FontName", "").equals("Mukadimah")) {
                 CommonUtils.putString(prefManager.preferences,"FontName", "Mukadimah");
-                typeface1 = ResourcesCompat.b(context, R.font.ar_font_family_mukadimah);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_font_family_mukadimah);
             } else if (prefManager.preferences.getString("FontName", "").equals("Maddina")) {
                 CommonUtils.putString(prefManager.preferences,"FontName", "Maddina");
-                typeface1 = ResourcesCompat.b(context, R.font.ar_font_family_maddinah);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_font_family_maddinah);
             } else if (prefManager.preferences.getString("FontName", "").equals("Uthman Serif")) {
                 CommonUtils.putString(prefManager.preferences,"FontName", "Uthman Serif");
-                typeface1 = ResourcesCompat.b(context, R.font.ar_font_family_uthman);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_font_family_uthman);
             } else if (prefManager.preferences.getString("FontName", "").equals("Qalam Majeed")) {
                 CommonUtils.putString(prefManager.preferences,"FontName", "Qalam Majeed");
-                typeface1 = ResourcesCompat.b(context, R.font.ar_font_family);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_font_family);
             } else if (prefManager.preferences.getString("FontName", "").equals("Qalam Majeed Bold")) {
                 CommonUtils.putString(prefManager.preferences,"FontName", "Qalam Majeed Bold");
-                typeface1 = ResourcesCompat.b(context, R.font.ar_default_font_family);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_default_font_family);
             } else if (prefManager.preferences.getString("FontName", "").equals("Monserat")) {
                 CommonUtils.putString(prefManager.preferences,"FontName", "Monserat");
-                typeface1 = ResourcesCompat.b(context, R.font.ar_font_family_monserat);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_font_family_monserat);
             } else {
-                typeface1 = ResourcesCompat.b(context, R.font.ar_default_font_family);
+                typeface1 = ResourcesCompat.getFont(context, R.font.ar_default_font_family);
             }
 
             arabicText.setTypeface(typeface1);
@@ -358,66 +358,66 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         speedDial.setOnTouchListener(this);
 
         SpeedDialActionItem.Builder darkThemeItem = new SpeedDialActionItem.Builder(R.id.fab_dark_theme, R.drawable.ic_dark_mode_black_24dp);
-        darkThemeItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        darkThemeItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-        darkThemeItem.e = "ডার্ক মোড";
-        darkThemeItem.l = R.style.AppTheme;
-        darkThemeItem.h = getResources().getColor(R.color.colorPrimary);
-        darkThemeItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        darkThemeItem.j = false;
-        speedDial.addActionItem(darkThemeItem.a(), speedDial.c_4.size(), true);
+        darkThemeItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        darkThemeItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        darkThemeItem.setLabel("ডার্ক মোড");
+        darkThemeItem.setTheme(R.style.AppTheme);
+        darkThemeItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        darkThemeItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        darkThemeItem.setLabelClickable(false);
+        speedDial.addActionItem(darkThemeItem.create(), speedDial.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder reportItem = new SpeedDialActionItem.Builder(R.id.fab_report, R.drawable.ic_report_problem_black_24dp);
-        reportItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        reportItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-        reportItem.e = "সমস্যা রিপোর্ট করুন";
-        reportItem.l = R.style.AppTheme;
-        reportItem.h = getResources().getColor(R.color.colorPrimary);
-        reportItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        reportItem.j = false;
-        speedDial.addActionItem(reportItem.a(), speedDial.c_4.size(), true);
+        reportItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        reportItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        reportItem.setLabel("সমস্যা রিপোর্ট করুন");
+        reportItem.setTheme(R.style.AppTheme);
+        reportItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        reportItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        reportItem.setLabelClickable(false);
+        speedDial.addActionItem(reportItem.create(), speedDial.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder tasbihItem = new SpeedDialActionItem.Builder(R.id.fab_add_to_tasbih, R.drawable.ic_tasbih);
-        tasbihItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        tasbihItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-        tasbihItem.e = "\u09a6\u09cb\u09df\u09be \u09a4\u09be\u09b8\u09ac\u09bf\u09b9\u09a4\u09c7 \u09af\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09c1\u09a8\u0964";
-        tasbihItem.l = R.style.AppTheme;
-        tasbihItem.h = getResources().getColor(R.color.colorPrimary);
-        tasbihItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        tasbihItem.j = false;
-        speedDial.addActionItem(tasbihItem.a(), speedDial.c_4.size(), true);
+        tasbihItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        tasbihItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        tasbihItem.setLabel("\u09a6\u09cb\u09df\u09be \u09a4\u09be\u09b8\u09ac\u09bf\u09b9\u09a4\u09c7 \u09af\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09c1\u09a8\u0964");
+        tasbihItem.setTheme(R.style.AppTheme);
+        tasbihItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        tasbihItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        tasbihItem.setLabelClickable(false);
+        speedDial.addActionItem(tasbihItem.create(), speedDial.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder arabicFontItem = new SpeedDialActionItem.Builder(R.id.fab_arabic_font, R.drawable.ic_ico_arabic_font);
-        arabicFontItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        arabicFontItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-        arabicFontItem.e = "আরবি ফন্ট";
-        arabicFontItem.l = R.style.AppTheme;
-        arabicFontItem.h = getResources().getColor(R.color.colorPrimary);
-        arabicFontItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        arabicFontItem.j = false;
-        speedDial.addActionItem(arabicFontItem.a(), speedDial.c_4.size(), true);
+        arabicFontItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        arabicFontItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        arabicFontItem.setLabel("আরবি ফন্ট");
+        arabicFontItem.setTheme(R.style.AppTheme);
+        arabicFontItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        arabicFontItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        arabicFontItem.setLabelClickable(false);
+        speedDial.addActionItem(arabicFontItem.create(), speedDial.getActionItems().size(), true);
 
 
         SpeedDialActionItem.Builder fontSizeItem = new SpeedDialActionItem.Builder(R.id.fab_font_size, R.drawable.ic_ico_font_size);
-        fontSizeItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        fontSizeItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-        fontSizeItem.e = "ফন্ট সাইজ";
-        fontSizeItem.l = R.style.AppTheme;
-        fontSizeItem.h = getResources().getColor(R.color.colorPrimary);
-        fontSizeItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        fontSizeItem.j = false;
-        speedDial.addActionItem(fontSizeItem.a(), speedDial.c_4.size(), true);
+        fontSizeItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fontSizeItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        fontSizeItem.setLabel("ফন্ট সাইজ");
+        fontSizeItem.setTheme(R.style.AppTheme);
+        fontSizeItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        fontSizeItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fontSizeItem.setLabelClickable(false);
+        speedDial.addActionItem(fontSizeItem.create(), speedDial.getActionItems().size(), true);
 
 
         SpeedDialActionItem.Builder fullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-        fullscreenItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        fullscreenItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-        fullscreenItem.e = "সম্পূর্ণ স্ক্রিন";
-        fullscreenItem.l = R.style.AppTheme;
-        fullscreenItem.h = getResources().getColor(R.color.colorPrimary);
-        fullscreenItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-        fullscreenItem.j = false;
-        speedDial.addActionItem(fullscreenItem.a(), speedDial.c_4.size(), true);
+        fullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        fullscreenItem.setLabel("সম্পূর্ণ স্ক্রিন");
+        fullscreenItem.setTheme(R.style.AppTheme);
+        fullscreenItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        fullscreenItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fullscreenItem.setLabelClickable(false);
+        speedDial.addActionItem(fullscreenItem.create(), speedDial.getActionItems().size(), true);
 
         // Handles both the fixed items and the fullscreen and exit-fullscreen items, which are
         // swapped in at runtime.
@@ -426,14 +426,14 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
             @Override
             public boolean onActionSelected(SpeedDialActionItem actionItem) {
 
-                switch (actionItem.b) {
+                switch (actionItem.getId()) {
 
                     case R.id.fab_add_to_tasbih:
 
                         // The model is built and stored between these two database calls. The new
                         // id comes from RealmHelper.nextId, so it follows the ids already stored
                         // for TasbihModel.
-                        database.e();
+                        database.beginTransaction();
                         TasbihModel model = new TasbihModel();
                         model.setId(new RealmHelper(database).nextId(TasbihModel.class));
                         model.setArabic(arabicPhrase);
@@ -445,10 +445,10 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                         // time.
                         model.setTarget(0);
                         model.setCount(0);
-                        database.Q(model);
+                        database.copyToRealm(model);
                         // Makes the newly added dua the selected tasbih.
                         CommonUtils.putString(prefManager.preferences, "tasbih_selected", model.getId());
-                        database.D();
+                        database.commitTransaction();
                         Toast.makeText(appUtils.context, "\u09a6\u09cb\u09df\u09be\u099f\u09bf \u09a4\u09be\u09b8\u09ac\u09bf\u09b9\u09a4\u09c7 \u09b8\u0982\u09af\u09c1\u0995\u09cd\u09a4 \u0995\u09b0\u09be \u09b9\u09df\u09c7\u099b\u09c7\u0964", Toast.LENGTH_LONG).show();
                         return false;
 
@@ -569,24 +569,24 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
                         // The enter item is swapped for an exit item so that the menu always
                         // offers the opposite action.
-                        t().f();
+                        getSupportActionBar().hide();
                         isFullscreen = true;
 
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                         isFullscreen = true;
-                        speedDial.f(3);
+                        speedDial.removeActionItem(3);
                         // This item uses its own id, which the fab_exit_fullscreen case below
                         // handles.
                         SpeedDialActionItem.Builder exitFullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_exit_fullscreen, R.drawable.exo_controls_fullscreen_exit);
-                        exitFullscreenItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-                        exitFullscreenItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-                        exitFullscreenItem.e = "সম্পূর্ণ স্ক্রিন বন্ধ";
-                        exitFullscreenItem.l = R.style.AppTheme;
-                        exitFullscreenItem.h = getResources().getColor(R.color.colorPrimary);
-                        exitFullscreenItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-                        exitFullscreenItem.j = false;
-                        speedDial.addActionItem(exitFullscreenItem.a(), speedDial.c_4.size(), true);
+                        exitFullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        exitFullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+                        exitFullscreenItem.setLabel("সম্পূর্ণ স্ক্রিন বন্ধ");
+                        exitFullscreenItem.setTheme(R.style.AppTheme);
+                        exitFullscreenItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+                        exitFullscreenItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        exitFullscreenItem.setLabelClickable(false);
+                        speedDial.addActionItem(exitFullscreenItem.create(), speedDial.getActionItems().size(), true);
 
 
                         break;
@@ -598,16 +598,16 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                         exitFullscreen();
                         isFullscreen = false;
 
-                        speedDial.f(3);
+                        speedDial.removeActionItem(3);
                         SpeedDialActionItem.Builder enterFullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-                        enterFullscreenItem.g = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-                        enterFullscreenItem.d = ResourcesCompat.a(getResources(), R.color.colorPrimary, getTheme());
-                        enterFullscreenItem.e = "সম্পূর্ণ স্ক্রিন ";
-                        enterFullscreenItem.l = R.style.AppTheme;
-                        enterFullscreenItem.h = getResources().getColor(R.color.colorPrimary);
-                        enterFullscreenItem.i = ResourcesCompat.a(getResources(), R.color.colorAccent, getTheme());
-                        enterFullscreenItem.j = false;
-                        speedDial.addActionItem(enterFullscreenItem.a(), speedDial.c_4.size(), true);
+                        enterFullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        enterFullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+                        enterFullscreenItem.setLabel("সম্পূর্ণ স্ক্রিন ");
+                        enterFullscreenItem.setTheme(R.style.AppTheme);
+                        enterFullscreenItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+                        enterFullscreenItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        enterFullscreenItem.setLabelClickable(false);
+                        speedDial.addActionItem(enterFullscreenItem.create(), speedDial.getActionItems().size(), true);
 
 
                         break;
@@ -627,7 +627,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
             }
 
             @Override
-            public void onMainActionToggled(boolean opened) {
+            public void onToggleChanged(boolean opened) {
                 // The background is cleared while the dial is open and put back when it closes.
                 if (opened) {
 
@@ -731,7 +731,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
      */
     public final void exitFullscreen() {
 
-        t().s();
+        getSupportActionBar().show();
         isFullscreen = false;
 
 
@@ -758,7 +758,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         // The default path runs only when neither fullscreen nor the open dial needs handling.
         if (!isFullscreen && !isSpeedDialOpen) {
-            g.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         if (isFullscreen) {
@@ -766,7 +766,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         }
         if (isSpeedDialOpen) {
-            speedDial.d();
+            speedDial.close();
         }
 
     }
@@ -1142,14 +1142,14 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                 // force_show is off. For example, ticked for id 5 with id 5 received shows
                 // nothing; id 6 received shows it; force_show set shows it anyway.
                 if(!notice_do_not_show_again_clicked||!noticeID.equals(notice_id) || NOTICE_FORCE_SHOW){
-                    FragmentManager fm4 = o();
+                    FragmentManager fm4 = getSupportFragmentManager();
                     NoticeDialogFragment noticeShowDialogFragment = new NoticeDialogFragment();
-                    BackStackRecord ft4 = new BackStackRecord(fm4);
+                    FragmentTransaction ft4 = fm4.beginTransaction();
                     // fragment open transition
-                    ft4.f = 4097;
-                    ft4.b(android.R.id.content, noticeShowDialogFragment);
-                    ft4.d(null);
-                    ft4.e();
+                    ft4.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    ft4.add(android.R.id.content, noticeShowDialogFragment);
+                    ft4.addToBackStack(null);
+                    ft4.commit();
                 }
 
 

@@ -20,9 +20,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j_2;
-import b.p.a0;
-import b.u.b.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import c.a.b.a.CommonUtils;
 import app.core.shared.module.adapter.HadisAdapter;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 /**
  * Shows the hadiths of one topic, loaded from the API in pages of 20 as the list is scrolled.
  */
-public class ExpandableChapterDetailsActivity extends j_2 {
+public class ExpandableChapterDetailsActivity extends AppCompatActivity {
     public Context context;
     public FirebaseAnalytics mFirebaseAnalytics;
     public AppHelper appUtils;
@@ -85,7 +85,7 @@ public class ExpandableChapterDetailsActivity extends j_2 {
         instance = this;
         appUtils = new AppHelper(context);
         apiClient = new ApiClient(context);
-        viewModel = new a0(this).a(HadisViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HadisViewModel.class);
         HadisRepository repository = viewModel.repository;
         new HadisRepository.DaoTask(repository.dao).execute(new Void[0]);
 
@@ -106,8 +106,8 @@ public class ExpandableChapterDetailsActivity extends j_2 {
         toolbarTitle.setTypeface(banglaTypeface);
         toolbarTitle.setText(R.string.nav_menu_hadis_shahih);
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
-        x(toolbar);
-        t().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //For Status/ Notification bar color handle
         Window window = getWindow();
@@ -119,7 +119,7 @@ public class ExpandableChapterDetailsActivity extends j_2 {
         networkNeededLayout = findViewById(R.id.ll_network_connected_needed);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // rootName is still null here. The adapter is rebuilt with the intent's value below when
         // an intent exists.
@@ -165,9 +165,9 @@ public class ExpandableChapterDetailsActivity extends j_2 {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                int totalVisibleItem = layoutManager.K();
-                int lastVisibleItem = layoutManager.n1();
-                int lastCompletelyVisibleItem = layoutManager.p1();
+                int totalVisibleItem = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                int lastCompletelyVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 if (appUtils.isNetworkAvailable()) {
                     // The next page is requested near the end of the current one. With offset 1,
@@ -245,10 +245,10 @@ public class ExpandableChapterDetailsActivity extends j_2 {
                 prefManager.putString(CommonUtils.stringBuilder("HadithChapterSet").append(rootName).append(hadisId).append(pageOffset).toString(), serverDataHash);
                 CommonUtils.putString(prefManager.preferences, "IS_BUKHARI_HADIS_CHAPTER_LOADED", "Loaded");
                 adapter.items = hadisList;
-                try { adapter.b_4.b(); } catch (Exception e) { e.printStackTrace(); }
-                try { adapter.b_4.b(); } catch (Exception e) { e.printStackTrace(); }
+                try { adapter.notifyDataSetChanged(); } catch (Exception e) { e.printStackTrace(); }
+                try { adapter.notifyDataSetChanged(); } catch (Exception e) { e.printStackTrace(); }
                 if(pageOffset > 1) {
-                    layoutManager.F1(pageOffset-1, 150); // 150 means vertical offset in pixel
+                    layoutManager.scrollToPositionWithOffset(pageOffset-1, 150); // 150 means vertical offset in pixel
                 }
             }
         }
@@ -319,7 +319,7 @@ public class ExpandableChapterDetailsActivity extends j_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            if (!com.alverix.alquran.R) {
+            if (!searchView.isIconified()) {
                 searchView.setIconified(true);
             } else {
                 // The static offset is reset before leaving, so the next opening starts at the
@@ -337,12 +337,12 @@ public class ExpandableChapterDetailsActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        if (!com.alverix.alquran.R) {
+        if (!searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
             // Reset for the same reason as in the home handler.
             pageOffset = 1;
-            g.a();
+            getOnBackPressedDispatcher().onBackPressed();
             finish();
         }
     }

@@ -149,7 +149,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
         //setting toolbar as the ActionBar with setSupportActionBar() call
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.arabicText = (TextView) findViewById(R.id.tv_arabic);
         this.banglaText = (TextView) findViewById(R.id.tv_bangla);
@@ -281,51 +281,51 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         speedDial.setOnTouchListener(this);
 
         SpeedDialActionItem.Builder darkThemeBuilder = new SpeedDialActionItem.Builder(R.id.fab_dark_theme, R.drawable.ic_dark_mode_black_24dp);
-        darkThemeBuilder.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        darkThemeBuilder.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        darkThemeBuilder.e = "ডার্ক মোড";
-        darkThemeBuilder.l = R.style.AppTheme;
-        darkThemeBuilder.h = getResources().getColor(R.color.colorPrimary);
-        darkThemeBuilder.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        darkThemeBuilder.j = false;
-        speedDial.addActionItem(darkThemeBuilder.create(), speedDial.c_4.size(), true);
+        darkThemeBuilder.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        darkThemeBuilder.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        darkThemeBuilder.setLabel("ডার্ক মোড");
+        darkThemeBuilder.setTheme(R.style.AppTheme);
+        darkThemeBuilder.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        darkThemeBuilder.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        darkThemeBuilder.setLabelClickable(false);
+        speedDial.addActionItem(darkThemeBuilder.create(), speedDial.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder arabicFontBuilder = new SpeedDialActionItem.Builder(R.id.fab_arabic_font, R.drawable.ic_ico_arabic_font);
-        arabicFontBuilder.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        arabicFontBuilder.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        arabicFontBuilder.e = "আরবি ফন্ট";
-        arabicFontBuilder.l = R.style.AppTheme;
-        arabicFontBuilder.h = getResources().getColor(R.color.colorPrimary);
-        arabicFontBuilder.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        arabicFontBuilder.j = false;
-        speedDial.addActionItem(arabicFontBuilder.create(), speedDial.c_4.size(), true);
+        arabicFontBuilder.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        arabicFontBuilder.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        arabicFontBuilder.setLabel("আরবি ফন্ট");
+        arabicFontBuilder.setTheme(R.style.AppTheme);
+        arabicFontBuilder.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        arabicFontBuilder.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        arabicFontBuilder.setLabelClickable(false);
+        speedDial.addActionItem(arabicFontBuilder.create(), speedDial.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder fontSizeBuilder = new SpeedDialActionItem.Builder(R.id.fab_font_size, R.drawable.ic_ico_font_size);
-        fontSizeBuilder.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fontSizeBuilder.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        fontSizeBuilder.e = "ফন্ট সাইজ";
-        fontSizeBuilder.l = R.style.AppTheme;
-        fontSizeBuilder.h = getResources().getColor(R.color.colorPrimary);
-        fontSizeBuilder.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fontSizeBuilder.j = false;
-        speedDial.addActionItem(fontSizeBuilder.create(), speedDial.c_4.size(), true);
+        fontSizeBuilder.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fontSizeBuilder.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        fontSizeBuilder.setLabel("ফন্ট সাইজ");
+        fontSizeBuilder.setTheme(R.style.AppTheme);
+        fontSizeBuilder.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        fontSizeBuilder.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fontSizeBuilder.setLabelClickable(false);
+        speedDial.addActionItem(fontSizeBuilder.create(), speedDial.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder fullscreenItemBuilder = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-        fullscreenItemBuilder.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fullscreenItemBuilder.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        fullscreenItemBuilder.e = "সম্পূর্ণ স্ক্রিন";
-        fullscreenItemBuilder.l = R.style.AppTheme;
-        fullscreenItemBuilder.h = getResources().getColor(R.color.colorPrimary);
-        fullscreenItemBuilder.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fullscreenItemBuilder.j = false;
-        speedDial.addActionItem(fullscreenItemBuilder.create(), speedDial.c_4.size(), true);
+        fullscreenItemBuilder.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fullscreenItemBuilder.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        fullscreenItemBuilder.setLabel("সম্পূর্ণ স্ক্রিন");
+        fullscreenItemBuilder.setTheme(R.style.AppTheme);
+        fullscreenItemBuilder.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        fullscreenItemBuilder.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fullscreenItemBuilder.setLabelClickable(false);
+        speedDial.addActionItem(fullscreenItemBuilder.create(), speedDial.getActionItems().size(), true);
 
         // Every case returns false. With SpeedDialView, false means the dial closes after the
         // action instead of staying open.
         speedDial.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
             @Override public boolean onActionSelected(SpeedDialActionItem actionItem) {
 
-                switch (actionItem.b) {
+                switch (actionItem.getId()) {
                     case R.id.fab_dark_theme:
                         // The flag is flipped and saved before the colours are applied, so the
                         // next onCreate reads the same state. The key is shared with the sura
@@ -467,13 +467,13 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         fontDialog.setContentView(view);
                         Window window = fontDialog.getWindow();
-                        CommonUtils.setupDialogWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                        CommonUtils.prepareWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
                         fontDialog.show();
 
                         break;
                     case R.id.fab_exit_fullscreen:
                         int exitFullscreenSelection = lastSelection;
-                        getSupportActionBar().s();
+                        getSupportActionBar().show();
                         Window exitWindow = getWindow();
                         // On API 30 and above the insets controller shows the status bar again.
                         // FLAG_FULLSCREEN is cleared on every version, because entering fullscreen
@@ -485,17 +485,17 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                             }
                         }
                         exitWindow.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        speedDial.f(3);
+                        speedDial.removeActionItem(3);
 
                         SpeedDialActionItem.Builder fullscreenBuilder = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-                        fullscreenBuilder.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        fullscreenBuilder.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-                        fullscreenBuilder.e = "সম্পূর্ণ স্ক্রিন ";
-                        fullscreenBuilder.l = R.style.AppTheme;
-                        fullscreenBuilder.h = getResources().getColor(R.color.colorPrimary);
-                        fullscreenBuilder.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        fullscreenBuilder.j = false;
-                        speedDial.addActionItem(fullscreenBuilder.create(), speedDial.c_4.size(), true);
+                        fullscreenBuilder.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        fullscreenBuilder.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+                        fullscreenBuilder.setLabel("সম্পূর্ণ স্ক্রিন ");
+                        fullscreenBuilder.setTheme(R.style.AppTheme);
+                        fullscreenBuilder.setLabelColor(getResources().getColor(R.color.colorPrimary));
+                        fullscreenBuilder.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        fullscreenBuilder.setLabelClickable(false);
+                        speedDial.addActionItem(fullscreenBuilder.create(), speedDial.getActionItems().size(), true);
                         break;
 
                     // The seek listeners and the +/- buttons get this activity to apply sizes, and
@@ -531,7 +531,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         dialog.setContentView(view2);
                         Window window2 = dialog.getWindow();
-                        CommonUtils.setupDialogWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.BOTTOM);
+                        CommonUtils.prepareWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.BOTTOM);
                         dialog.show();
                         break;
 
@@ -539,19 +539,19 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                     // built only here. Exiting rebuilds this item with the same id.
                     case R.id.fab_fullscreen:
                         int fullscreenSelection = lastSelection;
-                        getSupportActionBar().f();
+                        getSupportActionBar().hide();
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        speedDial.f(3);
+                        speedDial.removeActionItem(3);
 
                         SpeedDialActionItem.Builder exitFullscreenBuilder = new SpeedDialActionItem.Builder(R.id.fab_exit_fullscreen, R.drawable.exo_controls_fullscreen_exit);
-                        exitFullscreenBuilder.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        exitFullscreenBuilder.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-                        exitFullscreenBuilder.e = "সম্পূর্ণ স্ক্রিন বন্ধ";
-                        exitFullscreenBuilder.l = R.style.AppTheme;
-                        exitFullscreenBuilder.h = getResources().getColor(R.color.colorPrimary);
-                        exitFullscreenBuilder.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        exitFullscreenBuilder.j = false;
-                        speedDial.addActionItem(exitFullscreenBuilder.create(), speedDial.c_4.size(), true);
+                        exitFullscreenBuilder.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        exitFullscreenBuilder.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+                        exitFullscreenBuilder.setLabel("সম্পূর্ণ স্ক্রিন বন্ধ");
+                        exitFullscreenBuilder.setTheme(R.style.AppTheme);
+                        exitFullscreenBuilder.setLabelColor(getResources().getColor(R.color.colorPrimary));
+                        exitFullscreenBuilder.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        exitFullscreenBuilder.setLabelClickable(false);
+                        speedDial.addActionItem(exitFullscreenBuilder.create(), speedDial.getActionItems().size(), true);
                         break;
 
                     default:
@@ -819,7 +819,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                 btnExit.setOnClickListener(new DeleteConfirmClickListener(KalimaDetailsActivity.this, deleteConfirmationDialog));
                 deleteConfirmationDialog.setContentView(view);
                 Window window = deleteConfirmationDialog.getWindow();
-                WindowManager.LayoutParams layoutParams = CommonUtils.setupDialogWindowAttributes(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                WindowManager.LayoutParams layoutParams = CommonUtils.prepareWindow(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
                 layoutParams.windowAnimations = R.style.dialog_animation;
                 deleteConfirmationDialog.show();
             }

@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -81,7 +80,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class LoginActivity extends AppCompatActivity {
         toolbarTitle.setText("লগইন");
 
         setSupportActionBar(toolbar);
-        t().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The skip option exists only for the "splash" caller. Skipping opens MainActivity and
         // closes this screen.
@@ -529,12 +528,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 AlertDialog alert = new AlertDialog.Builder(this).create();
                 alert.setTitle("Error");
-                // set the message on the dialog's controller directly
-                alert.d.f = errorMessageBangla;
-                TextView textView = alert.d.F;
-                if(textView!=null) {
-                    textView.setText(errorMessageBangla);
-                }
+                alert.setMessage(errorMessageBangla);
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -545,7 +539,7 @@ public class LoginActivity extends AppCompatActivity {
                 };
 
                 // -3 is DialogInterface.BUTTON_NEUTRAL. Its listener only dismisses the dialog.
-                alert.d.setButton(-3, "OK", cancelListener, null, null);
+                alert.setButton(-3, "OK", cancelListener);
 
                 alert.show();
             }
@@ -577,17 +571,17 @@ public class LoginActivity extends AppCompatActivity {
         }else{
             // A new NoticeDialogFragment is created on every call and placed in
             // android.R.id.content so it covers the whole layout.
-            FragmentManager fragmentManager = o();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             NoticeDialogFragment noticeDialogFragment = new NoticeDialogFragment();
 
-            FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // show the notice fragment over the content view
-            fragmentTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
-            fragmentTransaction.b(android.R.id.content, noticeDialogFragment);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentTransaction.add(android.R.id.content, noticeDialogFragment);
 
-            fragmentTransaction.d(null);
-            fragmentTransaction.e();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 

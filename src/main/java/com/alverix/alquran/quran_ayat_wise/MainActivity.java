@@ -348,17 +348,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // This only acts once the complete list of at least 114 suras is present, because
                 // the code below indexes suras by position.
                 if (suras != null && suras.size() >= 114) {
-                    // The totals are reset. The sura rows of db/ keep no audio sizes, so nothing is
-                    // summed into them.
-                    banglaAudioTotalSize = 0d;
-                    arabicAudioTotalSize = 0d;
-
-                    // Per-sura ayat counts from quran_details are merged once per
-                    // install. The flag is stored only after an update with at least 114 suras. A
-                    // failed or short run is retried on the next emission.
-                    if (!CommonUtils.getBoolean(preferenceHelper.preferences,
-                            "IS_SURA_LIST_UPDATED", false)) {
-
+                    // The sura rows of db/ keep no audio sizes, so the per-sura sizes are merged
+                    // from quran_details on every emission. The ayat counts are written back once
+                    // per install: the flag is stored only after an update with at least 114 suras,
+                    // and a failed or short run is retried on the next emission.
+                    {
                         List<Sura> currentSuras = suras;
                         InputStream is = context.getResources().openRawResource(R.raw.quran_details);
                         try {
@@ -391,12 +385,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     if (jsonObject != null) {
                                         Sura sura = currentSuras.get(i);
                                         sura.setTotalAyat(jsonObject.optInt("sura_ar_ayat_count"));
+                                        // optLong yields 0 for a missing field, so a missing size
+                                        // is stored as 0.0 instead of failing.
+                                        sura.setArabicAudioSize(Double.parseDouble("" + jsonObject.optLong("sura_ar_ayat_total_size")));
+                                        sura.setBanglaAudioSize(Double.parseDouble("" + jsonObject.optLong("sura_bn_ayat_total_size")));
+                                        // The total is the Arabic plus the Bangla size. For
+                                        // example, 40,000 + 25,000 gives 65,000.
+                                        sura.setTotalAudioSize(Double.parseDouble("" + (jsonObject.optLong("sura_ar_ayat_total_size") + jsonObject.optLong("sura_bn_ayat_total_size"))));
                                         suraList.add(sura);
                                     }
                                 }
                             }
 
-                            if (suraList != null && suraList.size() >= 114) {
+                            if (suraList != null && suraList.size() >= 114 && !CommonUtils.getBoolean(
+                                    preferenceHelper.preferences, "IS_SURA_LIST_UPDATED", false)) {
                                 suraViewModel.update(suraList.toArray(new Sura[suraList.size()]));
                                 preferenceHelper.putBoolean("IS_SURA_LIST_UPDATED", true);
                             }
@@ -405,6 +407,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+                    // The totals are reset and then summed only over suras whose status is not 2
+                    // (downloaded). They therefore hold what is left to download. For example, two
+                    // pending suras of 1,000,000 and 500,000 give 1,500,000.
+                    banglaAudioTotalSize = 0d;
+                    arabicAudioTotalSize = 0d;
+                    for (int i = 0; i < suras.size(); i++) {
+                        if( suras.get(i).getBnAudioDownloadStatus()!=2 )banglaAudioTotalSize = banglaAudioTotalSize + suras.get(i).getBanglaAudioSize();
+                        if( suras.get(i).getArAudioDownloadStatus()!=2 )arabicAudioTotalSize = arabicAudioTotalSize + suras.get(i).getArabicAudioSize();
                     }
                     // The full reload runs only when a reload was requested and the load for data
                     // version 57 has not yet finished. loadAllData sets DATA_UPDATED_FOR_57 when

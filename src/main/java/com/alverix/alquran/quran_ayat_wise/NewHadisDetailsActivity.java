@@ -107,7 +107,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         if (pager.getCurrentItem() == 0) {
             // If the user is currently looking at the first step, allow the system to handle the
             // Back button.
-            g.a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             // Otherwise, select the previous step.
             pager.setCurrentItem(pager.getCurrentItem() - 1);
@@ -116,7 +116,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         if (fullscreen) {
             exitFullscreen();
         } else {
-            g.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -160,7 +160,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         toolbarTitle.setText(R.string.nav_menu_hadis_shahih);
         toolbarTitle.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loaderProgress = findViewById(R.id.pb_hadis_loader);
         nextButton = findViewById(R.id.imgv_next_hadis);
         previousButton = findViewById(R.id.imgv_previous_hadis);
@@ -261,7 +261,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     if (callingFrom != null && callingFrom.equals("SearchResult")) {
                         //do nothing, swiping is disabled for search results
                     } else {
@@ -318,10 +318,10 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             };
-            pager.d.a.add(mPageChangeListener);
+            pager.registerOnPageChangeCallback(mPageChangeListener);
         }
 
         speedDialView = findViewById(R.id.speedDial);
@@ -329,61 +329,61 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         speedDialView.setOnTouchListener(this);
 
         SpeedDialActionItem.Builder arabicFontItem = new SpeedDialActionItem.Builder(R.id.fab_arabic_font, R.drawable.ic_ico_arabic_font);
-        arabicFontItem.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        arabicFontItem.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        arabicFontItem.e = "আরবি ফন্ট";
-        arabicFontItem.l = R.style.AppTheme;
-        arabicFontItem.h = getResources().getColor(R.color.colorPrimary);
-        arabicFontItem.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        arabicFontItem.j = false;
+        arabicFontItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        arabicFontItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        arabicFontItem.setLabel("আরবি ফন্ট");
+        arabicFontItem.setTheme(R.style.AppTheme);
+        arabicFontItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        arabicFontItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        arabicFontItem.setLabelClickable(false);
         // Each item is inserted at the current list size, so it is appended. The order is Arabic
         // font, then font size, then fullscreen.
-        speedDialView.addActionItem(arabicFontItem.create(), speedDialView.c_4.size(), true);
+        speedDialView.addActionItem(arabicFontItem.create(), speedDialView.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder fontSizeItem = new SpeedDialActionItem.Builder(R.id.fab_font_size, R.drawable.ic_ico_font_size);
-        fontSizeItem.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fontSizeItem.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        fontSizeItem.e = "ফন্ট সাইজ";
-        fontSizeItem.l = R.style.AppTheme;
-        fontSizeItem.h = getResources().getColor(R.color.colorPrimary);
-        fontSizeItem.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fontSizeItem.j = false;
-        speedDialView.addActionItem(fontSizeItem.create(), speedDialView.c_4.size(), true);
+        fontSizeItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fontSizeItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        fontSizeItem.setLabel("ফন্ট সাইজ");
+        fontSizeItem.setTheme(R.style.AppTheme);
+        fontSizeItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        fontSizeItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fontSizeItem.setLabelClickable(false);
+        speedDialView.addActionItem(fontSizeItem.create(), speedDialView.getActionItems().size(), true);
 
         SpeedDialActionItem.Builder fullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-        fullscreenItem.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fullscreenItem.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-        fullscreenItem.e = "সম্পূর্ণ স্ক্রিন";
-        fullscreenItem.l = R.style.AppTheme;
-        fullscreenItem.h = getResources().getColor(R.color.colorPrimary);
-        fullscreenItem.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-        fullscreenItem.j = false;
-        speedDialView.addActionItem(fullscreenItem.create(), speedDialView.c_4.size(), true);
+        fullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        fullscreenItem.setLabel("সম্পূর্ণ স্ক্রিন");
+        fullscreenItem.setTheme(R.style.AppTheme);
+        fullscreenItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        fullscreenItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        fullscreenItem.setLabelClickable(false);
+        speedDialView.addActionItem(fullscreenItem.create(), speedDialView.getActionItems().size(), true);
 
         speedDialView.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
             @Override
             public boolean onActionSelected(SpeedDialActionItem actionItem) {
-                int id = actionItem.b;
+                int id = actionItem.getId();
                 switch (id) {
                     // Entering fullscreen adds FLAG_FULLSCREEN and appends an exit item. The exit
                     // case below appends a fresh enter item, so the two cases must stay in step.
                     case R.id.fab_fullscreen: {
-                        getSupportActionBar().f();
+                        getSupportActionBar().hide();
                         fullscreen = false;
                         //set fullscreen mode
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         fullscreen = true;
-                        speedDialView.f(2);
+                        speedDialView.removeActionItem(2);
 
                         SpeedDialActionItem.Builder exitItem = new SpeedDialActionItem.Builder(R.id.fab_exit_fullscreen, R.drawable.exo_controls_fullscreen_exit);
-                        exitItem.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        exitItem.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-                        exitItem.e = "সম্পূর্ণ স্ক্রিন বন্ধ";
-                        exitItem.l = R.style.AppTheme;
-                        exitItem.h = getResources().getColor(R.color.colorPrimary);
-                        exitItem.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        exitItem.j = false;
-                        speedDialView.addActionItem(exitItem.create(), speedDialView.c_4.size(), true);
+                        exitItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        exitItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+                        exitItem.setLabel("সম্পূর্ণ স্ক্রিন বন্ধ");
+                        exitItem.setTheme(R.style.AppTheme);
+                        exitItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+                        exitItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        exitItem.setLabelClickable(false);
+                        speedDialView.addActionItem(exitItem.create(), speedDialView.getActionItems().size(), true);
                         // Returning false lets the speed dial close after the action, as in every
                         // other case.
                         return false;
@@ -393,16 +393,16 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                     case R.id.fab_exit_fullscreen: {
                         exitFullscreen();
                         fullscreen = false;
-                        speedDialView.f(2);
+                        speedDialView.removeActionItem(2);
                         SpeedDialActionItem.Builder enterItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-                        enterItem.g = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        enterItem.d = ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme());
-                        enterItem.e = "সম্পূর্ণ স্ক্রিন ";
-                        enterItem.l = R.style.AppTheme;
-                        enterItem.h = getResources().getColor(R.color.colorPrimary);
-                        enterItem.i = ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme());
-                        enterItem.j = false;
-                        speedDialView.addActionItem(enterItem.create(), speedDialView.c_4.size(), true);
+                        enterItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        enterItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+                        enterItem.setLabel("সম্পূর্ণ স্ক্রিন ");
+                        enterItem.setTheme(R.style.AppTheme);
+                        enterItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+                        enterItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+                        enterItem.setLabelClickable(false);
+                        speedDialView.addActionItem(enterItem.create(), speedDialView.getActionItems().size(), true);
                         return false;
                     }
                     case R.id.fab_arabic_font:
@@ -630,7 +630,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
     }
 
     public final void exitFullscreen() {
-        getSupportActionBar().s();
+        getSupportActionBar().show();
         // Clearing the static flag returns back and home to their normal behaviour.
         fullscreen = false;
         // From API 30 (R) the insets controller is used; older versions use window flags.

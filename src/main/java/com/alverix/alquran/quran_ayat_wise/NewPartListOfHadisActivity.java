@@ -89,7 +89,7 @@ public class NewPartListOfHadisActivity extends AppCompatActivity {
             searchView.setIconified(true);
             return;
         }
-        AppUtils.releaseResources();
+        super.onBackPressed();
         finish();
     }
 

@@ -84,12 +84,12 @@ public class PrayerAlarmActivity extends AppCompatActivity {
         // finish() only schedules destruction, so stopping the service here still runs.
         Intent stopService = new Intent(this, AlarmService.class);
         getApplicationContext().stopService(stopService);
-        AppUtils.releaseResources();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b.t.a_2.e(this);
+        androidx.multidex.MultiDex.install(this);
         super.onCreate(savedInstanceState);
 
         // Initialize network utility and ViewModel

@@ -25,8 +25,9 @@ import c.k.a.f.l3.NoticeDialogFragment;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.core.feature.util.PreferenceHelper;
 
-import b.b.c.j_2;
-import b.m.b.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * edited and is never sent. Replies go to handleResponse, which saves the returned profile and may
  * show a server notice.
  */
-public class UpdateProfileActivity extends j_2 {
+public class UpdateProfileActivity extends AppCompatActivity {
     public static UpdateProfileActivity instance;
     public Context context;
     public Toolbar toolbar;
@@ -86,8 +87,8 @@ public class UpdateProfileActivity extends j_2 {
 
 
         // set the toolbar as action bar and show the up button
-        x(toolbar);
-        t().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //assign IDs & content profile update activity
         saveButton = findViewById(R.id.btn_save);
@@ -99,7 +100,7 @@ public class UpdateProfileActivity extends j_2 {
         //Firebase Google Analytics code
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = CommonUtils.bundleOf("screen_name", "Profile Update Screen");
-        analytics.a("Screen_Change", bundle);
+        analytics.logEvent("Screen_Change", bundle);
 
 
         //status bar color change from theme
@@ -238,15 +239,15 @@ public class UpdateProfileActivity extends j_2 {
                 // ID "7" and not forced, it stays hidden. If the current ID is "8", it is shown
                 // again.
                 if (!noticeDoNotShowAgainButtonClicked || !lastNoticeID.equals(currentNoticeID) || isForceShow) {
-                    r fm = o();
+                    FragmentManager fm = getSupportFragmentManager();
                     NoticeDialogFragment dialogFragment = new NoticeDialogFragment();
 
-                    b.m.b.a_2 ft = new b.m.b.a_2(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     // open transition
-                    ft.f = 4097;
-                    ft.b(android.R.id.content, dialogFragment);
-                    ft.d(null);
-                    ft.e();
+                    ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    ft.add(android.R.id.content, dialogFragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                 }
             } else {
                 // When the reply has no notice, the stored notice text is cleared and the flags

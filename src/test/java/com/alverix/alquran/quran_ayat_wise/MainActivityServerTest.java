@@ -1,39 +1,46 @@
 package com.alverix.alquran.quran_ayat_wise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.alverix.alquran.R;
 import com.alverix.alquran.db.AlQuranDatabase;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import app.quran.core.feature.network.BackendProcess;
+import c.k.a.f.l3.NoticeDialogFragment;
 
-/** MainActivity's update check against the backend stand-in (stubs/backend). */
+/** MainActivity's server exchanges against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityServerTest {
-    private BackendProcess backend;
+    private static BackendProcess backend;
 
-    @Before
-    public void startBackend() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LocalNetworkOnly.install();
         backend = new BackendProcess();
     }
 
-    @After
-    public void stopBackend() throws Exception {
+    @AfterClass
+    public static void stopBackend() throws Exception {
         backend.stop();
     }
 
@@ -50,7 +57,7 @@ public class MainActivityServerTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
                 .putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
         // The update check runs 5 s after onResume; the stand-in has 3 updates newer than "never".
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -61,5 +68,47 @@ public class MainActivityServerTest {
 
         assertEquals(3, count(app, "update_model"));
         assertEquals(0, count(app, "prayer_time"));
+        controller.destroy();
+    }
+
+    @Test
+    public void deviceInfoReplyTurnsOnTheMenusTheServerEnables() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
+                .putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.navigationView.getMenu().findItem(R.id.nav_menu_ramadan).isVisible());
+
+        // What the FCM token callback in onCreate does once Firebase hands out a token.
+        activity.apiClient.sendDeviceInfo("local-token", "MainActivity", "", MainActivity.appUseSessionsJson);
+        for (int i = 0; i < 200 && !activity.navigationView.getMenu().findItem(R.id.nav_menu_ramadan).isVisible(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_menu_ramadan).isVisible());
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_about_us).isVisible());
+        controller.destroy();
+    }
+
+    @Test
+    public void serverNoticeIsShownOverTheScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
+        prefs.edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        for (int i = 0; i < 200 && prefs.getString("NOTICE_TITLE", "").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        // The notice opens 3 s after its reply.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content)
+                instanceof NoticeDialogFragment);
+        controller.destroy();
     }
 }

@@ -24,6 +24,13 @@ public class Sura {
      */
     private int downloadProgress;
     private double downloadPercentage;
+    /**
+     * Audio sizes of the sura (Bangla, Arabic, both). No column holds them: MainActivity merges
+     * them from the bundled quran_details whenever it reads the sura list.
+     */
+    private double banglaAudioSize;
+    private double arabicAudioSize;
+    private double totalAudioSize;
 
     public Sura() {
     }
@@ -168,5 +175,29 @@ public class Sura {
 
     public void setTotalAyat(int totalAyat) {
         this.totalAyat = totalAyat;
+    }
+
+    public double getBanglaAudioSize() {
+        return banglaAudioSize;
+    }
+
+    public void setBanglaAudioSize(double banglaAudioSize) {
+        this.banglaAudioSize = banglaAudioSize;
+    }
+
+    public double getArabicAudioSize() {
+        return arabicAudioSize;
+    }
+
+    public void setArabicAudioSize(double arabicAudioSize) {
+        this.arabicAudioSize = arabicAudioSize;
+    }
+
+    public double getTotalAudioSize() {
+        return totalAudioSize;
+    }
+
+    public void setTotalAudioSize(double totalAudioSize) {
+        this.totalAudioSize = totalAudioSize;
     }
 }

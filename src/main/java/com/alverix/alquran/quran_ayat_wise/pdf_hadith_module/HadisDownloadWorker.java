@@ -16,8 +16,8 @@ import app.quran.core.feature.download.DownloadListener;
 import com.alverix.alquran.common.notification.DownloadNotification;
 import app.quran.core.feature.util.PreferenceHelper;
 
-import b.h.c.l;
-import b.h.c.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
@@ -45,8 +45,8 @@ public class HadisDownloadWorker extends Worker {
     public String destinationFolder;
     public String fileName;
     public int maxProgress = 100;
-    public q notificationManagerCompat;
-    public l legacyNotification;
+    public NotificationManagerCompat notificationManagerCompat;
+    public NotificationCompat.Builder legacyNotification;
     public Notification.Builder notificationBuilder;
     public double downloadedBytes = 0;
     public DownloadNotification downloadTracker;
@@ -58,24 +58,24 @@ public class HadisDownloadWorker extends Worker {
     public HadisDownloadWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        url = workerParams.b.c("downloadUrl");
-        destinationFolder = workerParams.b.c("destinationFolder");
-        fileName = workerParams.b.c("fileName");
+        url = workerParams.getInputData().getString("downloadUrl");
+        destinationFolder = workerParams.getInputData().getString("destinationFolder");
+        fileName = workerParams.getInputData().getString("fileName");
 
         prefs = new PreferenceHelper(context);
     }
 
     @Override
-    public void f() {
+    public void onStopped() {
         boolean isDownloadPaused = Boolean.valueOf(prefs.preferences.getBoolean("isPaused", false));
         boolean isDownloadCanceled = Boolean.valueOf(prefs.preferences.getBoolean("isCanceled", false));
     }
 
     // Downloads the file into the app's private folder and reports the progress
     @Override
-    public ListenableWorker.a_2 i() {
+    public Result doWork() {
 
-        notificationManagerCompat = new q(context);
+        notificationManagerCompat = NotificationManagerCompat.from(context);
 
         try {
             URL downloadUrl = new URL(url);
@@ -142,7 +142,7 @@ public class HadisDownloadWorker extends Worker {
 
 
         // The same result is returned whether the download completed or threw.
-        return new ListenableWorker.a_2.c_2();
+        return Result.success();
     }
 
     /**
@@ -176,14 +176,14 @@ public class HadisDownloadWorker extends Worker {
                             // Removes the progress bar
                             .setProgress(0, 0, false)
                             .setOngoing(false);
-                    notificationManagerCompat.b(NOTIFICATION_ID, notificationBuilder.build());
-                    notificationManagerCompat.a(NOTIFICATION_ID);
+                    notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
+                    notificationManagerCompat.cancel(NOTIFICATION_ID);
                 } else {
-                    legacyNotification.d("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
-                    legacyNotification.h(0, 0, false);
-                    legacyNotification.f(Notification.FLAG_ONGOING_EVENT, false);
-                    notificationManagerCompat.b(NOTIFICATION_ID, legacyNotification.a());
-                    notificationManagerCompat.a(NOTIFICATION_ID);
+                    legacyNotification.setContentText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    legacyNotification.setProgress(0, 0, false);
+                    legacyNotification.setOngoing(false);
+                    notificationManagerCompat.notify(NOTIFICATION_ID, legacyNotification.build());
+                    notificationManagerCompat.cancel(NOTIFICATION_ID);
                 }
 
             } else {
@@ -194,10 +194,10 @@ public class HadisDownloadWorker extends Worker {
                             .setOngoing(false);
                     downloadTracker.getManager().notify(NOTIFICATION_ID, notificationBuilder.build());
                 } else {
-                    legacyNotification.d(progress + "%");
-                    legacyNotification.h(maxprocess, progress, false);
-                    legacyNotification.f(Notification.FLAG_ONGOING_EVENT, false);
-                    downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.a());
+                    legacyNotification.setContentText(progress + "%");
+                    legacyNotification.setProgress(maxprocess, progress, false);
+                    legacyNotification.setOngoing(false);
+                    downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.build());
                 }
 
             }
@@ -221,7 +221,7 @@ public class HadisDownloadWorker extends Worker {
             downloadTracker.getManager().notify(NOTIFICATION_ID, notificationBuilder.build());
         } else {
             legacyNotification = downloadTracker.getCompactNotification(context, contentIntent, title, fileName + " ডাউনলোড হচ্ছে", "");
-            downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.a());
+            downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.build());
         }
     }
 

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.AppCompatActivity;
-import b.h.d.b.ResourcesCompat;
-import b.u.b.DefaultItemAnimator;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import c.a.b.a.CommonUtils;
 
@@ -70,7 +70,7 @@ public class PartListOfHadisActivity extends AppCompatActivity {
         titleView.setText(R.string.nav_menu_hadis);
         titleView.setTextColor(getResources().getColor(R.color.navigation_drawer_textcolor));
         setSupportActionBar(toolbar);
-        t().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent;
         intent = getIntent();
         if (intent != null) {
@@ -166,7 +166,7 @@ public class PartListOfHadisActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Same API 22 and below service stop as in onDestroy and the home button, done here as
         // well.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {

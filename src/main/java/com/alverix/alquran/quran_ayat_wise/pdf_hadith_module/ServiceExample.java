@@ -13,7 +13,7 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import app.quran.common.module.hadis.NotificationHelper;
+import com.alverix.alquran.common.notification.DownloadNotification;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
@@ -23,7 +23,7 @@ import com.alverix.alquran.quran_ayat_wise.MainActivity;
  * work with the intent.
  */
 public class ServiceExample extends Service {
-    public NotificationHelper notificationHelper;
+    public DownloadNotification notificationHelper;
 
 
     @Override
@@ -51,13 +51,13 @@ public class ServiceExample extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationHelper = new NotificationHelper(getApplicationContext(),100);
+        notificationHelper = new DownloadNotification(getApplicationContext(),100);
         Intent notificationIntent = new Intent(this.getApplicationContext(), MainActivity.class);
         PendingIntent.getActivity(this.getApplicationContext(), 0, notificationIntent, 0);
 
         // Built without a channel. It is used only below API 24, per the version check below, and
         // those versions have no notification channels.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
         notificationBuilder
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.app_name) + " app downloader is Running...");

@@ -16,14 +16,18 @@ import android.os.IBinder;
 import app.quran.core.ayat.room.download.SuraDownloadRepository;
 import app.quran.core.ayat.room.entity.SuraEntity;
 import app.quran.core.ayat.room.repository.SuraRepository;
-import app.quran.core.ayat.util.Constants;
-import app.quran.core.ayat.util.NotificationHelper;
+import app.quran.core.feature.util.AudioConfig;
+import com.alverix.alquran.common.notification.DownloadNotification;
 import app.quran.core.ayat.util.RepositoryHelper;
 
-import b.d0.c_2;
-import b.d0.s;
-import b.h.c.l;
-import b.h.c.n;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
@@ -55,11 +59,11 @@ public class ForeGroundDownloadService extends Service {
 
     public static RepositoryHelper repositoryHelper;
 
-    public NotificationHelper notificationHelper;
+    public DownloadNotification notificationHelper;
 
-    public l notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
-    public b.h.c.q notificationManager;
+    public NotificationManagerCompat notificationManager;
     public String downloadUrl = "";
 
     /**
@@ -114,8 +118,8 @@ public class ForeGroundDownloadService extends Service {
      * below O and from O on, so repeated calls replace one notification.
      */
     public final void showDownloadNotification(Boolean withBanglaDownload, Boolean withArabicDownload, Boolean withArabicAndBanglaDownload) {
-        notificationHelper = new NotificationHelper(appContext, 100);
-        notificationManager = new b.h.c.q(appContext);
+        notificationHelper = new DownloadNotification(appContext, 100);
+        notificationManager = NotificationManagerCompat.from(appContext);
 
         if (currentSura != null) {
             if (withBanglaDownload) {
@@ -149,46 +153,35 @@ public class ForeGroundDownloadService extends Service {
             notificationChannel.setSound(null, null);
             mNotifyMgr.createNotificationChannel(notificationChannel);
 
-            l builder = new l(getApplicationContext(), CHANNEL_ID_2);
-            builder.h(100, 0, false);
-            builder.e(notificationText);
-            builder.g(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID_2);
+            builder.setProgress(100, 0, false);
+            builder.setContentTitle(notificationText);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
             // small icon of the notification
-            builder.A.icon = R.drawable.ic_push_icon;
-            builder.j(null);
+            builder.setSmallIcon(R.drawable.ic_push_icon);
+            builder.setSound(null);
             // group key and channel id
-            builder.q = "com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS";
-            builder.x = CHANNEL_ID_2;
-            builder.f(Notification.FLAG_AUTO_CANCEL, true);
-            Notification notification = builder.A;
-
-            notification.sound = null;
-            notification.audioStreamType = AudioManager.STREAM_NOTIFICATION;
-
-            notification.audioAttributes = new AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setLegacyStreamType(AudioManager.STREAM_NOTIFICATION)
-                    .build();
+            builder.setGroup("com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS");
+            builder.setChannelId(CHANNEL_ID_2);
+            builder.setAutoCancel(true);
+            builder.setSound(null, AudioManager.STREAM_NOTIFICATION);
 
             // attach the style to the builder
-            n style = new b.h.c.m();
-            if (builder.l != style) {
-                builder.l = style;
-                style.d(builder);
-            }
+            NotificationCompat.Style style = new NotificationCompat.BigTextStyle();
+            builder.setStyle(style);
 
             // This must follow startForegroundService promptly, or the system treats the service
             // as failing to start.
-            startForeground(2, builder.a());
+            startForeground(2, builder.build());
         } else {
             // Below O the notification is only posted; the service is not moved to the foreground.
-            notificationBuilder = notificationHelper.buildNotification(appContext, pi, notificationText, "null ডাউনলোড হচ্ছে", "");
-            notificationBuilder.A.icon = R.drawable.ic_push_icon;
-            notificationBuilder.g(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            notificationBuilder = notificationHelper.getCompactNotification(appContext, pi, notificationText, "null ডাউনলোড হচ্ছে", "");
+            notificationBuilder.setSmallIcon(R.drawable.ic_push_icon);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 
-            notificationBuilder.h(100, 0, false);
-            notificationBuilder.g(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
-            notificationManager.b(2, notificationBuilder.a());
+            notificationBuilder.setProgress(100, 0, false);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
+            notificationManager.notify(2, notificationBuilder.build());
         }
     }
 
@@ -205,7 +198,7 @@ public class ForeGroundDownloadService extends Service {
     public final void startDownloadWork(SuraEntity currentSura) {
         final Boolean isArabicDownload = false;
         final Boolean isBanglaDownload = true;
-        final b.d0.l networkType = b.d0.l.CONNECTED;
+        final NetworkType networkType = NetworkType.CONNECTED;
 
         if (downloadArabicWithBangla) {
             downloadBangla = true;
@@ -223,10 +216,10 @@ public class ForeGroundDownloadService extends Service {
                 tSuraNumber = "" + currentSura.suraNumber;
             }
 
-            downloadUrl = Constants.audioBaseUrl + tSuraNumber + "/Bangla_Ayat.zip";
-            c_2.a_2 constraintsBuilder = new c_2.a_2();
-            constraintsBuilder.a = networkType;
-            c_2 constraintsBangla = new c_2(constraintsBuilder);
+            downloadUrl = AudioConfig.audioBaseUrl + tSuraNumber + "/Bangla_Ayat.zip";
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(networkType);
+            Constraints constraintsBangla = constraintsBuilder.build();
             Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("downloadUrl", downloadUrl);
             dataMap.put("destinationFolder", "bangla_ayat");
@@ -239,25 +232,23 @@ public class ForeGroundDownloadService extends Service {
             dataMap.put("downloadFileTypeArabic", isArabicDownload);
             dataMap.put("downloadFileTypeArabicWithBangla", isArabicDownload);
 
-            b.d0.e_2 data = new b.d0.e_2(dataMap);
-            b.d0.e_2.d(data);
+            Data data = new Data.Builder().putAll(dataMap).build();
 
-            s.a_2 workBuilder = new b.d0.m.a_2(SuraDownloadWorker.class);
+            OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(SuraDownloadWorker.class);
             // constraints and input data of the work request
-            b.d0.v.s.o workSpec = workBuilder.b;
-            workSpec.j = constraintsBangla;
-            workSpec.e = data;
-            s downloadBanglaWork = (b.d0.m) workBuilder.a();
+            workBuilder.setConstraints(constraintsBangla);
+            workBuilder.setInputData(data);
+            WorkRequest downloadBanglaWork = workBuilder.build();
 
             // The row gets status 1, a start time and the request id before the work is enqueued.
             // Both languages update the same object, so the second save carries both sets of
             // fields.
             currentSura.banglaStatus = 1;
             currentSura.startDateAndTimeBangla = new Date();
-            currentSura.banglaRequestId = downloadBanglaWork.a.toString();
+            currentSura.banglaRequestId = downloadBanglaWork.getId().toString();
             suraRepository.updateSura(currentSura);
 
-            b.d0.v.l.c(appContext).a(downloadBanglaWork);
+            WorkManager.getInstance(appContext).enqueue(downloadBanglaWork);
         }
         if (downloadArabic) {
             try {
@@ -274,10 +265,10 @@ public class ForeGroundDownloadService extends Service {
                 tSuraNumber = "" + currentSura.suraNumber;
             }
 
-            downloadUrl = Constants.audioBaseUrl + tSuraNumber + "/Arabic_Ayat.zip";
-            c_2.a_2 constraintsBuilder = new c_2.a_2();
-            constraintsBuilder.a = networkType;
-            c_2 constraintsArabic = new c_2(constraintsBuilder);
+            downloadUrl = AudioConfig.audioBaseUrl + tSuraNumber + "/Arabic_Ayat.zip";
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(networkType);
+            Constraints constraintsArabic = constraintsBuilder.build();
             Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("downloadUrl", downloadUrl);
             dataMap.put("destinationFolder", "arabic_ayat");
@@ -287,22 +278,20 @@ public class ForeGroundDownloadService extends Service {
             dataMap.put("downloadFileTypeArabic", !isArabicDownload);
             dataMap.put("downloadFileTypeArabicWithBangla", isArabicDownload);
 
-            b.d0.e_2 data = new b.d0.e_2(dataMap);
-            b.d0.e_2.d(data);
+            Data data = new Data.Builder().putAll(dataMap).build();
 
-            s.a_2 workBuilder = new b.d0.m.a_2(SuraDownloadWorker.class);
+            OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(SuraDownloadWorker.class);
             // constraints and input data of the work request
-            b.d0.v.s.o workSpec = workBuilder.b;
-            workSpec.j = constraintsArabic;
-            workSpec.e = data;
-            s downloadArabicWork = (b.d0.m) workBuilder.a();
+            workBuilder.setConstraints(constraintsArabic);
+            workBuilder.setInputData(data);
+            WorkRequest downloadArabicWork = workBuilder.build();
 
             currentSura.arabicStatus = 1;
             currentSura.startDateAndTimeArabic = new Date();
-            currentSura.arabicRequestId = downloadArabicWork.a.toString();
+            currentSura.arabicRequestId = downloadArabicWork.getId().toString();
             suraRepository.updateSura(currentSura);
 
-            b.d0.v.l.c(appContext).a(downloadArabicWork);
+            WorkManager.getInstance(appContext).enqueue(downloadArabicWork);
         }
     }
 

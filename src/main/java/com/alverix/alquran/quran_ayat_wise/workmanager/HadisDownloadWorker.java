@@ -11,8 +11,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b.h.c.l;
-import b.h.c.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.quran.core.feature.util.AppHelper;
 import com.alverix.alquran.common.notification.DownloadNotification;
@@ -21,7 +21,7 @@ import com.quranapp.shared.core.models.SuraDownload;
 
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
-import e.b.o;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -47,8 +47,8 @@ public class HadisDownloadWorker extends Worker {
     public String destinationFolder;
     public String downloadUrl="";
     public int lastProgress =0;
-    public l compatNotificationBuilder;
-    public q notificationManager;
+    public NotificationCompat.Builder compatNotificationBuilder;
+    public NotificationManagerCompat notificationManager;
     public AppHelper realmConfigProvider;
     public File directory = null;
     public File file = null;
@@ -67,16 +67,16 @@ public class HadisDownloadWorker extends Worker {
     public HadisDownloadWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        this.downloadUrl = workerParams.b.c("downloadUrl");
-        this.destinationFolder = workerParams.b.c("destinationFolder");
-        this.fileName = workerParams.b.c("fileName");
+        this.downloadUrl = workerParams.getInputData().getString("downloadUrl");
+        this.destinationFolder = workerParams.getInputData().getString("destinationFolder");
+        this.fileName = workerParams.getInputData().getString("fileName");
         realmConfigProvider = new AppHelper(context);
         downloadPreferences = new PreferenceHelper(context);
     }
 
     // Picks up pause and cancel requests stored in the preferences
     @Override
-    public void f() {
+    public void onStopped() {
         // Only sets the fields and never clears them. The download loop checks the fields, not the
         // preferences, so a request takes effect only after this method has run.
         Boolean isPausedDownload = downloadPreferences.preferences.getBoolean("isPaused", false);
@@ -93,8 +93,8 @@ public class HadisDownloadWorker extends Worker {
 
 
     @Override
-    public ListenableWorker.a_2 i() {
-        notificationManager = new q(context);
+    public Result doWork() {
+        notificationManager = NotificationManagerCompat.from(context);
         try {
             URL url = new URL(downloadUrl);
             URLConnection connection =  url.openConnection();
@@ -145,18 +145,18 @@ public class HadisDownloadWorker extends Worker {
                 // preference is reset so a later run does not start out cancelled.
                 if(isCancelled) {
                     cancelledDownloadUuid = downloadPreferences.preferences.getString("CanceledDownloadUUID", "");
-                    if(c_4.a.toString().equals(cancelledDownloadUuid)) {
+                    if(getId().toString().equals(cancelledDownloadUuid)) {
                         file.delete();
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             notificationBuilder.setContentText("Download Cancelled!").setProgress(0, 0, false).setOngoing(false);
-                            notificationManager.b(2, notificationBuilder.build());
-                            notificationManager.a(2);
+                            notificationManager.notify(2, notificationBuilder.build());
+                            notificationManager.cancel(2);
                         } else {
-                            compatNotificationBuilder.d("Download Cancelled!");
-                            compatNotificationBuilder.h(0, 0, false);
-                            compatNotificationBuilder.f(2, false);
-                            notificationManager.b(2, compatNotificationBuilder.a());
-                            notificationManager.a(2);
+                            compatNotificationBuilder.setContentText("Download Cancelled!");
+                            compatNotificationBuilder.setProgress(0, 0, false);
+                            compatNotificationBuilder.setOngoing(false);
+                            notificationManager.notify(2, compatNotificationBuilder.build());
+                            notificationManager.cancel(2);
                         }
                         downloadPreferences.putBoolean("isCanceled", Boolean.FALSE);
                         break;
@@ -168,15 +168,15 @@ public class HadisDownloadWorker extends Worker {
                 // and the notification stops being ongoing.
                 if(isPaused) {
                     cancelledDownloadUuid = downloadPreferences.preferences.getString("CanceledDownloadUUID", "");
-                    if(c_4.a.toString().equals(cancelledDownloadUuid)) {
+                    if(getId().toString().equals(cancelledDownloadUuid)) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             notificationBuilder.setContentText("Download Paused!").setProgress(100, progress, false).setOngoing(false);
-                            notificationManager.b(2, notificationBuilder.build());
+                            notificationManager.notify(2, notificationBuilder.build());
                         } else {
-                            compatNotificationBuilder.d("Download Paused!");
-                            compatNotificationBuilder.h(100, progress, false);
-                            compatNotificationBuilder.f(2, false);
-                            notificationManager.b(2, compatNotificationBuilder.a());
+                            compatNotificationBuilder.setContentText("Download Paused!");
+                            compatNotificationBuilder.setProgress(100, progress, false);
+                            compatNotificationBuilder.setOngoing(false);
+                            notificationManager.notify(2, compatNotificationBuilder.build());
                         }
                         break;
                     }
@@ -194,7 +194,7 @@ public class HadisDownloadWorker extends Worker {
             e.printStackTrace();
         }
 
-        return new ListenableWorker.a_2.c_2();
+        return Result.success();
     }
 
     /**
@@ -207,49 +207,47 @@ public class HadisDownloadWorker extends Worker {
         boolean allDone = (100 == progress);
         if (lastProgress != progress) {
             lastProgress = progress;
-            o finalRealm;
+            Realm finalRealm;
             // At 100 the row gets status 2 and a download date, whether or not a pause was
             // requested.
             if (allDone) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationBuilder.setContentText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ").setProgress(0, 0, false).setOngoing(false);
-                    notificationManager.b(2, notificationBuilder.build());
-                    notificationManager.a(2);
+                    notificationManager.notify(2, notificationBuilder.build());
+                    notificationManager.cancel(2);
 
-                    finalRealm = o.T(realmConfigProvider.getRealmConfig());
-                    finalRealm.A();
-                    RealmQuery<SuraDownload> query = new RealmQuery<>(finalRealm, SuraDownload.class);
-                    query.a("downloadedSuraNo", 0);
-                    query.b("downloadReferenceId", c_4.a.toString());
-                    SuraDownload sura = (SuraDownload) query.d();
+                    finalRealm = Realm.getInstance(realmConfigProvider.getRealmConfig());
+                    RealmQuery<SuraDownload> query = finalRealm.where(SuraDownload.class);
+                    query.equalTo("downloadedSuraNo", 0);
+                    query.equalTo("downloadReferenceId", getId().toString());
+                    SuraDownload sura = (SuraDownload) query.findFirst();
                     if (sura != null) {
-                        finalRealm.e();
+                        finalRealm.beginTransaction();
                         sura.setStatus(2);
                         sura.setDownloadDate(new Date());
                         sura.setProgress(progress);
-                        finalRealm.R(sura);
-                        finalRealm.D();
+                        finalRealm.copyToRealmOrUpdate(sura);
+                        finalRealm.commitTransaction();
                     }
                 } else {
-                    compatNotificationBuilder.d("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
-                    compatNotificationBuilder.h(0, 0, false);
-                    compatNotificationBuilder.f(2, false);
-                    notificationManager.b(2, compatNotificationBuilder.a());
-                    notificationManager.a(2);
+                    compatNotificationBuilder.setContentText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                    compatNotificationBuilder.setProgress(0, 0, false);
+                    compatNotificationBuilder.setOngoing(false);
+                    notificationManager.notify(2, compatNotificationBuilder.build());
+                    notificationManager.cancel(2);
 
-                    finalRealm = o.T(realmConfigProvider.getRealmConfig());
-                    finalRealm.A();
-                    RealmQuery<SuraDownload> query = new RealmQuery<>(finalRealm, SuraDownload.class);
-                    query.a("downloadedSuraNo", 0);
-                    query.b("downloadReferenceId", c_4.a.toString());
-                    SuraDownload sura = (SuraDownload) query.d();
+                    finalRealm = Realm.getInstance(realmConfigProvider.getRealmConfig());
+                    RealmQuery<SuraDownload> query = finalRealm.where(SuraDownload.class);
+                    query.equalTo("downloadedSuraNo", 0);
+                    query.equalTo("downloadReferenceId", getId().toString());
+                    SuraDownload sura = (SuraDownload) query.findFirst();
                     if (sura != null) {
-                        finalRealm.e();
+                        finalRealm.beginTransaction();
                         sura.setStatus(2);
                         sura.setDownloadDate(new Date());
                         sura.setProgress(progress);
-                        finalRealm.R(sura);
-                        finalRealm.D();
+                        finalRealm.copyToRealmOrUpdate(sura);
+                        finalRealm.commitTransaction();
                     }
                 }
             } else {
@@ -257,20 +255,19 @@ public class HadisDownloadWorker extends Worker {
                     notificationBuilder.setContentText(progress + "%").setProgress(maxProgress, progress, false).setOngoing(false);
                     progressNotifier.getManager().notify(2, notificationBuilder.build());
                 } else {
-                    compatNotificationBuilder.d(progress + "%");
-                    compatNotificationBuilder.h(maxProgress, progress, false);
-                    compatNotificationBuilder.f(2, false);
-                    progressNotifier.getManager().notify(2, compatNotificationBuilder.a());
+                    compatNotificationBuilder.setContentText(progress + "%");
+                    compatNotificationBuilder.setProgress(maxProgress, progress, false);
+                    compatNotificationBuilder.setOngoing(false);
+                    progressNotifier.getManager().notify(2, compatNotificationBuilder.build());
                 }
 
-                finalRealm = o.T(realmConfigProvider.getRealmConfig());
-                finalRealm.A();
-                RealmQuery<SuraDownload> query = new RealmQuery<>(finalRealm, SuraDownload.class);
-                query.a("downloadedSuraNo", 0);
-                query.b("downloadReferenceId", c_4.a.toString());
-                SuraDownload sura = (SuraDownload) query.d();
+                finalRealm = Realm.getInstance(realmConfigProvider.getRealmConfig());
+                RealmQuery<SuraDownload> query = finalRealm.where(SuraDownload.class);
+                query.equalTo("downloadedSuraNo", 0);
+                query.equalTo("downloadReferenceId", getId().toString());
+                SuraDownload sura = (SuraDownload) query.findFirst();
                 if (sura != null) {
-                    finalRealm.e();
+                    finalRealm.beginTransaction();
                     // The pause check in the loop runs after this call. So the chunk that triggers
                     // a pause writes status 3 here and clears the isPaused preference before the
                     // loop breaks. Otherwise the row gets status 1.
@@ -282,8 +279,8 @@ public class HadisDownloadWorker extends Worker {
                     }
                     sura.setDownloadDate(new Date());
                     sura.setProgress(progress);
-                    finalRealm.R(sura);
-                    finalRealm.D();
+                    finalRealm.copyToRealmOrUpdate(sura);
+                    finalRealm.commitTransaction();
                 }
             }
 
@@ -313,7 +310,7 @@ public class HadisDownloadWorker extends Worker {
             progressNotifier.getManager().notify(2, notificationBuilder.build());
         } else {
             compatNotificationBuilder = progressNotifier.getCompactNotification(context, pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
-            progressNotifier.getManager().notify(2, compatNotificationBuilder.a());
+            progressNotifier.getManager().notify(2, compatNotificationBuilder.build());
         }
     }
 

@@ -10,8 +10,8 @@ import android.os.Build;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b.h.c.l;
-import b.h.c.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.quran.core.feature.util.AppHelper;
 import com.alverix.alquran.common.notification.DownloadNotification;
@@ -67,9 +67,9 @@ public class KalimaDownloadWorker extends Worker {
     public boolean cancel = false;
     public boolean pause = false;
     public String uuid = "";
-    public l compatNotificationBuilder;
+    public NotificationCompat.Builder compatNotificationBuilder;
     public Notification.Builder notificationBuilder;
-    public q notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public KalimaDownloadWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -155,20 +155,20 @@ public class KalimaDownloadWorker extends Worker {
                 // Only act on a cancel or pause request meant for this download
                 if (this.cancel) {
                     this.uuid = this.preferences.preferences.getString("CanceledDownloadUUID", "");
-                    if (CancelToken.uuid.toString().equals(this.uuid)) {
+                    if (getId().toString().equals(this.uuid)) {
                         // The partial file is removed so a later run starts from byte zero instead
                         // of resuming.
                         this.outputFile.delete();
                         if (i >= 26) {
                             this.notificationBuilder.setContentText("Download Cancelled!").setProgress(0, 0, false).setOngoing(false);
-                            this.notificationManager.b(2, this.notificationBuilder.build());
+                            this.notificationManager.notify(2, this.notificationBuilder.build());
                         } else {
-                            this.compatNotificationBuilder.d("Download Cancelled!");
-                            this.compatNotificationBuilder.h(0, 0, false);
-                            this.compatNotificationBuilder.f(2, false);
-                            this.notificationManager.b(2, this.compatNotificationBuilder.a());
+                            this.compatNotificationBuilder.setContentText("Download Cancelled!");
+                            this.compatNotificationBuilder.setProgress(0, 0, false);
+                            this.compatNotificationBuilder.setOngoing(false);
+                            this.notificationManager.notify(2, this.compatNotificationBuilder.build());
                         }
-                        this.notificationManager.a(2);
+                        this.notificationManager.cancel(2);
                         // Cleared so a later worker's onStopped does not see a stale cancel
                         // request.
                         this.preferences.putBoolean("isCanceled", false);
@@ -177,15 +177,15 @@ public class KalimaDownloadWorker extends Worker {
                 }
                 if (this.pause) {
                     this.uuid = this.preferences.preferences.getString("CanceledDownloadUUID", "");
-                    if (CancelToken.uuid.toString().equals(this.uuid)) {
+                    if (getId().toString().equals(this.uuid)) {
                         if (i >= 26) {
                             this.notificationBuilder.setContentText("Download Paused!").setProgress(100, CurrentProgress2, false).setOngoing(false);
-                            this.notificationManager.b(2, this.notificationBuilder.build());
+                            this.notificationManager.notify(2, this.notificationBuilder.build());
                         } else {
-                            this.compatNotificationBuilder.d("Download Paused!");
-                            this.compatNotificationBuilder.h(100, CurrentProgress2, false);
-                            this.compatNotificationBuilder.f(2, false);
-                            this.notificationManager.b(2, this.compatNotificationBuilder.a());
+                            this.compatNotificationBuilder.setContentText("Download Paused!");
+                            this.compatNotificationBuilder.setProgress(100, CurrentProgress2, false);
+                            this.compatNotificationBuilder.setOngoing(false);
+                            this.notificationManager.notify(2, this.compatNotificationBuilder.build());
                         }
                         // Cleared so the next run of this download does not pause on its first
                         // chunk.
@@ -216,7 +216,7 @@ public class KalimaDownloadWorker extends Worker {
 
     public final void showStartNotification() {
         this.notificationFactory = new DownloadNotification(this.context, 100);
-        this.notificationManager = new q(this.context);
+        this.notificationManager = NotificationManagerCompat.from(this.context);
         Objects.requireNonNull(this.resources);
         String notificationTitle = this.fileName + " ফাইলটির তেলাওয়াত ডাউনলোড হচ্ছে - ";
         Context context3 = this.context;
@@ -226,12 +226,12 @@ public class KalimaDownloadWorker extends Worker {
         // createCompatBuilder is used, and updateProgress follows the same split.
         if (Build.VERSION.SDK_INT >= 26) {
             this.notificationBuilder = this.notificationFactory.getAndroidChannelNotificationOreo(contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে");
-            this.notificationManager.b(2, this.notificationBuilder.build());
+            this.notificationManager.notify(2, this.notificationBuilder.build());
             return;
         }
         Context context5 = this.context;
         this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(context5, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
-        this.notificationManager.b(2, this.compatNotificationBuilder.a());
+        this.notificationManager.notify(2, this.compatNotificationBuilder.build());
     }
 
     public final void updateProgress(int value) {
@@ -252,26 +252,26 @@ public class KalimaDownloadWorker extends Worker {
             if (completed.booleanValue()) {
                 if (i >= 26) {
                     this.notificationBuilder.setContentText("ডাউনলোড সম্পন্ন হয়েছে ").setProgress(0, 0, false).setOngoing(false);
-                    this.notificationManager.b(2, this.notificationBuilder.build());
+                    this.notificationManager.notify(2, this.notificationBuilder.build());
                 } else {
-                    this.compatNotificationBuilder.d("ডাউনলোড সম্পন্ন হয়েছে ");
-                    this.compatNotificationBuilder.h(0, 0, false);
-                    this.compatNotificationBuilder.f(2, false);
-                    this.notificationManager.b(2, this.compatNotificationBuilder.a());
+                    this.compatNotificationBuilder.setContentText("ডাউনলোড সম্পন্ন হয়েছে ");
+                    this.compatNotificationBuilder.setProgress(0, 0, false);
+                    this.compatNotificationBuilder.setOngoing(false);
+                    this.notificationManager.notify(2, this.compatNotificationBuilder.build());
                 }
                 // Removes notification 2 right after posting the completed state.
-                this.notificationManager.a(2);
+                this.notificationManager.cancel(2);
                 return;
             }
             if (i >= 26) {
                 this.notificationBuilder.setContentText(value + "%").setProgress(this.totalBytes1, value, false).setOngoing(false);
-                this.notificationManager.b(2, this.notificationBuilder.build());
+                this.notificationManager.notify(2, this.notificationBuilder.build());
                 return;
             }
-            this.compatNotificationBuilder.d(value + "%");
-            this.compatNotificationBuilder.h(this.totalBytes1, value, false);
-            this.compatNotificationBuilder.f(2, false);
-            this.notificationManager.b(2, this.compatNotificationBuilder.a());
+            this.compatNotificationBuilder.setContentText(value + "%");
+            this.compatNotificationBuilder.setProgress(this.totalBytes1, value, false);
+            this.compatNotificationBuilder.setOngoing(false);
+            this.notificationManager.notify(2, this.compatNotificationBuilder.build());
         }
     }
 

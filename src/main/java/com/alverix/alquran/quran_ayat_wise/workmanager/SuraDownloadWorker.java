@@ -16,8 +16,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b.h.c.l;
-import b.h.c.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.quran.main.core.data.dao.AyatDetailsDao_Impl;
 import app.quran.main.core.data.entity.Sura;
@@ -67,13 +67,13 @@ public class SuraDownloadWorker extends Worker {
     public boolean downloadBangla = false, downloadArabic = false, downloadArabicWithBangla = false;
     public static AppHelper logger;
     /**
-     * Work runs on CancelToken.executor instead of WorkManager's default executor.
+     * Work runs on the executor of the worker's parameters, which is WorkManager's default.
      */
     @SuppressLint("RestrictedApi")
     @NonNull
     @Override
     public Executor getBackgroundExecutor() {
-        return CancelToken.executor;
+        return super.getBackgroundExecutor();
     }
 
     /**
@@ -85,8 +85,8 @@ public class SuraDownloadWorker extends Worker {
 
     public Notification.Builder notificationBuilder;
     public DownloadNotification notificationHelper;
-    public q notificationManager;
-    public l legacyBuilder;
+    public NotificationManagerCompat notificationManager;
+    public NotificationCompat.Builder legacyBuilder;
 
     public int lastProgress = 0;
     public File downloadFolder = null, downloadFile = null;
@@ -296,16 +296,16 @@ public class SuraDownloadWorker extends Worker {
                                     .setSmallIcon(getNotificationIcon())
                                     .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher))
                                     .setAutoCancel(true);
-                            notificationManager.b(2, notificationBuilder.build());
+                            notificationManager.notify(2, notificationBuilder.build());
                         } else {
-                            legacyBuilder.d("Download Cancelled!");
-                            legacyBuilder.h(0, 0, false);
-                            legacyBuilder.i(getNotificationIcon());
-                            legacyBuilder.g(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
-                            legacyBuilder.c(true);
-                            notificationManager.b(2, legacyBuilder.a());
+                            legacyBuilder.setContentText("Download Cancelled!");
+                            legacyBuilder.setProgress(0, 0, false);
+                            legacyBuilder.setSmallIcon(getNotificationIcon());
+                            legacyBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
+                            legacyBuilder.setAutoCancel(true);
+                            notificationManager.notify(2, legacyBuilder.build());
                         }
-                        notificationManager.a(2);
+                        notificationManager.cancel(2);
                         prefs.putBoolean("isCanceled", false);
                         canceledByUser = true;
                         break;
@@ -372,7 +372,7 @@ public class SuraDownloadWorker extends Worker {
      */
     public final void showStartNotification() {
         notificationHelper = new DownloadNotification(appContext, 100);
-        notificationManager = new q(appContext);
+        notificationManager = NotificationManagerCompat.from(appContext);
 
         Intent mainAction = new Intent(appContext, MainActivity.class)
                 .putExtra("CallFrom", "DownloadNotification");
@@ -387,17 +387,17 @@ public class SuraDownloadWorker extends Worker {
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
-            notificationManager.b(2, notificationBuilder.build());
+            notificationManager.notify(2, notificationBuilder.build());
 
         } else {
-            l builder = notificationHelper.getCompactNotification(appContext, intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
-            builder.A.icon = getNotificationIcon();
+            NotificationCompat.Builder builder = notificationHelper.getCompactNotification(appContext, intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
+            builder.setSmallIcon(getNotificationIcon());
             legacyBuilder = builder;
-            legacyBuilder.g(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
-            legacyBuilder.f(16, true);
-            legacyBuilder.g(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
+            legacyBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
+            legacyBuilder.setAutoCancel(true);
+            legacyBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
 
-            notificationManager.b(2, legacyBuilder.a());
+            notificationManager.notify(2, legacyBuilder.build());
         }
     }
 
@@ -452,7 +452,7 @@ public class SuraDownloadWorker extends Worker {
 
                         if (isFoldervalid) {
                             if (listener != null)
-                                listener.onDownloadUpdate(SuraNumber, CancelToken.id.toString(), downloadBangla, downloadArabic, downloadArabicWithBangla, 100, destinationFolder);
+                                listener.onDownloadUpdate(SuraNumber, getId().toString(), downloadBangla, downloadArabic, downloadArabicWithBangla, 100, destinationFolder);
                             repository.update(sura);
                             File deleteFile = new File(downloadPath, fileName);
                             if (deleteFile.isFile()) {
@@ -479,7 +479,7 @@ public class SuraDownloadWorker extends Worker {
                         // full size. The zip is then removed, since its contents are in the
                         // folder.
                         if (listener != null)
-                            listener.onDownloadUpdate(SuraNumber, CancelToken.id.toString(), downloadBangla, downloadArabic, downloadArabicWithBangla, progress, destinationFolder);
+                            listener.onDownloadUpdate(SuraNumber, getId().toString(), downloadBangla, downloadArabic, downloadArabicWithBangla, progress, destinationFolder);
                         repository.update(sura);
                         File deleteFile = new File(downloadPath, fileName);
                         if (deleteFile.isFile()) {
@@ -499,18 +499,18 @@ public class SuraDownloadWorker extends Worker {
                         .setSmallIcon(getNotificationIcon())
                         .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher))
                         .setAutoCancel(true);
-                notificationManager.b(2, notificationBuilder.build());
-                notificationManager.a(2);
+                notificationManager.notify(2, notificationBuilder.build());
+                notificationManager.cancel(2);
                 prefs.putInt("RUNNING_DOWNLOAD_COUNT", 0);
                 checkNextDownload();
             } else {
                 legacyBuilder
-                        .d("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
+                        .setContentText("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b8\u09ae\u09cd\u09aa\u09a8\u09cd\u09a8 \u09b9\u09df\u09c7\u099b\u09c7 ");
                 legacyBuilder
-                        .h(0, 0, false);
-                legacyBuilder.f(16, true);
-                notificationManager.b(2, legacyBuilder.a());
-                notificationManager.a(2);
+                        .setProgress(0, 0, false);
+                legacyBuilder.setAutoCancel(true);
+                notificationManager.notify(2, legacyBuilder.build());
+                notificationManager.cancel(2);
                 prefs.putInt("RUNNING_DOWNLOAD_COUNT", 0);
                 checkNextDownload();
             }
@@ -524,7 +524,7 @@ public class SuraDownloadWorker extends Worker {
                 if (lastProgress != progress){
                     lastProgress = progress;
                     if (listener != null)
-                        listener.onDownloadUpdate(SuraNumber, CancelToken.id.toString(), downloadBangla, downloadArabic, downloadArabicWithBangla, progress, destinationFolder);
+                        listener.onDownloadUpdate(SuraNumber, getId().toString(), downloadBangla, downloadArabic, downloadArabicWithBangla, progress, destinationFolder);
 
                     if (downloadBangla) {
                         currentSura.banglaUUID = id.toString();
@@ -580,7 +580,7 @@ public class SuraDownloadWorker extends Worker {
                 // file type to status 0 with no start time.
                 if (canceled) {
                     if (downloadBangla) {
-                        currentSura.banglaUUID = CancelToken.id.toString();
+                        currentSura.banglaUUID = getId().toString();
                         currentSura.banglaProgress = progress;
                         currentSura.banglaStatus = 0;
                         currentSura.banglaCurrentSize = 0.0;
@@ -590,7 +590,7 @@ public class SuraDownloadWorker extends Worker {
                         currentSura.arabicProgress = progress;
                         currentSura.arabicStatus = 0;
                         currentSura.arabicCurrentSize = 0.0;
-                        currentSura.arabicUUID = CancelToken.id.toString();
+                        currentSura.arabicUUID = getId().toString();
                         currentSura.arabicStartTime = null;
                     }
 
@@ -619,23 +619,23 @@ public class SuraDownloadWorker extends Worker {
                         .setSmallIcon(getNotificationIcon())
                         .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher))
                         .setAutoCancel(true);
-                notificationManager.b(2, notificationBuilder.build());
+                notificationManager.notify(2, notificationBuilder.build());
             } else {
                 if (currentSura != null) {
                     if (downloadBangla)
-                        legacyBuilder.e(currentSura.name + "___" + "\u09ac\u09be\u0982\u09b2\u09be \u0985\u09a1\u09bf\u0993");
+                        legacyBuilder.setContentTitle(currentSura.name + "___" + "\u09ac\u09be\u0982\u09b2\u09be \u0985\u09a1\u09bf\u0993");
                     else if (downloadArabic)
-                        legacyBuilder.e(currentSura.name + "___" + "\u0986\u09b0\u09ac\u09bf \u0985\u09a1\u09bf\u0993");
+                        legacyBuilder.setContentTitle(currentSura.name + "___" + "\u0986\u09b0\u09ac\u09bf \u0985\u09a1\u09bf\u0993");
                 }
 
-                legacyBuilder.d(progress + "%");
-                legacyBuilder.h(maxProgress, progress, false);
+                legacyBuilder.setContentText(progress + "%");
+                legacyBuilder.setProgress(maxProgress, progress, false);
 
-                legacyBuilder.i(getNotificationIcon());
-                legacyBuilder.g(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
-                legacyBuilder.f(16, true);
+                legacyBuilder.setSmallIcon(getNotificationIcon());
+                legacyBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
+                legacyBuilder.setAutoCancel(true);
 
-                notificationManager.b(2, legacyBuilder.a());
+                notificationManager.notify(2, legacyBuilder.build());
             }
         }
     }

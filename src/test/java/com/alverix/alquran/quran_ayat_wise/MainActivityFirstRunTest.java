@@ -1,0 +1,60 @@
+package com.alverix.alquran.quran_ayat_wise;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.alverix.alquran.db.AlQuranDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** MainActivity's first start: the bundled raw JSON goes into the database, and a use session is logged. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityFirstRunTest {
+
+    private static long count(Application app, String sql) {
+        try (Cursor c = AlQuranDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query(sql)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    @Test
+    public void firstStartLoadsTheBundledDataAndLogsASession() throws Exception {
+        LocalNetworkOnly.install();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
+        prefs.edit().putLong("APP_LAUNCH_TIME", 1700000000000L).commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        for (int i = 0; i < 400 && !prefs.getString("IS_AYAT_DATA_LOADED", "").equals("Loaded_new"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 200 && count(app, "SELECT COUNT(*) FROM ayat") < 25; i++) Thread.sleep(25);
+
+        // raw ayats_ar has 22 verses of suras 1, 112, 113 and 114; the last three get a Bismillah row.
+        assertEquals(25, count(app, "SELECT COUNT(*) FROM ayat"));
+        assertEquals(3, count(app, "SELECT COUNT(*) FROM ayat WHERE ayat_no = 0"));
+        assertEquals(2, count(app, "SELECT COUNT(*) FROM DuaCategory"));
+        assertEquals(4, count(app, "SELECT COUNT(*) FROM DuaDetail"));
+        assertEquals(1, count(app, "SELECT COUNT(*) FROM app_usage_session_time"
+                + " WHERE session_start_time = '1700000000000' AND session_end_time = ''"));
+        controller.destroy();
+    }
+}
