@@ -88,10 +88,6 @@ public class CommonUtils {
         }
     }
 
-    public static long now() {
-        return System.currentTimeMillis();
-    }
-
     /**
      * Gives the window a plain background of the given colour (0 = transparent) and the gravity,
      * and returns its attributes, e.g. for setting windowAnimations.

@@ -49,7 +49,7 @@ import com.quran.app.ui.DeleteConfirmClickListener;
 import com.quran.app.ui.DownloadCancelClickListener;
 import com.quran.app.ui.DownloadConfirmClickListener;
 import app.quran.main.ui.ArabicFontCheckedListener;
-import com.quran.app.ui.helpers.AudioDownloadManager;
+import app.quran.ui.main.utils.AudioDownloadManager;
 import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.core.feature.util.AppHelper;
 

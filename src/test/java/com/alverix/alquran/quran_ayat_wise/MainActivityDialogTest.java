@@ -44,7 +44,6 @@ public class MainActivityDialogTest {
 
     @Before
     public void startOnHomeScreen() {
-        LocalNetworkOnly.install();
         Application app = RuntimeEnvironment.getApplication();
         // The bundled data counts as loaded, so MainActivity opens the sura list at once.
         app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit()

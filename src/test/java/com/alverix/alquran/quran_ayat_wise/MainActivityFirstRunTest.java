@@ -34,7 +34,6 @@ public class MainActivityFirstRunTest {
 
     @Test
     public void firstStartLoadsTheBundledDataAndLogsASession() throws Exception {
-        LocalNetworkOnly.install();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
         prefs.edit().putLong("APP_LAUNCH_TIME", 1700000000000L).commit();

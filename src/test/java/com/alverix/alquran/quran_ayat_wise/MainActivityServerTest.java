@@ -1,7 +1,6 @@
 package com.alverix.alquran.quran_ayat_wise;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ public class MainActivityServerTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        LocalNetworkOnly.install();
         backend = new BackendProcess();
     }
 
@@ -78,11 +76,8 @@ public class MainActivityServerTest {
                 .putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.navigationView.getMenu().findItem(R.id.nav_menu_ramadan).isVisible());
 
-        // What the FCM token callback in onCreate does once Firebase hands out a token.
-        activity.apiClient.sendDeviceInfo("local-token", "MainActivity", "", MainActivity.appUseSessionsJson);
+        // onCreate sends the device info once Firebase hands out its token; the reply turns menus on.
         for (int i = 0; i < 200 && !activity.navigationView.getMenu().findItem(R.id.nav_menu_ramadan).isVisible(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

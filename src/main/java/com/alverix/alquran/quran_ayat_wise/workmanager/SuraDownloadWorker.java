@@ -23,7 +23,7 @@ import app.quran.main.core.data.dao.AyatDetailsDao_Impl;
 import app.quran.main.core.data.entity.Sura;
 import app.quran.main.core.data.repository.DownloadRepository;
 import app.quran.core.feature.util.AudioConfig;
-import app.quran.main.core.util.AudioDownloadManager;
+import app.quran.ui.main.utils.AudioDownloadManager;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.core.feature.download.DownloadListener;
 import com.alverix.alquran.common.notification.DownloadNotification;
