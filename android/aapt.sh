@@ -46,6 +46,10 @@ aapt package -f -m --auto-add-overlay \
 # compiler exclude would match this R.java too: compile the generated R classes here, onto the class path
 find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
 javac --release 17 -nowarn -encoding UTF-8 -d "$T/classes" @"$T/r-sources.txt"
+# javac inlines the final ids into the app's classes: when the app's R changes, the compiler plugin
+# must compile every source again (it recompiles all when its maven-status is gone)
+R_APP="$T/generated-sources/r/$(pkg_of src/main/AndroidManifest.xml | tr . /)/R.java"
+if ! cmp -s "$R_APP" "$T/R.java.last"; then rm -rf "$T/maven-status"; cp "$R_APP" "$T/R.java.last"; fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
