@@ -253,13 +253,12 @@ public class SplashActivity extends Activity {
 
 				ArrayList<Sura> arrayList2 = new ArrayList<>();
 
-				// Entry i of "data" is paired with entry i of each size array, so those arrays
-				// need at least as many items as the JSON has entries.
+				// The sizes and file names are not stored: the sura rows have no columns for them.
 				for (int i = 0; i < jSONArray.length(); i++) {
 					JSONObject jSONObject3 = jSONArray.getJSONObject(i);
 
 					int suraNo = jSONObject3.getInt("sura_no");
-					// Each Sura gets only its own file names.
+					// Reset for each sura, so the names are this sura's only.
 					fileList = "";
 					audioPath = "";
 					audioFileName = "";

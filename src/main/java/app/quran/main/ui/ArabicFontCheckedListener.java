@@ -17,14 +17,10 @@ import com.alverix.alquran.R;
  */
 public class ArabicFontCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final Activity activity;
-    public final RadioGroup radioGroup;
-    public final View dialogView;
     public final Dialog dialog;
 
     public ArabicFontCheckedListener(Activity activity, RadioGroup radioGroup, View dialogView, Dialog dialog) {
         this.activity = activity;
-        this.radioGroup = radioGroup;
-        this.dialogView = dialogView;
         this.dialog = dialog;
     }
 

@@ -9,11 +9,9 @@ import android.widget.SeekBar;
  * applies and stores the size.
  */
 public class ArabicFontIncreaseClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final SeekBar seekBar;
 
     public ArabicFontIncreaseClickListener(Activity activity, SeekBar seekBar) {
-        this.activity = activity;
         this.seekBar = seekBar;
     }
 

@@ -9,11 +9,9 @@ import android.widget.SeekBar;
  * applies and stores the size.
  */
 public class BanglaFontDecreaseClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final SeekBar seekBar;
 
     public BanglaFontDecreaseClickListener(Activity activity, SeekBar seekBar) {
-        this.activity = activity;
         this.seekBar = seekBar;
     }
 

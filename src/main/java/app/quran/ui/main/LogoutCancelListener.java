@@ -9,11 +9,9 @@ import com.alverix.alquran.quran_ayat_wise.MainActivity;
  * "Cancel" of the logout confirmation: closes it, the user stays logged in.
  */
 public class LogoutCancelListener implements View.OnClickListener {
-    private final MainActivity act;
     private final Dialog dialog;
 
     public LogoutCancelListener(MainActivity act, Dialog dialog) {
-        this.act = act;
         this.dialog = dialog;
     }
 

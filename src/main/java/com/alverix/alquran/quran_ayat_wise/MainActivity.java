@@ -2519,8 +2519,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 invalidateOptionsMenu();
             }else {
                 // On a non-success reply, device info is sent again with the current session JSON.
-                apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",
-                        appUseSessionsJson);
+                String message = resultJson.optJSONObject("message").optString("bangla");
+
+                if(fcmToken!=null && !fcmToken.equals("")) {
+                    apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",
+                            appUseSessionsJson);
+                }else {
+                    // Without a token nothing is resent; the token callback in onCreate sends it.
+                }
             }
         }catch (JSONException e){
             e.printStackTrace();

@@ -89,6 +89,21 @@ public class MainActivityServerTest {
     }
 
     @Test
+    public void settingsErrorTextIsNotTakenAsTheDeviceToken() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
+                .putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity.fcmToken = "";
+
+        controller.get().handleSettingsResponse(
+                "{\"type\":\"error\",\"message\":{\"bangla\":\"\u099f\u09cb\u0995\u09c7\u09a8 \u09a8\u09c7\u0987\"}}");
+
+        assertEquals("", MainActivity.fcmToken);
+        controller.destroy();
+    }
+
+    @Test
     public void serverNoticeIsShownOverTheScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);

@@ -10,11 +10,9 @@ import android.os.Build;
  */
 public class AudioDownloadManager {
     public final Context context;
-    public final String callerTag;
 
     public AudioDownloadManager(Context context, String callerTag) {
         this.context = context;
-        this.callerTag = callerTag;
     }
 
     public void startDownload(String suraNo, boolean bangla, boolean arabic, boolean arabicWithBangla) {

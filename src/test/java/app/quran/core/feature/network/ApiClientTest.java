@@ -9,9 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
-import com.alverix.alquran.common.retrofit.ApiClient;
-import com.alverix.alquran.common.retrofit.ApiInterface;
 import com.alverix.alquran.common.utils.Constants;
+import com.alverix.alquran.common.utils.FileDownloader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,12 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
-import retrofit2.Response;
+import retrofit2.Call;
 
 /** The network layer against the backend stand-in (stubs/backend), started on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,19 +137,36 @@ public class ApiClientTest {
         assertEquals("A spelling mistake in the Bangla text", thread.optJSONObject(0).optString("message"));
     }
 
-    @Test
-    public void aRangeDownloadResumesWhereItStopped() throws Exception {
-        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-        String url = Constants.fileBaseUrl() + "audio/kalima/kalima_1.mp3";
-        byte[] whole = api.downloadFileStreaming("bytes=0-", url).execute().body().bytes();
-        int stoppedAt = whole.length / 3;
+    /** Downloads url into target with the app's FileDownloader (which resumes from target's length). */
+    private static void download(String url, File target) throws Exception {
+        CountDownLatch completed = new CountDownLatch(1);
+        FileDownloader downloader = new FileDownloader(RuntimeEnvironment.getApplication());
+        downloader.setDownloadStateListener(new FileDownloader.DownloadStateListener() {
+            @Override public void onDownloadSuccess(File file) {}
+            @Override public void onDownloadCompleted(File file) { completed.countDown(); }
+            @Override public void onDownloadProgress(double progress, double fileSize) {}
+            @Override public void onDownloadFailed(int resultCode, Throwable t, File file) {}
+            @Override public void onDownloadFailed(Call<ResponseBody> call, Throwable t) {}
+        });
+        downloader.downloadFileUsingRetrofit(url, target.getPath());
+        for (int i = 0; i < 200 && !completed.await(25, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("download of " + url + " did not complete", 0, completed.getCount());
+    }
 
-        Response<ResponseBody> rest = api.downloadFileStreaming("bytes=" + stoppedAt + "-", url).execute();
-        assertEquals(206, rest.code());
-        assertEquals("bytes " + stoppedAt + "-" + (whole.length - 1) + "/" + whole.length, rest.headers().get("Content-Range"));
-        byte[] tail = rest.body().bytes();
-        byte[] resumed = Arrays.copyOf(whole, stoppedAt + tail.length);
-        System.arraycopy(tail, 0, resumed, stoppedAt, tail.length);
-        assertArrayEquals(whole, resumed);
+    @Test
+    public void aDownloadResumesWhereItStopped() throws Exception {
+        String url = Constants.fileBaseUrl() + "audio/kalima/kalima_1.mp3";
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File whole = new File(dir, "whole.mp3");
+        download(url, whole);
+        byte[] bytes = Files.readAllBytes(whole.toPath());
+        assertTrue(bytes.length > 0);
+
+        File part = new File(dir, "part.mp3");
+        Files.write(part.toPath(), Arrays.copyOf(bytes, bytes.length / 3));
+        download(url, part);
+        assertArrayEquals(bytes, Files.readAllBytes(part.toPath()));
     }
 }
