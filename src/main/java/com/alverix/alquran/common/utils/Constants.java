@@ -46,11 +46,6 @@ public final class Constants {
         return serverUrl("", FILE_BASE_URL);
     }
 
-    /** A URL on the given file host, moved onto the setting's server; any other URL unchanged. */
-    public static String fileUrl(String url) {
-        return url != null && url.startsWith(FILE_BASE_URL) ? fileBaseUrl() + url.substring(FILE_BASE_URL.length()) : url;
-    }
-
     private Constants() {}
 
     public enum DOWNLOAD_STATUS {
