@@ -8,6 +8,10 @@ public class RealmConfiguration {
         this.name = name;
     }
 
+    public String getRealmFileName() {
+        return name;
+    }
+
     public static class Builder {
         private String name = "default.realm";
 

@@ -1,0 +1,8 @@
+// Stand-in for Realm Java's RealmObject (io.realm:realm-android-library): the base of the objects a Realm keeps,
+// serializable so that the stand-in can write them to the Realm's file.
+package io.realm;
+
+import java.io.Serializable;
+
+public abstract class RealmObject implements Serializable {
+}
