@@ -20,18 +20,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.room.RoomSQLiteQuery;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import c.a.b.a.CommonUtils;
 import app.core.shared.module.adapter.DuaDetailAdapter;
 import c.k.a.f.l3.NoticeDialogFragment;
-import app.core.shared.module.db.dao.DuaDetailCallable;
-import app.core.shared.module.db.dao.DuaDetailDao_Impl;
+import com.alverix.alquran.db.dao.DuaDetailDao;
 import app.core.shared.module.db.entity.DoaItem;
 import app.core.shared.module.db.repository.DuaRepository;
-import app.core.shared.module.db.viewmodel.KalimaViewModel;
+import app.quran.ui.main.data.viewmodel.KalimaViewModel;
 import app.quran.core.feature.network.ApiClient;
 import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.core.feature.util.AppHelper;
@@ -152,15 +150,13 @@ public class DuaCategoryDetailsActivity extends AppCompatActivity {
 
         // Observe the stored dua details of this category
         int categoryIdNumber = Integer.parseInt(categoryId);
-        DuaDetailDao_Impl dao = (DuaDetailDao_Impl) viewModel.repository.dao;
+        DuaDetailDao dao = viewModel.repository.dao;
         // The category id is bound as a number parsed from the intent extra. The extra must be a
         // decimal integer string; a missing or non-numeric extra makes parseInt throw before
         // anything is observed.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DuaDetail WHERE category_id = ?", 1);
-        query.bindLong(1, categoryIdNumber);
         // This observer is tied to this activity. Every list it delivers for this category either
         // rebuilds the adapter or, when empty, may start another fetch.
-        dao.database.getInvalidationTracker().createLiveData(new String[]{"DuaDetail"}, false, new DuaDetailCallable(dao, query)).observe(this, new Observer() {
+        dao.getDuaDetailByDuaCatId(categoryIdNumber).observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List categoryDetails = (List) o;

@@ -1,10 +1,13 @@
 package com.alverix.alquran.db.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
 import com.alverix.alquran.common.model.DuaCategory;
+
+import java.util.List;
 
 @Dao
 public interface DuaCategoryDao {
@@ -20,4 +23,7 @@ public interface DuaCategoryDao {
      */
     @Query("DELETE FROM sqlite_sequence WHERE name = 'DuaCategory'")
     void resetDuaCategory();
+
+    @Query("SELECT * FROM DuaCategory ORDER BY id")
+    LiveData<List<DuaCategory>> getAllDuaCategory();
 }

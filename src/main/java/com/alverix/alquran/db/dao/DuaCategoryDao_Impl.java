@@ -1,14 +1,22 @@
 package com.alverix.alquran.db.dao;
 
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alverix.alquran.common.model.DuaCategory;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Data access for the DuaCategory table. Each call runs in its own transaction, so a failing
@@ -108,6 +116,39 @@ public final class DuaCategoryDao_Impl implements DuaCategoryDao {
     } finally {
       __preparedStmtOfResetDuaCategory.release(_stmt);
     }
+  }
+
+  @Override
+  public LiveData<List<DuaCategory>> getAllDuaCategory() {
+    final String _sql = "SELECT * FROM DuaCategory ORDER BY id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DuaCategory"}, false, new Callable<List<DuaCategory>>() {
+      @Override
+      public List<DuaCategory> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+          final int _cursorIndexOfDuaCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "duaCategoryName");
+          final List<DuaCategory> _result = new ArrayList<DuaCategory>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final DuaCategory _item = new DuaCategory(
+                _cursor.isNull(_cursorIndexOfCatId) ? null : _cursor.getString(_cursorIndexOfCatId),
+                _cursor.isNull(_cursorIndexOfDuaCategoryName) ? null : _cursor.getString(_cursorIndexOfDuaCategoryName));
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -1,0 +1,22 @@
+package app.core.shared.module.db.entity;
+
+import com.alverix.alquran.common.model.DuaDetail;
+
+/**
+ * One dua as DuaCategoryDetailsActivity reads it from the server, with public fields; it is stored
+ * as the DuaDetail row (table DuaDetail) it converts to.
+ */
+public class DoaItem {
+    public String categoryId;
+    public String name;
+    public String arabic;
+    public String bangla;
+    public String english;
+    public String banglaMeaning;
+    public String fajilat;
+    public String audioUrl;
+
+    public DuaDetail toDuaDetail() {
+        return new DuaDetail(categoryId, name, arabic, english, bangla, banglaMeaning, fajilat, audioUrl);
+    }
+}
