@@ -4,18 +4,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
+/** The terms and conditions page: the URL that MainActivity passes as TermsAndConditionsUrl (from the settings reply). */
 public class TermsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_screen_shell, container, false);
-        ((TextView) view.findViewById(R.id.tv_screen_name)).setText(R.string.nav_terms_and_conditions);
-        return view;
+        WebView webView = (WebView) inflater.inflate(R.layout.fragment_web_page, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_terms_and_conditions));
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(requireArguments().getString("TermsAndConditionsUrl", ""));
+        return webView;
     }
 }

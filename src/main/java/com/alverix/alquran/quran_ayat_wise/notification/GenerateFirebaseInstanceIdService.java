@@ -12,12 +12,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import b.h.c.l;
-
-import c.g.c.u.g0;
-import c.g.c.u.h0;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.alverix.alquran.R;
 
 import java.util.Random;
@@ -31,7 +29,7 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
     public NotificationManager notificationManager = null;
 
     @Override
-    public void f(h0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification channels exist only from Android O onward. Creating the same channel ID on
@@ -53,13 +51,11 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         // each other. Two equal draws replace the earlier notification.
         int m = random.nextInt(60000);
 
-        int size = remoteMessage.n().size();
+        int size = remoteMessage.getData().size();
         // Builds the message's notification payload on first access
-        if (remoteMessage.d == null && g0.l(remoteMessage.b)) {
-            remoteMessage.d = new h0.b_2(new g0(remoteMessage.b), null);
-        }
-        String title = remoteMessage.n().get("title");
-        String body = remoteMessage.n().get("body");
+        remoteMessage.getNotification();
+        String title = remoteMessage.getData().get("title");
+        String body = remoteMessage.getData().get("body");
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -67,22 +63,22 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         // cast throw.
         Bitmap icon = ((BitmapDrawable) (getApplicationContext().getDrawable(R.mipmap.ic_launcher))).getBitmap();
 
-        l mBuilder = new l(getApplicationContext(), channelId);
-        mBuilder.g(icon);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
+        mBuilder.setLargeIcon(icon);
         // small icon
-        mBuilder.A.icon = R.drawable.ic_push_icon;
-        mBuilder.e(title);
-        mBuilder.d(body);
+        mBuilder.setSmallIcon(R.drawable.ic_push_icon);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(body);
         // notification group
-        mBuilder.q = "com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS";
-        mBuilder.f(Notification.FLAG_AUTO_CANCEL, true);
-        mBuilder.j(soundUri);
-        notificationManager.notify(m, mBuilder.a());
+        mBuilder.setGroup("com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS");
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(soundUri);
+        notificationManager.notify(m, mBuilder.build());
 
     }
 
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
 
         // Stored in the "quran" preferences file. commit writes synchronously before returning.
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("quran", 0).edit();

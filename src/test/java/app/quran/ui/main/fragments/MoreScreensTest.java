@@ -1,0 +1,132 @@
+package app.quran.ui.main.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.alverix.alquran.R;
+import com.alverix.alquran.db.AlQuranDatabase;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.notification.GenerateFirebaseInstanceIdService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.Map;
+
+import app.quran.core.feature.network.BackendProcess;
+
+/** The drawer's settings, update and Ramadan screens, and push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest {
+
+    static MainActivity startMain(boolean online) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
+        if (!online) {
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    static Object screen(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    static long count(Application app, String table) {
+        try (Cursor c = AlQuranDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
+    @Test
+    public void fontSizeChosenInSettingsIsStoredUnderTheKeyTheDetailScreensRead() {
+        MainActivity main = startMain(false);
+        main.selectNavigationItem(R.id.nav_menu_settings);
+        SettingsFragment settings = (SettingsFragment) screen(main);
+
+        settings.arabicSize.setProgress(33);
+        settings.banglaSize.setProgress(17);
+
+        SharedPreferences prefs = main.getSharedPreferences("quran", Context.MODE_PRIVATE);
+        assertEquals(33, prefs.getInt("Ar_Font_Size", 0));
+        assertEquals(17, prefs.getInt("Bn_Font_Size", 0));
+    }
+
+    @Test
+    public void updateNoticesShowNewestFirstAndOpeningClearsTheFlag() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit().putBoolean("UPDATE_NOTIFICATION_AVAILABLE", true).commit();
+        MainActivity main = startMain(false);
+        main.handleUpdateResponse("{\"type\":\"success\",\"data\":["
+                + "{\"sura_no\":\"2\",\"message\":\"old\",\"updated_at\":\"2026-01-01 10:00:00\"},"
+                + "{\"para_no\":\"5\",\"message\":\"new\",\"updated_at\":\"2026-03-01 10:00:00\"}]}");
+        for (int i = 0; i < 200 && count(app, "update_model") < 2; i++) Thread.sleep(25);
+
+        main.selectNavigationItem(R.id.nav_menu_update);
+        ListView list = ((UpdateFragment) screen(main)).requireView().findViewById(R.id.lv_items);
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("2026-03-01 10:00:00\nnew", ((Map<?, ?>) list.getAdapter().getItem(0)).get("info"));
+        assertFalse(app.getSharedPreferences("quran", Context.MODE_PRIVATE).getBoolean("UPDATE_NOTIFICATION_AVAILABLE", true));
+    }
+
+    @Test
+    public void ramadanScreenListsTheServersScheduleForTheStoredDistrict() throws Exception {
+        BackendProcess backend = new BackendProcess();
+        try {
+            MainActivity main = startMain(true);
+            main.selectNavigationItem(R.id.nav_menu_ramadan);
+            RamadanFragment ramadan = (RamadanFragment) screen(main);
+            for (int i = 0; i < 200 && ramadan.list.getAdapter() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+
+            assertEquals(30, ramadan.list.getAdapter().getCount());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void pushShowsAsANotificationWithItsTitleAndBodyAndANewTokenIsStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Eid Mubarak").putExtra("body", "New duas added");
+        Robolectric.buildService(GenerateFirebaseInstanceIdService.class, push).create().startCommand(0, 1);
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Eid Mubarak", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("New duas added", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-42");
+        Robolectric.buildService(GenerateFirebaseInstanceIdService.class, token).create().startCommand(0, 2);
+        assertEquals("token-42", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString("FCM_REFRESH_TOKEN", ""));
+    }
+}
