@@ -28,8 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.ui.main.fragments.DuaCategoryFragment;
+import app.quran.ui.main.fragments.FiveKalimaFragment;
+import app.quran.ui.main.fragments.NamesOfAllahFragment;
 
-/** The dua screens from the drawer: categories, a category's duas from the server. */
+/** Issue 10's drawer screens: dua categories and a category's duas, the kalimas, the 99 names, tasbih. */
 @RunWith(RobolectricTestRunner.class)
 public class DuaScreensTest {
     private static BackendProcess backend;
@@ -93,6 +95,42 @@ public class DuaScreensTest {
         assertEquals("খাওয়ার শুরুতে দোয়া", rowText(duas, 0));
         assertEquals("খাওয়ার দোয়া", details.get().toolbarTitle.getText().toString());
         details.destroy();
+        main.destroy();
+    }
+
+    static MainActivity openDrawerItem(ActivityController<MainActivity> main, int itemId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
+                .putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
+        MainActivity activity = main.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(itemId));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void namesOfAllahListsTheNinetyNine() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = openDrawerItem(main, R.id.nav_menu_names_of_allah);
+        NamesOfAllahFragment names = (NamesOfAllahFragment) activity.currentFragment;
+        assertEquals(99, names.listView.getAdapter().getCount());
+        assertEquals("99. الصبور — as-Sabur", names.listView.getAdapter().getItem(98));
+        main.destroy();
+    }
+
+    @Test
+    public void kalimasFromTheServerOpenTheirDetails() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = openDrawerItem(main, R.id.nav_menu_five_kalima);
+        RecyclerView kalimas = ((FiveKalimaFragment) activity.currentFragment).recyclerView;
+        waitFor(() -> kalimas.getAdapter().getItemCount() == 5);
+        kalimas.measure(0, 0);
+        kalimas.layout(0, 0, 1080, 1920);
+        kalimas.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.alverix.alquran.quran_ayat_wise.KalimaDetailsActivity", opened.getComponent().getClassName());
+        assertEquals("কালিমা তাইয়্যেবা", opened.getStringExtra("name"));
+        assertTrue(opened.getStringExtra("audio_url").startsWith(backend.address));
         main.destroy();
     }
 }
