@@ -126,6 +126,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.alverix.alquran.R;
 import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerService;
+import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp;
 import com.alverix.alquran.quran_ayat_wise.services.RatingReminderService;
 
 import java.io.File;
@@ -1017,8 +1018,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 || preferenceHelper.preferences.getString("AUDIO_PLAYING_FROM",  "").equals("")){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
-                    // Named by string until the player service joins the build (services issue).
-                    Intent notificationIntentOreoUp = new Intent().setClassName(this, "com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp");
+                    Intent notificationIntentOreoUp = new Intent(this, NotificationPlayerServiceOreoUp.class);
                     notificationIntentOreoUp.setAction("STOPFOREGROUND_ACTION");
                     this.startService(notificationIntentOreoUp);
                 } catch (Exception e) {

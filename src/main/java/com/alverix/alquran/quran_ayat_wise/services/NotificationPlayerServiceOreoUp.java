@@ -10,15 +10,13 @@ import android.os.Build;
 import android.os.IBinder;
 import android.service.notification.StatusBarNotification;
 
-import b.h.c.g_2;
-
 import com.alverix.alquran.quran_ayat_wise.SuraDetailsActivity;
 
 /**
  * Uses the same STARTFOREGROUND_ACTION and STOPFOREGROUND_ACTION protocol and notification id 100
  * as NotificationPlayerService.
  */
-public class NotificationPlayerServiceOreoUp extends g_2 {
+public class NotificationPlayerServiceOreoUp extends Service {
 
     public final IBinder binder = new ServiceBinder(this);
 
@@ -27,9 +25,9 @@ public class NotificationPlayerServiceOreoUp extends g_2 {
 
 
     public class ServiceBinder extends Binder {
-        public final g_2 service;
+        public final Service service;
 
-        public ServiceBinder(g_2 service) {
+        public ServiceBinder(Service service) {
             this.service = service;
         }
     }

@@ -1,0 +1,125 @@
+package com.alverix.alquran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alverix.alquran.common.model.Ayat;
+import com.alverix.alquran.common.model.Bookmark;
+import com.alverix.alquran.db.AlQuranDatabase;
+import com.alverix.alquran.db.DbTestSupport;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.SuraDetailsActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.quran.ui.main.fragments.BookmarkFragment;
+import app.quran.ui.main.fragments.QuranFragment;
+
+/** The Quran screens, reached as a user reaches them: the launcher, MainActivity, its drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class QuranScreensTest {
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void startTheApp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        DbTestSupport.resetDatabase(app);
+        // offline, so MainActivity makes no server calls
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent next = SplashActivityTest.launchAndWaitForNextScreen(app);
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the first start loads the bundled ayats (suras 1, 112, 113, 114)
+        SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
+        for (int i = 0; i < 400 && !prefs.getString("IS_AYAT_DATA_LOADED", "").equals("Loaded_new"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        for (int i = 0; i < 200 && ayatsOf(1).size() < 7; i++) Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<Ayat> ayatsOf(int sura) {
+        return AlQuranDatabase.getInstance(app).ayatDetailsDao().getAyatsBySuraNumber(sura);
+    }
+
+    private static ListView list(android.app.Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Taps row `position` of the list and starts the activity it opened. */
+    private static <T extends android.app.Activity> T openRow(android.app.Activity from, ListView list, int position, Class<T> type) {
+        shadowOf(list).performItemClick(position);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", opened);
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void homeListsTheSurasAndATapOpensThatSurasAyats() {
+        assertTrue(main.currentFragment instanceof QuranFragment);
+        ListView suras = list(main, R.id.lv_quran_items);
+        assertEquals(114, suras.getAdapter().getCount());
+
+        SuraDetailsActivity sura = openRow(main, suras, 111, SuraDetailsActivity.class); // the 112th sura
+        assertEquals(112, sura.suraNumber);
+        ListView ayats = list(sura, R.id.lv_ayats);
+        List<Ayat> stored = ayatsOf(112);
+        assertEquals(stored.size(), ayats.getAdapter().getCount());
+        assertTrue(stored.size() > 1);
+        android.view.View row = ayats.getAdapter().getView(1, null, ayats);
+        assertEquals(stored.get(1).getAyat_ar(), ((TextView) row.findViewById(R.id.tv_arabic)).getText().toString());
+        assertEquals(stored.get(1).getAyat_bn(), ((TextView) row.findViewById(R.id.tv_bangla)).getText().toString());
+    }
+
+    @Test
+    public void aBookmarkAddedOnTheSuraScreenShowsOnTheBookmarkScreen() {
+        SuraDetailsActivity sura = openRow(main, list(main, R.id.lv_quran_items), 0, SuraDetailsActivity.class);
+        ListView ayats = list(sura, R.id.lv_ayats);
+        ayats.getAdapter().getView(2, null, ayats).findViewById(R.id.tv_bookmark).performClick();
+        Bookmark stored = AlQuranDatabase.getInstance(app).bookmarkDao().getBookmarkByAyatNumberAndSuraNumber(3, 1);
+        assertNotNull(stored);
+
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_menu_bookmark, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.currentFragment instanceof BookmarkFragment);
+        ListView bookmarks = list(main, R.id.lv_quran_items);
+        assertEquals(1, bookmarks.getAdapter().getCount());
+
+        // the bookmark opens its sura at its ayat
+        SuraDetailsActivity opened = openRow(main, bookmarks, 0, SuraDetailsActivity.class);
+        assertEquals(1, opened.suraNumber);
+        assertEquals(3, opened.getIntent().getIntExtra("ayatNumber", 0));
+
+        // a second tap on the sura screen removes it
+        ayats.getAdapter().getView(2, null, ayats).findViewById(R.id.tv_bookmark).performClick();
+        for (int i = 0; i < 200 && bookmarks.getAdapter().getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(0, bookmarks.getAdapter().getCount());
+    }
+}
