@@ -22,6 +22,7 @@ import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.SuraDetailsActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,22 @@ public class QuranScreensTest {
             Thread.sleep(10);
         }
         for (int i = 0; i < 200 && ayatsOf(1).size() < 7; i++) Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the sura list arrives through Room's LiveData, queried off the main thread
+        awaitRows(list(main, R.id.lv_quran_items), 114);
+    }
+
+    /** Lists fed by Room's LiveData fill after its query ran off the main thread. */
+    static void awaitRows(ListView list, int count) throws InterruptedException {
+        for (int i = 0; i < 400 && list.getAdapter().getCount() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    @After
+    public void forgetTheDatabase() throws Exception {
+        // the database instance outlives the test in the sandbox: later tests start from none
+        DbTestSupport.resetDatabase(app);
     }
 
     private List<Ayat> ayatsOf(int sura) {
@@ -96,7 +112,7 @@ public class QuranScreensTest {
     }
 
     @Test
-    public void aBookmarkAddedOnTheSuraScreenShowsOnTheBookmarkScreen() {
+    public void aBookmarkAddedOnTheSuraScreenShowsOnTheBookmarkScreen() throws Exception {
         SuraDetailsActivity sura = openRow(main, list(main, R.id.lv_quran_items), 0, SuraDetailsActivity.class);
         ListView ayats = list(sura, R.id.lv_ayats);
         ayats.getAdapter().getView(2, null, ayats).findViewById(R.id.tv_bookmark).performClick();
@@ -108,6 +124,7 @@ public class QuranScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.currentFragment instanceof BookmarkFragment);
         ListView bookmarks = list(main, R.id.lv_quran_items);
+        awaitRows(bookmarks, 1);
         assertEquals(1, bookmarks.getAdapter().getCount());
 
         // the bookmark opens its sura at its ayat
@@ -117,9 +134,7 @@ public class QuranScreensTest {
 
         // a second tap on the sura screen removes it
         ayats.getAdapter().getView(2, null, ayats).findViewById(R.id.tv_bookmark).performClick();
-        for (int i = 0; i < 200 && bookmarks.getAdapter().getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        awaitRows(bookmarks, 0);
         assertEquals(0, bookmarks.getAdapter().getCount());
     }
 }
