@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.alverix.alquran.quran_ayat_wise.services.ForeGroundDownloadService;
+
 /**
  * Starts the download of one sura's ayat audio: it hands the sura and the chosen languages to
  * ForeGroundDownloadService (ACTION_START_FOREGROUND_SERVICE), which enqueues the download work.
@@ -16,9 +18,7 @@ public class AudioDownloadManager {
     }
 
     public void startDownload(String suraNo, boolean bangla, boolean arabic, boolean arabicWithBangla) {
-        // Named by string until the service joins the build (download issue).
-        Intent intent = new Intent().setClassName(context,
-                "com.alverix.alquran.quran_ayat_wise.services.ForeGroundDownloadService");
+        Intent intent = new Intent(context, ForeGroundDownloadService.class);
         intent.setAction("ACTION_START_FOREGROUND_SERVICE");
         intent.putExtra("suraNumber", suraNo);
         intent.putExtra("downloadFileTypeBangla", bangla);

@@ -3,6 +3,7 @@ package com.alverix.alquran.quran_ayat_wise.services;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.Application;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.os.IBinder;
 
 import app.quran.core.ayat.room.download.SuraDownloadRepository;
 import app.quran.core.ayat.room.entity.SuraEntity;
-import app.quran.core.ayat.room.repository.SuraRepository;
+import com.alverix.alquran.db.repository.SuraListRepository;
 import app.quran.core.feature.util.AudioConfig;
 import com.alverix.alquran.common.notification.DownloadNotification;
 import app.quran.core.ayat.util.RepositoryHelper;
@@ -51,9 +52,8 @@ public class ForeGroundDownloadService extends Service {
     public String notificationText = "Al-Quran";
 
     /**
-     * These statics are shared by all instances. Only the Context constructor sets appContext and
-     * repositoryHelper, and it may set suraRepository, so a system-created instance depends on
-     * that constructor having run first.
+     * These statics are shared by all instances. The Context constructor sets appContext,
+     * repositoryHelper and suraRepository; onCreate runs it for the instance the system creates.
      */
     public static Context appContext;
 
@@ -78,8 +78,8 @@ public class ForeGroundDownloadService extends Service {
         repositoryHelper = new RepositoryHelper(context);
 
         try {
-            new SuraRepository(getApplication());
-            suraRepository = new SuraDownloadRepository(getApplication());
+            new SuraListRepository((Application) context.getApplicationContext());
+            suraRepository = new SuraDownloadRepository(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,6 +101,8 @@ public class ForeGroundDownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The system made this instance with the no-argument constructor: set the shared fields.
+        new ForeGroundDownloadService(getApplicationContext());
     }
 
     @Override
@@ -136,7 +138,7 @@ public class ForeGroundDownloadService extends Service {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on every call.
         PendingIntent pi = PendingIntent.getActivity(
-                appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -19,7 +19,7 @@ import androidx.work.WorkerParameters;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.quran.main.core.data.dao.AyatDetailsDao_Impl;
+import com.alverix.alquran.db.dao.AyatDao;
 import app.quran.main.core.data.entity.Sura;
 import app.quran.main.core.data.repository.DownloadRepository;
 import app.quran.core.feature.util.AudioConfig;
@@ -32,7 +32,7 @@ import app.quran.core.feature.util.PreferenceHelper;
 import com.loopj.android.http.RequestParams;
 import com.alverix.alquran.R;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
-import com.alverix.alquran.quran_ayat_wise.room.db.AlQuranDatabase;
+import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.quran_ayat_wise.services.ForeGroundDownloadService;
 
 import java.io.BufferedInputStream;
@@ -109,11 +109,11 @@ public class SuraDownloadWorker extends Worker {
         logger = new AppHelper(appContext);
         notifier = new AudioDownloadManager(appContext,"SuraDetailsActivity");
         repository = new DownloadRepository(appContext);
-        AlQuranDatabase db = AlQuranDatabase.getDatabase(appContext);
-        AyatDetailsDao_Impl dao = (AyatDetailsDao_Impl) db.getSuraDao();
-        dao.getCount();
+        AlQuranDatabase db = AlQuranDatabase.getInstance(appContext);
+        AyatDao dao = db.ayatDetailsDao();
+        dao.getRowCount();
         //set up database
-        db = AlQuranDatabase.getDatabase(context);
+        db = AlQuranDatabase.getInstance(context);
 
         // "https" contains "http", so any absolute URL is kept as given, and anything else is
         // treated as a path under AudioConfig.audioBaseUrl. The downloadUrl input must be present,
@@ -179,7 +179,7 @@ public class SuraDownloadWorker extends Worker {
                 downloadFolder.mkdir();
             }
             logger.log();
-            fileName = downloadUrl.split("/")[4];
+            fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
             logger.log();
 
             // Log when no file name could be taken from the URL
@@ -191,10 +191,8 @@ public class SuraDownloadWorker extends Worker {
             if (!downloadFile.exists()) {
                 downloadFile.createNewFile();
             }
-            // Opening without append truncates any file left from an earlier attempt, so bytes are
-            // always written from offset zero.
-            output = new FileOutputStream(downloadFile);
-            input = new BufferedInputStream(url.openStream());
+            // Bytes left from an earlier attempt are kept and the rest is asked for from there.
+            output = new FileOutputStream(downloadFile, true);
 
             if (downloadFile.exists()) {
                 long downloadedFileLength = getFileLength(downloadFile);
@@ -206,6 +204,7 @@ public class SuraDownloadWorker extends Worker {
             }
 
             connection.connect();
+            input = new BufferedInputStream(connection.getInputStream());
 
             int fileLength = connection.getContentLength();
             logger.log();
@@ -229,6 +228,7 @@ public class SuraDownloadWorker extends Worker {
                 showStartNotification();
             while ((count = input.read(data)) != -1) {
                 total += count;
+                output.write(data, 0, count);
                 // For a non-empty buffer, read returns at least one byte before -1, so total grows
                 // on every pass and this block runs on every chunk.
                 if (total > lastUpdate) {
@@ -312,9 +312,6 @@ public class SuraDownloadWorker extends Worker {
                     }
                 }
 
-                // The write comes after both cancel checks, so the chunk read when a cancel is
-                // seen is dropped.
-                output.write(data, 0, count);
                 long fileSize = downloadFile.length() / 1024 / 1024;
                 logger.log();
             }
@@ -379,7 +376,7 @@ public class SuraDownloadWorker extends Worker {
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras.
-        PendingIntent intent = PendingIntent.getActivity(appContext, 0, mainAction, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(appContext, 0, mainAction, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             notificationBuilder = notificationHelper.getAndroidChannelNotificationOreo(intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");

@@ -1,0 +1,125 @@
+package com.alverix.alquran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.alverix.alquran.common.model.Sura;
+import com.alverix.alquran.db.AlQuranDatabase;
+import com.alverix.alquran.db.DbTestSupport;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.services.ForeGroundDownloadService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import app.quran.core.feature.network.BackendProcess;
+import app.quran.core.feature.util.AudioConfig;
+
+/** Sura audio downloads from the app's start, against the backend stand-in's file host. */
+@RunWith(RobolectricTestRunner.class)
+public class SuraAudioDownloadTest {
+    private static BackendProcess backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendProcess();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    /** Launcher, then MainActivity once the settings reply has given the audio base URL. */
+    private MainActivity startApp(Application app) throws Exception {
+        DbTestSupport.resetDatabase(app);
+        startWorkManager(app);
+        Intent next = SplashActivityTest.launchAndWaitForNextScreen(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        for (int i = 0; i < 400 && !AudioConfig.audioBaseUrl.startsWith(backend.address + "audio/"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(AudioConfig.audioBaseUrl, AudioConfig.audioBaseUrl.startsWith(backend.address + "audio/"));
+        return main;
+    }
+
+    /**
+     * A device online on a validated network (the download work asks for a connected one), and
+     * WorkManager started by its manifest provider as at process start; the instance an earlier
+     * test of this sandbox started is dropped first.
+     */
+    static void startWorkManager(Application app) throws Exception {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        StartApp.installManifestProviders(app);
+    }
+
+    /** Runs the download service for each start it was sent, as the system would. */
+    private static void runStartedServices(Application app) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (ForeGroundDownloadService.class.getName().equals(started.getComponent().getClassName()))
+                Robolectric.buildService(ForeGroundDownloadService.class, started).create().startCommand(0, 1);
+        }
+    }
+
+    private static Sura sura(Application app, int number) {
+        return AlQuranDatabase.getInstance(app).suraDao().getSuraBySuraNumberWLD(number);
+    }
+
+    private static void waitForBanglaStatus(Application app, int number, int status) throws Exception {
+        for (int i = 0; i < 800 && sura(app, number).getBnAudioDownloadStatus() != status; i++) {
+            runStartedServices(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(status, sura(app, number).getBnAudioDownloadStatus());
+    }
+
+    @Test
+    public void banglaForOneSuraIsDownloadedUnzippedAndMarked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startApp(app);
+
+        main.downloadManager.startDownload("1", true, false, false);
+        runStartedServices(app);
+        waitForBanglaStatus(app, 1, 2);
+
+        File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "1");
+        // the stand-in's zip holds an mp3 for each ayat it knows of the sura, at least 3
+        for (int ayat = 1; ayat <= 3; ayat++)
+            assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
+        assertTrue(!new File(folder, "Bangla_Ayat.zip").exists());
+        assertEquals(0, sura(app, 1).getArAudioDownloadStatus());
+    }
+}
