@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.quran.ui.main.fragments.BookmarkFragment;
+import app.quran.ui.main.fragments.FastSearchFragment;
 import app.quran.ui.main.fragments.QuranFragment;
 
 /** The Quran screens, reached as a user reaches them: the launcher, MainActivity, its drawer. */
@@ -136,5 +138,48 @@ public class QuranScreensTest {
         ayats.getAdapter().getView(2, null, ayats).findViewById(R.id.tv_bookmark).performClick();
         awaitRows(bookmarks, 0);
         assertEquals(0, bookmarks.getAdapter().getCount());
+    }
+
+    @Test
+    public void theOfflineSearchFindsAnAyatByAWordOfItsTextAndNothingForAWordNoAyatHas() {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_menu_fast_search, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.currentFragment instanceof FastSearchFragment);
+        EditText query = main.findViewById(R.id.et_search);
+        ListView results = list(main, R.id.lv_quran_items);
+
+        Ayat wanted = ayatsOf(114).get(3);
+        String[] words = wanted.getAyat_bn().split(" ");
+        String word = words[words.length / 2];
+        query.setText(" " + word + " ");
+        main.findViewById(R.id.btn_search).performClick();
+        assertTrue(results.getAdapter().getCount() > 0);
+        boolean found = false;
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            Ayat hit = (Ayat) results.getAdapter().getItem(i);
+            assertTrue(hit.getAyat_bn().contains(word) || hit.getAyat_ar().contains(word));
+            found |= hit.getSura_no() == 114 && hit.getAyat_no() == wanted.getAyat_no();
+        }
+        assertTrue(found);
+
+        // a hit opens its sura at that ayat
+        SuraDetailsActivity sura = openRow(main, results, 0, SuraDetailsActivity.class);
+        Ayat first = (Ayat) results.getAdapter().getItem(0);
+        assertEquals(first.getSura_no(), sura.suraNumber);
+        assertEquals(first.getAyat_no(), sura.getIntent().getIntExtra("ayatNumber", -1));
+
+        query.setText("qqqzzz");
+        main.findViewById(R.id.btn_search).performClick();
+        assertEquals(0, results.getAdapter().getCount());
+        TextView empty = main.findViewById(R.id.tv_quran_empty);
+        assertEquals(android.view.View.VISIBLE, empty.getVisibility());
+        assertEquals(main.getString(R.string.quran_no_result), empty.getText().toString());
+
+        // an empty query searches nothing
+        query.setText("   ");
+        main.findViewById(R.id.btn_search).performClick();
+        assertEquals(0, results.getAdapter().getCount());
+        assertEquals(android.view.View.GONE, empty.getVisibility());
     }
 }
