@@ -209,8 +209,7 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Each non-empty page clears hadisList and replaces the adapter items with that page, rather
-     * than appending.
+     * Each non-empty page is appended to hadisList, which the adapter shows, and the list is stored.
      */
     public void handleResponse(JSONObject apiResponse) {
         String status = apiResponse.optString("type");
@@ -219,7 +218,6 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
         JSONArray hadisChaptersJSONArray = apiResponse.optJSONArray("data");
         // A missing or empty data array leaves the list and adapter unchanged.
         if (hadisChaptersJSONArray != null && hadisChaptersJSONArray.length() > 0) {
-            hadisList.clear();
             for (int i = 0; i < hadisChaptersJSONArray.length(); i++) {
                 JSONObject hadis = hadisChaptersJSONArray.optJSONObject(i);
                 if (hadis != null) {
@@ -245,6 +243,7 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
                 prefManager.putString(CommonUtils.stringBuilder("HadithChapterSet").append(rootName).append(hadisId).append(pageOffset).toString(), serverDataHash);
                 CommonUtils.putString(prefManager.preferences, "IS_BUKHARI_HADIS_CHAPTER_LOADED", "Loaded");
                 adapter.items = hadisList;
+                viewModel.repository.store(rootName, hadisId, hadisList);
                 try { adapter.notifyDataSetChanged(); } catch (Exception e) { e.printStackTrace(); }
                 try { adapter.notifyDataSetChanged(); } catch (Exception e) { e.printStackTrace(); }
                 if(pageOffset > 1) {

@@ -245,8 +245,7 @@ public class NewPartListOfHadisActivity extends AppCompatActivity {
                 // Entries that are not JSON objects are skipped.
                 if (part != null) {
                     HadithPart newHadithPart = new HadithPart();
-                    // The book name is fixed, whatever hadithId was requested.
-                    newHadithPart.setBookName("Bukhari");
+                    newHadithPart.setBookName(hadithName);
                     newHadithPart.setHadithId(part.optString("hadith_id"));
                     newHadithPart.setTopicId(part.optString("topic_id"));
                     newHadithPart.setTitle(part.optString("title"));
@@ -274,6 +273,7 @@ public class NewPartListOfHadisActivity extends AppCompatActivity {
                 // Set up the adapter
                 adapter = new HadithPartAdapter(context, hadithParts, hadithName);
                 recyclerView.setAdapter(adapter);
+                viewModel.chapterLoader.insert(hadithParts);
             }
         }
 
