@@ -12,7 +12,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.app.Dialog;
+import android.widget.CheckBox;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.alverix.alquran.common.model.Sura;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
@@ -51,11 +56,19 @@ public class SuraAudioDownloadTest {
         backend.stop();
     }
 
-    /** Launcher, then MainActivity once the settings reply has given the audio base URL. */
-    private MainActivity startApp(Application app) throws Exception {
+    /**
+     * Launcher, then MainActivity once the settings reply has given the audio base URL; the suras
+     * given have their Bangla audio downloaded already.
+     */
+    private MainActivity startApp(Application app, int... banglaDownloaded) throws Exception {
         DbTestSupport.resetDatabase(app);
         startWorkManager(app);
         Intent next = SplashActivityTest.launchAndWaitForNextScreen(app);
+        for (int number : banglaDownloaded) {
+            Sura row = sura(app, number);
+            row.setBnAudioDownloadStatus(2);
+            AlQuranDatabase.getInstance(app).suraDao().update(row);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         for (int i = 0; i < 400 && !AudioConfig.audioBaseUrl.startsWith(backend.address + "audio/"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,8 +80,8 @@ public class SuraAudioDownloadTest {
 
     /**
      * A device online on a validated network (the download work asks for a connected one), and
-     * WorkManager started by its manifest provider as at process start; the instance an earlier
-     * test of this sandbox started is dropped first.
+     * WorkManager started with its default configuration, as its manifest provider starts it at
+     * process start; the instance an earlier test of this sandbox started is dropped first.
      */
     static void startWorkManager(Application app) throws Exception {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
@@ -81,30 +94,39 @@ public class SuraAudioDownloadTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        StartApp.installManifestProviders(app);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+    }
+
+    /** The next start the download service was sent, or null. */
+    private static Intent nextDownloadStart(Application app) {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (ForeGroundDownloadService.class.getName().equals(started.getComponent().getClassName()))
+                return started;
+        }
+        return null;
     }
 
     /** Runs the download service for each start it was sent, as the system would. */
     private static void runStartedServices(Application app) {
         Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (ForeGroundDownloadService.class.getName().equals(started.getComponent().getClassName()))
-                Robolectric.buildService(ForeGroundDownloadService.class, started).create().startCommand(0, 1);
+        while ((started = nextDownloadStart(app)) != null)
+            Robolectric.buildService(ForeGroundDownloadService.class, started).create().startCommand(0, 1);
+    }
+
+    private static void waitForBanglaStatus(Application app, int number, int status, boolean runServices) throws Exception {
+        for (int i = 0; i < 800 && sura(app, number).getBnAudioDownloadStatus() != status; i++) {
+            if (runServices) runStartedServices(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
         }
+        assertEquals(status, sura(app, number).getBnAudioDownloadStatus());
     }
 
     private static Sura sura(Application app, int number) {
         return AlQuranDatabase.getInstance(app).suraDao().getSuraBySuraNumberWLD(number);
     }
 
-    private static void waitForBanglaStatus(Application app, int number, int status) throws Exception {
-        for (int i = 0; i < 800 && sura(app, number).getBnAudioDownloadStatus() != status; i++) {
-            runStartedServices(app);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(status, sura(app, number).getBnAudioDownloadStatus());
-    }
 
     @Test
     public void banglaForOneSuraIsDownloadedUnzippedAndMarked() throws Exception {
@@ -113,7 +135,7 @@ public class SuraAudioDownloadTest {
 
         main.downloadManager.startDownload("1", true, false, false);
         runStartedServices(app);
-        waitForBanglaStatus(app, 1, 2);
+        waitForBanglaStatus(app, 1, 2, true);
 
         File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "1");
         // the stand-in's zip holds an mp3 for each ayat it knows of the sura, at least 3
@@ -121,5 +143,45 @@ public class SuraAudioDownloadTest {
             assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
         assertTrue(!new File(folder, "Bangla_Ayat.zip").exists());
         assertEquals(0, sura(app, 1).getArAudioDownloadStatus());
+    }
+
+    @Test
+    public void downloadAllQueuesThePendingSurasAndStartsTheNextWhenOneEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startApp(app, 1);
+        for (int i = 0; i < 200 && MainActivity.suras.size() < 114; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        // the options menu's download all, past the network warning, to the chooser: Bangla only
+        shadowOf(main).clickMenuItem(R.id.menu_download_all_audio);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ((CheckBox) chooser.findViewById(R.id.chbx_arabic)).setChecked(false);
+        chooser.findViewById(R.id.btn_download_selected).performClick();
+
+        // sura 1 is downloaded: the first pending sura, 2, starts, the rest wait
+        assertEquals(2, sura(app, 1).getBnAudioDownloadStatus());
+        assertEquals(1, sura(app, 2).getBnAudioDownloadStatus());
+        assertEquals(5, sura(app, 3).getBnAudioDownloadStatus());
+        assertEquals(5, sura(app, 114).getBnAudioDownloadStatus());
+        assertEquals(0, sura(app, 2).getArAudioDownloadStatus());
+        Intent start = nextDownloadStart(app);
+        assertEquals("2", start.getStringExtra("suraNumber"));
+        Robolectric.buildService(ForeGroundDownloadService.class, start).create().startCommand(0, 1);
+
+        // when sura 2 ends, the worker starts the next queued sura
+        waitForBanglaStatus(app, 2, 2, false);
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = nextDownloadStart(app);
+            Thread.sleep(25);
+        }
+        assertNotNull(next);
+        assertEquals("3", next.getStringExtra("suraNumber"));
+        assertTrue(next.getBooleanExtra("downloadFileTypeBangla", false));
+        assertEquals(5, sura(app, 4).getBnAudioDownloadStatus());
     }
 }

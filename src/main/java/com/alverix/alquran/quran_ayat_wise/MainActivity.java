@@ -1953,10 +1953,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Sura s = suras.get(i);
                 if (s.getBnAudioDownloadStatus() == 0) {
 
-                    // Status 1 is given only to the sura at index 0. Any other sura still at
+                    // Status 1 is given only to the first pending sura. Any other sura still at
                     // status 0 gets 5 and waits in the queue. Suras already downloading, queued or
                     // downloaded are not touched.
-                    if(i==0) {
+                    if(preparingSuras.isEmpty()) {
                         s.setBnAudioDownloadStatus(1);
 
                         downloadManager.startDownload(suras.get(i).getSuraNo() + "", true, false, false);
@@ -1981,7 +1981,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // When Bangla is also selected, every pending Arabic sura is queued with 5, so
                     // the Bangla download runs first.
                     if (!banglaAudioSelected) {
-                        if(i==0) {
+                        if(preparingSuras.isEmpty()) {
                             s.setArAudioDownloadStatus(1);
                             downloadManager.startDownload(suras.get(i).getSuraNo() + "", false, true, false);
                         }
