@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -24,7 +25,9 @@ import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.db.DbTestSupport;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.services.ForeGroundDownloadService;
+import com.alverix.alquran.quran_ayat_wise.workmanager.SuraDownloadWorker;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +57,20 @@ public class SuraAudioDownloadTest {
     @AfterClass
     public static void stopBackend() throws Exception {
         backend.stop();
+    }
+
+    /** Lets the download work of a test end within it (what it sends goes to the running test). */
+    @After
+    public void waitForDownloadWork() throws Exception {
+        WorkManager manager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 400; i++) {
+            boolean running = false;
+            for (WorkInfo info : manager.getWorkInfosByTag(SuraDownloadWorker.class.getName()).get())
+                running |= !info.getState().isFinished();
+            if (!running) return;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     /**
