@@ -12,6 +12,12 @@ T=${2:-$PWD/target}
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 pkg_of() { grep -o 'package="[^"]*"' "$1" | head -1 | cut -d'"' -f2; }
 res=() dirs=() pkgs=()
+# React Native's Android library ships in its npm package (package.json), laid out as a Maven repository:
+# install it when missing and take its AAR like the ones Maven copied
+RN_AAR=node_modules/react-native/android/com/facebook/react/react-native/0.70.15/react-native-0.70.15-release.aar
+if [ ! -f "$RN_AAR" ]; then npm ci --ignore-scripts --no-audit --no-fund; fi
+mkdir -p "$T/aars"
+if [ ! -f "$T/aars/react-native-0.70.15.aar" ]; then cp "$RN_AAR" "$T/aars/react-native-0.70.15.aar"; fi
 for f in "$T"/aars/*.aar; do
   aar=${f%.aar}/
   if [ ! -d "$aar" ]; then

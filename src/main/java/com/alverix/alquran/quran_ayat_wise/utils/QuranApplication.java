@@ -12,18 +12,53 @@ import androidx.multidex.MultiDexApplication;
 
 import app.quran.core.feature.util.PreferenceHelper;
 
+import com.alverix.alquran.ReactNativeFlipper;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.shell.MainReactPackage;
+import com.facebook.soloader.SoLoader;
+
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
 import com.google.firebase.FirebaseApp;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Application entry point. The lifecycle methods this class implements are empty; the callbacks
  * that record usage times are the anonymous ones registered at the end of onCreate.
  */
-public class QuranApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
+public class QuranApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, ReactApplication {
     public PreferenceHelper preferences;
+
+    // The React Native part's host: React Native's main package and the app's own (its native modules).
+    private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
+        @Override
+        public boolean getUseDeveloperSupport() {
+            return false;
+        }
+
+        @Override
+        protected List<ReactPackage> getPackages() {
+            List<ReactPackage> packages = new ArrayList<>();
+            packages.add(new MainReactPackage());
+            return packages;
+        }
+
+        @Override
+        protected String getJSMainModuleName() {
+            return "index";
+        }
+    };
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return mReactNativeHost;
+    }
 
     @Override
     public void onCreate() {
@@ -64,6 +99,9 @@ public class QuranApplication extends MultiDexApplication implements Application
                 .build();
         PRDownloader.initialize(this, config);
         PRDownloader.cleanUp(30);
+
+        SoLoader.init(this, /* native exopackage */ false);
+        ReactNativeFlipper.initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
