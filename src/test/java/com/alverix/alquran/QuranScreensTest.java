@@ -1,11 +1,25 @@
 package com.alverix.alquran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ContextWrapper;
+import android.widget.CheckBox;
+import com.alverix.alquran.quran_ayat_wise.services.ForeGroundDownloadService;
+import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp;
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -181,5 +195,49 @@ public class QuranScreensTest {
         main.findViewById(R.id.btn_search).performClick();
         assertEquals(0, results.getAdapter().getCount());
         assertEquals(android.view.View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void playOffersTheDownloadThenPlaysTheDownloadedAudioUnderThePlayerNotification() throws Exception {
+        SuraDetailsActivity sura = openRow(main, list(main, R.id.lv_quran_items), 0, SuraDetailsActivity.class);
+        ShadowApplication shadowApp = shadowOf(app);
+        while (shadowApp.getNextStartedService() != null) ;
+
+        // nothing downloaded: the download chooser, whose choice goes to the download service
+        sura.findViewById(R.id.btn_play).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        ((CheckBox) chooser.findViewById(R.id.chbx_bangla)).setChecked(false);
+        chooser.findViewById(R.id.btn_download_selected).performClick();
+        Intent download = shadowApp.getNextStartedService();
+        assertEquals(ForeGroundDownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("1", download.getStringExtra("suraNumber"));
+        assertTrue(download.getBooleanExtra("downloadFileTypeArabic", false));
+        assertFalse(download.getBooleanExtra("downloadFileTypeBangla", true));
+        assertFalse(sura.playing);
+
+        // the folder the sura download fills
+        File folder = new File(new ContextWrapper(app).getDir("arabic_ayat", Context.MODE_PRIVATE), "1");
+        folder.mkdirs();
+        for (int ayat = 1; ayat <= 3; ayat++) {
+            File mp3 = new File(folder, String.format("001%03d.mp3", ayat));
+            Files.write(mp3.toPath(), new byte[]{1});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        sura.findViewById(R.id.btn_play).performClick();
+        assertTrue(sura.playing);
+        assertEquals(3, sura.playList.size());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(100));
+        Intent player = shadowApp.getNextStartedService();
+        assertEquals(NotificationPlayerServiceOreoUp.class.getName(), player.getComponent().getClassName());
+        assertEquals("STARTFOREGROUND_ACTION", player.getAction());
+        assertEquals("SuraDetailsActivity", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString("AUDIO_PLAYING_FROM", ""));
+
+        // the app's task removed: the service takes the notification down and the screen stops playing
+        Robolectric.buildService(NotificationPlayerServiceOreoUp.class).create().get().onTaskRemoved(null);
+        assertFalse(sura.playing);
+        assertNull(shadowOf(notifications).getNotification(100));
+        assertEquals("", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString("AUDIO_PLAYING_FROM", "x"));
     }
 }

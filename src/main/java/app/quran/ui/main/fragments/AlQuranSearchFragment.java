@@ -102,15 +102,32 @@ public class AlQuranSearchFragment extends Fragment {
         params.put("query_string", text);
         ApiClient.getClient().create(ApiInterface.class).alQuranSearchV2(params).enqueue(new Callback<JsonElement>() {
             @Override
-            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                showResults(response.body());
+            public void onResponse(Call<JsonElement> call, final Response<JsonElement> response) {
+                // Retrofit answers on the main thread only where it recognises Android's VM
+                runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showResults(response.body());
+                    }
+                });
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                if (isAdded()) showMessage(getString(R.string.quran_search_failed));
+                runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isAdded()) showMessage(getString(R.string.quran_search_failed));
+                    }
+                });
             }
         });
+    }
+
+    private void runOnMainThread(Runnable runnable) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(runnable);
+        }
     }
 
     /** The reply's "data" array of hits; a reply that is not "success" lists nothing. */
