@@ -91,7 +91,14 @@ public class Realm implements Closeable {
             for (Object kept : store.objects) {
                 if (clazz.isInstance(kept)) all.add(clazz.cast(kept));
             }
-            return new RealmQuery<>(all);
+            return new RealmQuery<>(this, all);
+        }
+    }
+
+    /** Drops these objects (the very ones it keeps) from the Realm. */
+    void remove(List<?> objects) {
+        synchronized (store) {
+            store.objects.removeIf(kept -> objects.stream().anyMatch(o -> o == kept));
         }
     }
 

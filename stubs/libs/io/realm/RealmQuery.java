@@ -7,9 +7,11 @@ import java.util.List;
 
 public class RealmQuery<E> {
 
+    private final Realm realm;
     private final List<E> candidates;
 
-    RealmQuery(List<E> candidates) {
+    RealmQuery(Realm realm, List<E> candidates) {
+        this.realm = realm;
         this.candidates = candidates;
     }
 
@@ -39,6 +41,6 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(new ArrayList<>(candidates));
+        return new RealmResults<>(realm, new ArrayList<>(candidates));
     }
 }

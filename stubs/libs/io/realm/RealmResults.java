@@ -6,7 +6,18 @@ import java.util.List;
 
 public class RealmResults<E> extends ArrayList<E> {
 
-    RealmResults(List<E> found) {
+    private final transient Realm realm;
+
+    RealmResults(Realm realm, List<E> found) {
         super(found);
+        this.realm = realm;
+    }
+
+    /** Drops the found objects from their Realm (inside a transaction). */
+    public boolean deleteAllFromRealm() {
+        realm.remove(this);
+        boolean any = !isEmpty();
+        clear();
+        return any;
     }
 }

@@ -115,16 +115,16 @@ public class HadisPartDetailsActivity extends AppCompatActivity {
                 if (file.exists()) {
                      currentFileToPlay = file;
                 }
-                PDFView.b_2 configurator = pdfView.new b_2(new FileSource(currentFileToPlay), null);
-                configurator.b = true;
-                configurator.f = false;
-                configurator.c_4 = true;
-                configurator.e = 0;
-                configurator.g = false;
-                configurator.h = null;
-                configurator.i = true;
-                configurator.j = 0;
-                configurator.a();
+                PDFView.Configurator configurator = pdfView.fromSource(new FileSource(currentFileToPlay));
+                configurator.enableSwipe(true);
+                configurator.swipeHorizontal(false);
+                configurator.enableDoubletap(true);
+                configurator.defaultPage(0);
+                configurator.enableAnnotationRendering(false);
+                configurator.password(null);
+                configurator.enableAntialiasing(true);
+                configurator.spacing(0);
+                configurator.load();
                 webView.setVisibility(View.GONE);
                 pdfView.setVisibility(View.VISIBLE);
             } else {
@@ -200,7 +200,7 @@ public class HadisPartDetailsActivity extends AppCompatActivity {
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
-                    pdfView.l = pdfView.b;
+                    pdfView.resetZoom();
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     orientationFab.setImageDrawable(getDrawable(R.drawable.ic_fullscreen_exit_black_24dp));
@@ -212,7 +212,7 @@ public class HadisPartDetailsActivity extends AppCompatActivity {
                     pdfView.setMinZoom(2f);
                     pdfView.setMidZoom(3.5f);
                     pdfView.setMaxZoom(6f);
-                    pdfView.v(1000, 1000, 2.5f);
+                    pdfView.zoomWithAnimation(1000, 1000, 2.5f);
                 }
             }
         });
@@ -226,7 +226,7 @@ public class HadisPartDetailsActivity extends AppCompatActivity {
             pdfView.setMinZoom(4f);
             pdfView.setMidZoom(7f);
             pdfView.setMaxZoom(12f);
-            pdfView.v(1000, 1000, 2.5f);
+            pdfView.zoomWithAnimation(1000, 1000, 2.5f);
         } else {
             appBarLayout.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 30) {
@@ -240,7 +240,7 @@ public class HadisPartDetailsActivity extends AppCompatActivity {
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
-            pdfView.l = pdfView.b;
+            pdfView.resetZoom();
         }
     }
 

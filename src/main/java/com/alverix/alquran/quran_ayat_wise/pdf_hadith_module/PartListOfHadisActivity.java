@@ -27,6 +27,7 @@ import c.k.a.f.adapter.HadisPartAdapter;
 import app.quran.core.feature.util.PreferenceHelper;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.workmanager.HadisDownloadWorker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +121,8 @@ public class PartListOfHadisActivity extends AppCompatActivity {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The rows show the progress the worker keeps for them.
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         // Either 99 or 100 counts as finished, so a last report of either one
                         // still stops the service.
                         if (progress == 99 || progress ==100) {

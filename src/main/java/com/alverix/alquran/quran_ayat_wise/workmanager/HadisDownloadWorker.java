@@ -14,6 +14,7 @@ import androidx.work.WorkerParameters;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import app.quran.core.feature.download.DownloadListener;
 import app.quran.core.feature.util.AppHelper;
 import com.alverix.alquran.common.notification.DownloadNotification;
 import app.quran.core.feature.util.PreferenceHelper;
@@ -63,6 +64,10 @@ public class HadisDownloadWorker extends Worker {
 
     public String cancelledDownloadUuid = "";
     public PreferenceHelper downloadPreferences;
+    /**
+     * Static, so one listener (the part list's) hears every running worker. Null means no callback.
+     */
+    public static DownloadListener progressListener;
 
     public HadisDownloadWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -99,7 +104,6 @@ public class HadisDownloadWorker extends Worker {
             URL url = new URL(downloadUrl);
             URLConnection connection =  url.openConnection();
             HttpURLConnection httpConnection = (HttpURLConnection)connection;
-            connection.connect();
 
             ContextWrapper cw = new ContextWrapper(context);
             directory = cw.getDir(destinationFolder, Context.MODE_PRIVATE);
@@ -117,9 +121,13 @@ public class HadisDownloadWorker extends Worker {
             }
 
 
+            // Only the missing bytes are asked for and appended to the ones on disk.
+            if (dowmloaded > 0) {
+                connection.setRequestProperty("Range", "bytes=" + (long) dowmloaded + "-");
+            }
             int totalLength = connection.getContentLength() + (int) dowmloaded;
             InputStream input = connection.getInputStream();
-            FileOutputStream output = new FileOutputStream(file);
+            FileOutputStream output = new FileOutputStream(file, true);
             byte data[] = new byte[1048576]; //1MB
             int count;
 
@@ -287,6 +295,10 @@ public class HadisDownloadWorker extends Worker {
             // One Realm instance is opened per changed percentage, and it is closed here on every
             // branch.
             finalRealm.close();
+        }
+        // Told after the row is written, so a listener that reads the row sees this progress.
+        if (progressListener != null) {
+            progressListener.onDownloadProgress(fileName, progress);
         }
 
     }
