@@ -2715,7 +2715,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     prayerTimeMidnight.setPrayerTime(todayPrayerTime);
                     prayerTimeMidnight.setDate(dateForServer);
                     if (enabledSalatAlarms.contains("\u09ae\u09a7\u09cd\u09af\u09b0\u09be\u09a4") ||
-                            preferenceHelper.getString(prayerTimeMidnight.getPrayerName()).equals("notification")) {
+                            preferenceHelper.preferences.getString(prayerTimeMidnight.getPrayerName(), "").equals("notification")) {
                         prayerTimeMidnight.setActiveStatus(true);
                         prayerTimeListForAlert.add(prayerTimeMidnight);
                     }
@@ -2733,7 +2733,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             CommonUtils.putString(preferenceHelper.preferences, "SALAT_UPDATED_TIME", salat_updated_time);
 
-            throw new NullPointerException();
+            // Stores the month's times and sets the alarms switched on.
+            prayerTimeViewModel.save(prayerTimeList, prayerTimeListForAlert);
         }
     }
 

@@ -12,14 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 
 import app.core.base.main.CloseAlarmListener;
-import app.core.base.main.data.dao.HadithChapterDao_Impl;
+import com.alverix.alquran.db.dao.PrayerTimeDao_Impl;
 import app.core.base.main.data.dao.PrayerTimeCallable;
-import app.core.base.main.data.model.PrayerTime;
+import com.alverix.alquran.common.model.PrayerTime;
 import app.core.base.main.data.viewmodel.PrayerAlarmViewModel;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.ui.main.utils.StringUtils;
@@ -58,9 +59,12 @@ public class PrayerAlarmActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Looks up the stored entry by date, time and name. If it and the cached prayerTime exist,
         // it is re-enabled one day after the current alarm time.
-        viewModel.getPrayerTime(currentDate, prayerTimeText, prayerName).observe(this, new Observer<PrayerTime>() {
+        // Observed without this screen, which finishes at once, until the entry has been read.
+        final LiveData<PrayerTime> nextDayPrayerTime = viewModel.getPrayerTime(currentDate, prayerTimeText, prayerName);
+        nextDayPrayerTime.observeForever(new Observer<PrayerTime>() {
             @Override
             public void onChanged(PrayerTime existingPrayerTime) {
+                nextDayPrayerTime.removeObserver(this);
                 if (existingPrayerTime != null && prayerTime != null) {
                     // Create a Calendar instance to manipulate the date
                     Calendar calendar = Calendar.getInstance();
@@ -163,24 +167,27 @@ public class PrayerAlarmActivity extends AppCompatActivity {
             prayerLayout.setVisibility(View.VISIBLE);
 
             // Query the prayer time with the alarm's request code as id
-            HadithChapterDao_Impl prayerTimeDao = (HadithChapterDao_Impl) viewModel.repository.dao;
+            PrayerTimeDao_Impl prayerTimeDao = (PrayerTimeDao_Impl) viewModel.repository.dao;
             // One bound argument: the row id equals the alarm's request code.
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM PrayerTime WHERE id = ?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM prayer_time WHERE id = ?", 1);
             query.bindLong(1, requestCode);
             // The LiveData reruns the query whenever the PrayerTime table changes. false means it
             // does not run inside a transaction.
             prayerTimeDao.database.getInvalidationTracker()
-                    .createLiveData(new String[]{"PrayerTime"}, false, new PrayerTimeCallable(prayerTimeDao, query))
+                    .createLiveData(new String[]{"prayer_time"}, false, new PrayerTimeCallable(prayerTimeDao, query))
                     .observe(this, new Observer<PrayerTime>() {
                 @Override
                 public void onChanged(PrayerTime existingPrayerTime) {
                     if(existingPrayerTime !=null){
                         prayerTime = existingPrayerTime;
-                        // Calendar.MONTH is zero-based, hence the +1 for the month. The day of
-                        // month also has 1 added.
-                        currentDate = StringUtils.toBanglaDigits(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1) + "/"
-                                + StringUtils.toBanglaDigits(Calendar.getInstance().get(Calendar.MONTH) + 1) + "/"
-                                + StringUtils.toBanglaDigits(Calendar.getInstance().get(Calendar.YEAR));
+                        // The date of the day after the alarm's own day (across a month's or
+                        // year's end); Calendar.MONTH is zero-based, hence the +1 for the month.
+                        Calendar tomorrow = Calendar.getInstance();
+                        tomorrow.setTime(existingPrayerTime.getAlarmTime());
+                        tomorrow.add(Calendar.DATE, 1);
+                        currentDate = StringUtils.toBanglaDigits(tomorrow.get(Calendar.DAY_OF_MONTH)) + "/"
+                                + StringUtils.toBanglaDigits(tomorrow.get(Calendar.MONTH) + 1) + "/"
+                                + StringUtils.toBanglaDigits(tomorrow.get(Calendar.YEAR));
                         prayerName = existingPrayerTime.getPrayerName();
                         prayerTimeText = existingPrayerTime.getTime();
                     }

@@ -1,5 +1,13 @@
 package com.alverix.alquran.common.model;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.alverix.alquran.quran_ayat_wise.receivers.AlarmBroadcastReceiver;
+
 import java.util.Date;
 
 /**
@@ -100,5 +108,48 @@ public class PrayerTime {
 
     public void setPrayerTime(String prayerTime) {
         this.prayerTime = prayerTime;
+    }
+
+    /** The prayer's time of day as the prayer-time server gives it, e.g. "05:12 (+06)". */
+    public String getTime() {
+        return prayerTime;
+    }
+
+    public void setAlarmEnabled(boolean alarmEnabled) {
+        this.activeStatus = alarmEnabled;
+    }
+
+    /**
+     * Sets an exact AlarmManager alarm at alarmTime that AlarmBroadcastReceiver receives with
+     * requestCode (this row's id), PrayerName and AlarmType ("adhan_alarm" or "notification"). An
+     * alarm already set for this row is replaced; an alarm time already past sets nothing.
+     */
+    public void scheduleAlarm(Context context, String alarmType) {
+        if (alarmTime == null || alarmTime.getTime() <= System.currentTimeMillis()) {
+            return;
+        }
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent operation = alarmIntent(context, alarmType);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.getTime(), operation);
+        } else {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime.getTime(), operation);
+        }
+    }
+
+    /** Cancels the alarm scheduleAlarm set for this row. */
+    public void cancelAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(alarmIntent(context, null));
+    }
+
+    private PendingIntent alarmIntent(Context context, String alarmType) {
+        Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
+        intent.setAction(AlarmBroadcastReceiver.ACTION_PRAYER_ALARM);
+        intent.putExtra("requestCode", id);
+        intent.putExtra("PrayerName", prayerName);
+        intent.putExtra("AlarmType", alarmType);
+        return PendingIntent.getBroadcast(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

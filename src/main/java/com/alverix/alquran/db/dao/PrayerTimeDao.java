@@ -62,6 +62,18 @@ public interface PrayerTimeDao {
     @Query("SELECT * FROM prayer_time WHERE district_id = :districtId ORDER BY date ASC")
     LiveData<List<PrayerTime>> getPrayerTimeByDistrictId(String districtId);
 
+    @Query("SELECT * FROM prayer_time WHERE date = :date AND prayerName = :prayerName ORDER BY id ASC")
+    LiveData<PrayerTime> getPrayerTimeByDateAndPrayerName(String date, String prayerName);
+
+    @Query("SELECT * FROM prayer_time WHERE districtId = :districtId AND prayerName = :prayerName ORDER BY id ASC")
+    List<PrayerTime> getPrayerTimesByNameAndDistrictId(String prayerName, String districtId);
+
+    @Query("SELECT * FROM prayer_time WHERE activeStatus = 1 ORDER BY id ASC")
+    List<PrayerTime> getActivePrayerTimes();
+
+    @Insert
+    long[] insertAllAndGetIds(List<PrayerTime> prayerTimes);
+
     @Insert
     void insertAll(PrayerTime... prayerTime);
 

@@ -30,6 +30,9 @@ import java.util.concurrent.Callable;
 public final class PrayerTimeDao_Impl implements PrayerTimeDao {
   private final RoomDatabase __db;
 
+  /** The database, for callers that build their own query on prayer_time (PrayerTimeCallable). */
+  public final RoomDatabase database;
+
   private final EntityInsertionAdapter<PrayerTime> __insertionAdapterOfPrayerTime;
 
   private final EntityDeletionOrUpdateAdapter<PrayerTime> __deletionAdapterOfPrayerTime;
@@ -40,6 +43,7 @@ public final class PrayerTimeDao_Impl implements PrayerTimeDao {
 
   public PrayerTimeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.database = __db;
     this.__insertionAdapterOfPrayerTime = new EntityInsertionAdapter<PrayerTime>(__db) {
       @Override
       protected String createQuery() {
@@ -124,7 +128,7 @@ public final class PrayerTimeDao_Impl implements PrayerTimeDao {
   }
 
   // Reads every remaining row of a SELECT * cursor on prayer_time.
-  private static List<PrayerTime> __readPrayerTimes(Cursor _cursor) {
+  public static List<PrayerTime> __readPrayerTimes(Cursor _cursor) {
     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
     final int _cursorIndexOfPrayerName = CursorUtil.getColumnIndexOrThrow(_cursor, "prayerName");
     final int _cursorIndexOfPrayerTime = CursorUtil.getColumnIndexOrThrow(_cursor, "prayerTime");
@@ -334,6 +338,44 @@ public final class PrayerTimeDao_Impl implements PrayerTimeDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     __bindString(_statement, 1, districtId);
     return __liveList(_statement);
+  }
+
+  @Override
+  public LiveData<PrayerTime> getPrayerTimeByDateAndPrayerName(final String date, final String prayerName) {
+    final String _sql = "SELECT * FROM prayer_time WHERE date = ? AND prayerName = ? ORDER BY id ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    __bindString(_statement, 1, date);
+    __bindString(_statement, 2, prayerName);
+    return __liveOne(_statement);
+  }
+
+  @Override
+  public List<PrayerTime> getPrayerTimesByNameAndDistrictId(final String prayerName, final String districtId) {
+    final String _sql = "SELECT * FROM prayer_time WHERE districtId = ? AND prayerName = ? ORDER BY id ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    __bindString(_statement, 1, districtId);
+    __bindString(_statement, 2, prayerName);
+    return __queryList(_statement);
+  }
+
+  @Override
+  public List<PrayerTime> getActivePrayerTimes() {
+    final String _sql = "SELECT * FROM prayer_time WHERE activeStatus = 1 ORDER BY id ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __queryList(_statement);
+  }
+
+  @Override
+  public long[] insertAllAndGetIds(final List<PrayerTime> prayerTimes) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long[] _result = __insertionAdapterOfPrayerTime.insertAndReturnIdsArray(prayerTimes);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

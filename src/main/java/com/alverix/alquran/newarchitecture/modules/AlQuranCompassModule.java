@@ -18,6 +18,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.alverix.alquran.common.utils.Qibla;
 import com.alverix.alquran.common.utils.Utils;
 
 /**
@@ -84,49 +85,9 @@ public class AlQuranCompassModule extends ReactContextBaseJavaModule implements 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         Log.d("QiblaTest", "AlQuranCompassModule onSensorChanged call");
-        // angle between the magnetic north direction
-        // 0=North, 90=East, 180=South, 270=West
-        float degree = Math.round(sensorEvent.values[0]);
-        Log.d("QiblaTest Degree 0", " userLoc degree = " + degree);
-
-        // Fixed destination coordinates, rebuilt on every event.
-        Location destinationLoc = new Location("service Provider");
-        destinationLoc.setLatitude(21.4224804);
-        destinationLoc.setLongitude(39.8251832);
-
-        Location userLoc = new Location("service Provider");
-        userLoc.setLatitude(userCurrentLocationLat);
-        userLoc.setLongitude(userCurrentLocationLong);
-
-        // bearingTo is measured from true north in the range -180..180; negatives are shifted into
-        // 0..360 below.
-        float bearTo = userLoc.bearingTo(destinationLoc);
-        Log.d("QiblaTest Degree", " userLoc.bearingTo(destinationLoc) = " + bearTo);
-
-        // userLoc never has an altitude set, so 0 is passed here.
-        GeomagneticField geomagneticField = new GeomagneticField(
-                Double.valueOf(userLoc.getLatitude()).floatValue(),
-                Double.valueOf(userLoc.getLongitude()).floatValue(),
-                Double.valueOf(userLoc.getAltitude()).floatValue(),
-                System.currentTimeMillis()
-        );
-
-        // Subtracting declination turns the magnetic heading into a true-north heading, matching
-        // bearTo. For example, heading 100 with declination 2 gives 98.
-        degree -= geomagneticField.getDeclination();
-
-        if (bearTo < 0) {
-            bearTo = bearTo + 360;
-        }
-
-        // Angle to turn from the heading to the target. bearTo 300 and degree 98 give 202; bearTo
-        // 10 and degree 98 give -88, wrapped to 272.
-        float direction = bearTo - degree;
-        Log.d("QiblaTest Degree 2", " Value Direction 1: " + direction + " bearTo + 360 = " + bearTo);
-
-        if (direction < 0) {
-            direction = direction + 360;
-        }
+        // 0=North, 90=East, 180=South, 270=West; the arithmetic is shared with CompassFragment
+        float[] qibla = Qibla.direction(sensorEvent.values[0], userCurrentLocationLat, userCurrentLocationLong);
+        float direction = qibla[0], degree = qibla[1], bearTo = qibla[2];
 
         Log.d("QiblaTest Degree 3", " Value Direction: 2" + direction);
         Log.d("QiblaTest Degree 2", " Value: " + degree);

@@ -9,6 +9,9 @@ import com.alverix.alquran.quran_ayat_wise.services.AlarmService;
 import com.alverix.alquran.quran_ayat_wise.services.RescheduleAlarmsService;
 
 public class AlarmBroadcastReceiver extends BroadcastReceiver {
+    /** The action of the prayer alarms PrayerTime.scheduleAlarm sets. */
+    public static final String ACTION_PRAYER_ALARM = "com.alverix.alquran.PRAYER_ALARM";
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // A boot broadcast restarts RescheduleAlarmsService. Every other broadcast is forwarded to
