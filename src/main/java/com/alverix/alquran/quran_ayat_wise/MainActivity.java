@@ -2734,7 +2734,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             CommonUtils.putString(preferenceHelper.preferences, "SALAT_UPDATED_TIME", salat_updated_time);
 
             // Stores the month's times and sets the alarms switched on.
-            prayerTimeViewModel.save(prayerTimeList, prayerTimeListForAlert);
+            prayerTimeViewModel.save(this, prayerTimeList, prayerTimeListForAlert);
         }
     }
 

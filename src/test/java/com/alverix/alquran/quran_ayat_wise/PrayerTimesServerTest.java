@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -15,7 +16,9 @@ import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.PrayerTime;
 import com.alverix.alquran.db.AlQuranDatabase;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +50,21 @@ public class PrayerTimesServerTest {
         backend.stop();
     }
 
+    @Before
+    @After
+    public void noPrayerTimes() {
+        // The database instance outlives a test in the sandbox: leave no rows to the next one.
+        AlQuranDatabase.getInstance(RuntimeEnvironment.getApplication()).prayerTimeDao().deleteAllPrayerTime();
+    }
+
     @Test
     public void prayerReplyFillsTheTableAndSchedulesTheChosenAlarms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
                 .putString("IS_AYAT_DATA_LOADED", "Loaded_new")
                 .putString(FAJR, "adhan_alarm").commit();
+        // Offline for MainActivity's own server calls; the prayer-time screen asks regardless.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

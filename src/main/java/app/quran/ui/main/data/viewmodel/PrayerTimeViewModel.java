@@ -1,6 +1,7 @@
 package app.quran.ui.main.data.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -28,8 +29,8 @@ public class PrayerTimeViewModel extends AndroidViewModel {
      * Stores the rows under the chosen district, each with its alarm moment, and sets the alarms of
      * the rows in alarms (those switched on) with the alarm type chosen for that prayer.
      */
-    public void save(List<PrayerTime> prayerTimes, List<PrayerTime> alarms) {
-        SharedPreferences preferences = new PreferenceHelper(getApplication()).preferences;
+    public void save(Context context, List<PrayerTime> prayerTimes, List<PrayerTime> alarms) {
+        SharedPreferences preferences = new PreferenceHelper(context).preferences;
         String districtId = preferences.getString(PrayerTimeRepository.DISTRICT_ID_KEY, PrayerTimeRepository.DEFAULT_DISTRICT_ID);
         for (PrayerTime prayerTime : prayerTimes) {
             prayerTime.setDistrictId(districtId);
@@ -40,7 +41,7 @@ public class PrayerTimeViewModel extends AndroidViewModel {
             prayerTimes.get(i).setId((int) ids[i]);
         }
         for (PrayerTime prayerTime : alarms) {
-            prayerTime.scheduleAlarm(getApplication(), preferences.getString(prayerTime.getPrayerName(), ""));
+            prayerTime.scheduleAlarm(context, preferences.getString(prayerTime.getPrayerName(), ""));
         }
     }
 }
