@@ -14,6 +14,9 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -40,9 +43,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.core.feature.util.AudioConfig;
+import app.quran.ui.main.fragments.DownloadFragment;
+import app.quran.ui.main.fragments.DownloadStorageFragment;
 
 /** Sura audio downloads from the app's start, against the backend stand-in's file host. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,12 +152,16 @@ public class SuraAudioDownloadTest {
 
 
     @Test
-    public void banglaForOneSuraIsDownloadedUnzippedAndMarked() throws Exception {
+    public void banglaChosenForASuraIsDownloadedUnzippedAndMarked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = startApp(app);
 
-        main.downloadManager.startDownload("1", true, false, false);
-        runStartedServices(app);
+        // the drawer's download screen: Bangla for sura 1
+        main.selectNavigationItem(R.id.nav_menu_download);
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadFragment screen = (DownloadFragment) main.currentFragment;
+        RecyclerView.ViewHolder row = screen.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.btn_download_bangla).performClick();
         waitForBanglaStatus(app, 1, 2, true);
 
         File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "1");
@@ -160,6 +170,33 @@ public class SuraAudioDownloadTest {
             assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
         assertTrue(!new File(folder, "Bangla_Ayat.zip").exists());
         assertEquals(0, sura(app, 1).getArAudioDownloadStatus());
+        // the worker's listener has brought the screen up to date
+        shadowOf(Looper.getMainLooper()).idle();
+        row = screen.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(main.getString(R.string.download_bangla_state, main.getString(R.string.download_state_done)),
+                ((TextView) row.itemView.findViewById(R.id.tv_bangla_state)).getText().toString());
+    }
+
+    @Test
+    public void deleteOnTheStorageScreenRemovesTheFilesAndTheMark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startApp(app, 2);
+        // sura 2's Bangla ayat files, where the worker unzips them
+        File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "2");
+        folder.mkdirs();
+        for (int ayat = 1; ayat <= 3; ayat++)
+            Files.write(new File(folder, String.format("002%03d.mp3", ayat)).toPath(), new byte[1000]);
+
+        main.selectNavigationItem(R.id.nav_menu_download_app_storage);
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadStorageFragment screen = (DownloadStorageFragment) main.currentFragment;
+        assertEquals(1, screen.adapter.getItemCount());
+        assertTrue(screen.totalSize.getText().toString().contains("2.9 KB"));
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+
+        assertTrue(!folder.exists());
+        assertEquals(0, sura(app, 2).getBnAudioDownloadStatus());
+        assertEquals(0, screen.adapter.getItemCount());
     }
 
     @Test

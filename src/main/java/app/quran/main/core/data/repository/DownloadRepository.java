@@ -58,6 +58,15 @@ public class DownloadRepository {
         }
     }
 
+    /** Every sura, in table order. */
+    public List<Sura> getAllSuras() {
+        synchronized (progress) {
+            List<Sura> result = new ArrayList<>();
+            for (com.alverix.alquran.common.model.Sura row : dao.getAllSura()) result.add(toSura(row));
+            return result;
+        }
+    }
+
     /** The suras whose Bangla status is banglaStatus or whose Arabic status is arabicStatus, in table order. */
     public List<Sura> getSurasByStatus(int banglaStatus, int arabicStatus) {
         synchronized (progress) {
