@@ -113,7 +113,10 @@ public class HadithPdfTest {
         // tap: the worker downloads the volume, the "download running" service starts
         clickRow(list, 0);
         Intent toService = shadowOf(app).getNextStartedService();
-        assertEquals(ServiceExample.class.getName(), toService.getComponent().getClassName());
+        while (toService != null && !toService.getComponent().getClassName().equals(ServiceExample.class.getName())) {
+            toService = shadowOf(app).getNextStartedService(); // MainActivity's own services come first
+        }
+        assertNotNull(toService);
         ServiceExample service = Robolectric.buildService(ServiceExample.class, toService).create().startCommand(0, 1).get();
         assertEquals("Quran App Download Is Running...", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText());
         waitForDownload(part);
