@@ -22,7 +22,7 @@ public class LogoutConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         act.preferenceHelper.preferences.edit()
                 .remove("USER_ID").remove("USER_TOKEN").remove("USER_NAME").remove("USER_EMAIL")
-                .remove("USER_BOOKMARK").remove("USER_SETTINGS").apply();
+                .remove("USER_BOOKMARK").remove("USER_SETTINGS").remove("USER_MOBILE").apply();
         if (act.logoutItem != null) act.logoutItem.setVisible(false);
         if (act.reportItem != null) act.reportItem.setVisible(false);
         dialog.dismiss();

@@ -116,7 +116,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        BackPressHandler.handle();
+        super.onBackPressed();
 
         finish();
     }

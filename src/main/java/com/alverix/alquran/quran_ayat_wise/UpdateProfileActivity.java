@@ -196,8 +196,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 CommonUtils.putString(prefManager.preferences, "USER_TOKEN", user_token);
                 CommonUtils.putString(prefManager.preferences, "USER_NAME", user_name);
                 CommonUtils.putString(prefManager.preferences, "USER_EMAIL", user_email);
-                CommonUtils.putString(prefManager.preferences, "USER_SETTINGS", user_bookmark);
-                CommonUtils.putString(prefManager.preferences, "USER_BOOKMARK", user_settings);
+                CommonUtils.putString(prefManager.preferences, "USER_SETTINGS", user_settings);
+                CommonUtils.putString(prefManager.preferences, "USER_BOOKMARK", user_bookmark);
                 CommonUtils.putString(prefManager.preferences, "USER_MOBILE", user_mobile);
 
                 Toast.makeText(appUtils.context, "\u09aa\u09cd\u09b0\u09cb\u09ab\u09be\u0987\u09b2 \u0986\u09aa\u09a1\u09c7\u099f  \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 \u0964", Toast.LENGTH_LONG).show();
