@@ -34,6 +34,7 @@ import com.alverix.alquran.common.model.Bookmark;
 import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.db.DbTestSupport;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.ParaDetailsActivity;
 import com.alverix.alquran.quran_ayat_wise.SuraDetailsActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -50,6 +51,7 @@ import java.util.List;
 
 import app.quran.ui.main.fragments.BookmarkFragment;
 import app.quran.ui.main.fragments.FastSearchFragment;
+import app.quran.ui.main.fragments.QuranByParaFragment;
 import app.quran.ui.main.fragments.QuranFragment;
 
 /** The Quran screens, reached as a user reaches them: the launcher, MainActivity, its drawer. */
@@ -239,5 +241,23 @@ public class QuranScreensTest {
         assertFalse(sura.playing);
         assertNull(shadowOf(notifications).getNotification(100));
         assertEquals("", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString("AUDIO_PLAYING_FROM", "x"));
+    }
+
+    @Test
+    public void theParaListOpensAParaWithItsAyatsFromItsFirstToItsLast() throws Exception {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_menu_quran_by_para, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.currentFragment instanceof QuranByParaFragment);
+        ListView paras = list(main, R.id.lv_quran_items);
+        assertEquals(30, paras.getAdapter().getCount());
+
+        // para 1 is 1:1 to 2:141: of the bundled ayats, sura 1's
+        ParaDetailsActivity first = openRow(main, paras, 0, ParaDetailsActivity.class);
+        assertEquals(ayatsOf(1).size(), list(first, R.id.lv_ayats).getAdapter().getCount());
+        // para 30 is 78:1 to 114:6: suras 112 to 114
+        ParaDetailsActivity last = openRow(main, paras, 29, ParaDetailsActivity.class);
+        assertEquals(ayatsOf(112).size() + ayatsOf(113).size() + ayatsOf(114).size(),
+                list(last, R.id.lv_ayats).getAdapter().getCount());
     }
 }

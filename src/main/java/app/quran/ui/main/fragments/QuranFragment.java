@@ -53,7 +53,7 @@ public class QuranFragment extends Fragment {
                 ((TextView) row.findViewById(R.id.tv_sura_name)).setText(sura.getBanglaName());
                 ((TextView) row.findViewById(R.id.tv_sura_arabic_name)).setText(sura.getArabicName());
                 ((TextView) row.findViewById(R.id.tv_sura_details)).setText(sura.getEnglishName() + " \u2022 "
-                        + getString(R.string.quran_ayat_count, sura.getTotalAyat()));
+                        + getString(R.string.quran_ayat_count, StringUtils.toBanglaDigits(sura.getTotalAyat())));
                 return row;
             }
         };
