@@ -27,6 +27,7 @@ import app.quran.core.feature.network.ApiClient;
 import app.quran.core.feature.network.ApiRequests;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.core.feature.util.PreferenceHelper;
+import app.quran.ui.main.data.repository.PrayerTimeRepository;
 import cz.msebera.android.httpclient.Header;
 
 /**
@@ -51,7 +52,8 @@ public class RamadanFragment extends Fragment {
         message.setText(R.string.ramadan_loading);
         RequestParams params = new RequestParams();
         params.put("api_key", ApiClient.API_KEY);
-        params.put("district_id", new PreferenceHelper(requireContext()).preferences.getString("SALAT_DISTRICT_ID", "1"));
+        params.put("district_id", new PreferenceHelper(requireContext()).preferences.getString(
+                PrayerTimeRepository.DISTRICT_ID_KEY, PrayerTimeRepository.DEFAULT_DISTRICT_ID));
         ApiRequests.send("getRamadanSchedule", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
