@@ -65,11 +65,12 @@ public class HadisPartAdapter extends RecyclerView.Adapter<HadisPartAdapter.Part
         holder.progressBar.setVisibility(View.GONE);
         if (isDownloaded(part, row)) {
             holder.partState.setText(R.string.pdf_state_downloaded);
-        } else if (row != null && row.getStatus() == 1) {
+        } else if (row != null && row.getStatus() == 1 && isRunning(row.downloadReferenceId)) {
             holder.partState.setText(context.getString(R.string.pdf_state_downloading, row.getProgress()));
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.progressBar.setProgress(row.getProgress());
         } else if (row != null && getPdfFile(part).exists()) {
+            // paused, or cut off: a tap resumes it
             holder.partState.setText(context.getString(R.string.pdf_state_paused, row.getProgress()));
         } else {
             holder.partState.setText(R.string.pdf_state_download);

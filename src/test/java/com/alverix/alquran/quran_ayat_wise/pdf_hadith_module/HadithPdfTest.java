@@ -187,6 +187,8 @@ public class HadithPdfTest {
             waitForDownload(part);
             assertEquals(whole.length / 2, pdf.length());
             assertEquals(1, downloadRow(part).getStatus());
+            partList.adapter.notifyDataSetChanged();
+            assertEquals(app.getString(R.string.pdf_state_paused, downloadRow(part).getProgress()), rowState(list, 1));
 
             clickRow(list, 1);
             waitForDownload(part);
