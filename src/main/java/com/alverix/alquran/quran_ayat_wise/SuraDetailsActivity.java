@@ -36,6 +36,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -173,7 +175,12 @@ public class SuraDetailsActivity extends AppCompatActivity implements AyatListAd
     public List<File> downloadedAudio(String languageFolder) {
         List<File> files = new ArrayList<>();
         collectAudio(new File(languageFolder, String.valueOf(suraNumber)), files);
-        files.sort((a, b) -> a.getName().compareTo(b.getName()));
+        Collections.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return a.getName().compareTo(b.getName());
+            }
+        });
         return files;
     }
 
