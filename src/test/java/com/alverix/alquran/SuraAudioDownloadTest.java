@@ -2,6 +2,7 @@ package com.alverix.alquran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -54,6 +56,7 @@ import app.quran.ui.main.fragments.DownloadStorageFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SuraAudioDownloadTest {
     private static BackendProcess backend;
+    private ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -92,7 +95,8 @@ public class SuraAudioDownloadTest {
             row.setBnAudioDownloadStatus(2);
             AlQuranDatabase.getInstance(app).suraDao().update(row);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         for (int i = 0; i < 400 && !AudioConfig.audioBaseUrl.startsWith(backend.address + "audio/"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -162,6 +166,11 @@ public class SuraAudioDownloadTest {
         DownloadFragment screen = (DownloadFragment) main.currentFragment;
         RecyclerView.ViewHolder row = screen.recyclerView.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.btn_download_bangla).performClick();
+        runStartedServices(app);
+        assertEquals(1, sura(app, 1).getBnAudioDownloadStatus());
+        // back on MainActivity while it runs: the download is not started a second time
+        controller.pause().resume();
+        assertNull(nextDownloadStart(app));
         waitForBanglaStatus(app, 1, 2, true);
 
         File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "1");

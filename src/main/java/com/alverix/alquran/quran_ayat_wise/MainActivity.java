@@ -113,6 +113,7 @@ import app.quran.core.feature.network.ApiRequests;
 import app.quran.core.feature.network.NoticeCallback;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.core.feature.util.AudioConfig;
+import app.quran.main.core.data.repository.DownloadRepository;
 import app.quran.ui.main.utils.AudioDownloadManager;
 import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.ui.main.utils.StringUtils;
@@ -875,21 +876,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if(reportItem!=null) reportItem.setVisible(true);
         }
 
-        // Resume a download still marked as running. The sura rows of db/ keep no start time, so
-        // the 50-second "stuck" test is not made.
+        // Resume a download that has been stuck for more than 50 seconds (the downloads'
+        // DownloadRepository keeps the last progress time).
         List<Sura> pauseSuras = (ArrayList<Sura>) suraViewModel.getSurasByStatus(1, 1);
         if(pauseSuras.size()>0){
             boolean banglaDownloading = false;
             if (pauseSuras.get(0).getBnAudioDownloadStatus() == 1 ) {
-                // It is left alone when there is no network.
-                if (appHelper.isNetworkAvailable()) {
+                // A sura whose last progress is newer than 50 s is left alone, and so is one with no network.
+                if (System.currentTimeMillis() - new DownloadRepository(this).getSura(pauseSuras.get(0).getSuraNo()).banglaStartTime.getTime() > 50000 && appHelper.isNetworkAvailable()) {
                     downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", true, false, false);
                     banglaDownloading = true;
                 }
             }
 
             if (pauseSuras.get(0).getArAudioDownloadStatus() == 1) {
-                if (appHelper.isNetworkAvailable()) {
+                if (System.currentTimeMillis() - new DownloadRepository(this).getSura(pauseSuras.get(0).getSuraNo()).arabicStartTime.getTime() > 50000 && appHelper.isNetworkAvailable()) {
                     if(banglaDownloading == false) {
                         downloadManager.startDownload(pauseSuras.get(0).getSuraNo() + "", false, true, false);
                     }
