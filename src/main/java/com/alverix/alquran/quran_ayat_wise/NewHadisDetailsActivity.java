@@ -104,15 +104,6 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        if (pager.getCurrentItem() == 0) {
-            // If the user is currently looking at the first step, allow the system to handle the
-            // Back button.
-            getOnBackPressedDispatcher().onBackPressed();
-        } else {
-            // Otherwise, select the previous step.
-            pager.setCurrentItem(pager.getCurrentItem() - 1);
-        }
-
         if (fullscreen) {
             exitFullscreen();
         } else {
@@ -633,14 +624,13 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         getSupportActionBar().show();
         // Clearing the static flag returns back and home to their normal behaviour.
         fullscreen = false;
-        // From API 30 (R) the insets controller is used; older versions use window flags.
+        // From API 30 (R) the insets controller shows the status bar too; FLAG_FULLSCREEN is cleared on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null)
-                insetsController.hide(WindowInsets.Type.statusBars());
-        } else {
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                insetsController.show(WindowInsets.Type.statusBars());
         }
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     /**

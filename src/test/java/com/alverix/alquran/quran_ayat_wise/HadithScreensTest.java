@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.quran.core.feature.network.BackendProcess;
+import app.quran.main.ui.fragment.HadisDetailsFragment;
 import app.quran.ui.main.fragments.HadithShahihFragment;
 
 /** Issue 11: the text hadith books, their parts, a part's hadiths, a hadith, and hadith search. */
@@ -93,6 +95,17 @@ public class HadithScreensTest {
         assertEquals("223", text(first, R.id.tv_hadis_number));
         assertEquals("পবিত্রতা ঈমানের অর্ধেক।", text(first, R.id.tv_bangla));
 
+        // a hadith of the list opens on its own screen
+        first.performClick();
+        Intent opened = shadowOf(chapter.get()).getNextStartedActivity();
+        ActivityController<NewHadisDetailsActivity> details = Robolectric.buildActivity(NewHadisDetailsActivity.class, opened).setup();
+        DuaScreensTest.waitFor(() -> HadisDetailsFragment.instance != null
+                && HadisDetailsFragment.instance.banglaView.getText().length() > 0);
+        assertEquals("পবিত্রতা ঈমানের অর্ধেক।", HadisDetailsFragment.instance.banglaView.getText().toString());
+        assertEquals("الطُّهُورُ شَطْرُ الإِيمَانِ", HadisDetailsFragment.instance.arabicView.getText().toString());
+        assertEquals("পবিত্রতা ঈমানের অর্ধেক", details.get().toolbarTitle.getText().toString());
+        details.destroy();
+
         shadowOf(Looper.getMainLooper()).idle();
         chapter.get().onBackPressed();
         assertTrue(chapter.get().isFinishing());
@@ -100,6 +113,43 @@ public class HadithScreensTest {
         chapter.destroy();
         parts[0].destroy();
         main.destroy();
+    }
+
+    static ActivityController<NewHadisDetailsActivity> openBukhariHadith(String number) throws Exception {
+        Intent intent = new Intent().putExtra("callingFrom", "ChapterDetails").putExtra("rootHadisName", "Bukhari")
+                .putExtra("hadisId", "1").putExtra("hadith_no", number).putExtra("hadith_ids", "[\"1\",\"2\"]");
+        ActivityController<NewHadisDetailsActivity> details = Robolectric.buildActivity(NewHadisDetailsActivity.class, intent).setup();
+        DuaScreensTest.waitFor(() -> HadisDetailsFragment.instance != null
+                && HadisDetailsFragment.instance.banglaView.getText().length() > 0);
+        return details;
+    }
+
+    @Test
+    public void nextShowsTheFollowingHadithAndBackLeavesWithoutLoadingThePreviousOne() throws Exception {
+        ActivityController<NewHadisDetailsActivity> details = openBukhariHadith("1");
+        assertEquals("সকল কাজ নিয়তের উপর নির্ভরশীল।", HadisDetailsFragment.instance.banglaView.getText().toString());
+        details.get().nextButton.performClick();
+        DuaScreensTest.waitFor(() -> HadisDetailsFragment.instance.banglaView.getText().toString().startsWith("ওহী"));
+        assertEquals("ওহী কখনো ঘণ্টাধ্বনির মত আসত।", HadisDetailsFragment.instance.banglaView.getText().toString());
+        assertEquals("2", HadisDetailsFragment.instance.hadithNumber);
+
+        details.get().onBackPressed();
+        assertTrue(details.get().isFinishing());
+        assertEquals("2", HadisDetailsFragment.instance.hadithNumber);
+        details.destroy();
+    }
+
+    @Test
+    public void backInFullscreenBringsTheStatusBarBack() throws Exception {
+        ActivityController<NewHadisDetailsActivity> details = openBukhariHadith("8");
+        NewHadisDetailsActivity screen = details.get();
+        screen.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        NewHadisDetailsActivity.fullscreen = true;
+
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        details.destroy();
     }
 
     @Test

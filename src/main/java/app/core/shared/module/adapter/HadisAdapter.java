@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.NewHadisDetailsActivity;
 
 import org.json.JSONArray;
 
@@ -21,8 +22,8 @@ import app.core.shared.module.db.entity.HadisItem;
 
 /**
  * The hadiths of one topic (ExpandableChapterDetailsActivity): number, title, Arabic and Bangla
- * text and source. A tap opens the hadith in NewHadisDetailsActivity, with the numbers of the
- * listed hadiths.
+ * text and source. A tap opens the hadith in NewHadisDetailsActivity, with its book (root name and
+ * id) and the numbers of the listed hadiths.
  */
 public class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisHolder> {
     public final Context context;
@@ -55,10 +56,11 @@ public class HadisAdapter extends RecyclerView.Adapter<HadisAdapter.HadisHolder>
                 for (HadisItem listed : items) {
                     numbers.put(listed.hadithNo);
                 }
-                Intent intent = new Intent().setClassName(context, "com.alverix.alquran.quran_ayat_wise.NewHadisDetailsActivity");
+                Intent intent = new Intent(context, NewHadisDetailsActivity.class);
                 intent.putExtra("callingFrom", "ChapterDetails");
                 intent.putExtra("hadith_no", item.hadithNo);
                 intent.putExtra("rootHadisName", rootName);
+                intent.putExtra("hadisId", item.hadithId);
                 intent.putExtra("hadith_ids", numbers.toString());
                 intent.putExtra("position", position);
                 context.startActivity(intent);
