@@ -89,7 +89,7 @@ public class HadisSearchResultActivity extends AppCompatActivity {
         if (!searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
-            ExitHelper.onExit();
+            super.onBackPressed();
             finish();
         }
     }
@@ -265,16 +265,6 @@ public class HadisSearchResultActivity extends AppCompatActivity {
             }
 
             if (hadithList != null && hadithList.size() > 0) {
-                // The checksum and the loaded flag are stored only when at least one hadith was
-                // parsed. commit writes synchronously.
-                CommonUtils.putString(preferences.preferences, "CHECKSUM_HADITH_BUKHARI", checksum);
-
-                SharedPreferences prefs = preferences.preferences;
-                SharedPreferences.Editor editor = prefs.edit();
-
-                editor.putString("IS_BUKHARI_HADIS_CHAPTER_LOADED", "Loaded");
-                editor.commit();
-
                 adapter = new HadithAdapter(context, hadithList, searchText);                recyclerView.setAdapter(adapter);
             }
         }

@@ -2,9 +2,11 @@ package com.alverix.alquran.quran_ayat_wise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.main.ui.fragment.HadisDetailsFragment;
+import app.quran.ui.main.fragments.HadithSearchFragment;
 import app.quran.ui.main.fragments.HadithShahihFragment;
 
 /** Issue 11: the text hadith books, their parts, a part's hadiths, a hadith, and hadith search. */
@@ -150,6 +153,42 @@ public class HadithScreensTest {
         assertFalse(screen.isFinishing());
         assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         details.destroy();
+    }
+
+    @Test
+    public void aSearchListsTheHadithsHoldingTheWordAndOpensOne() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = DuaScreensTest.openDrawerItem(main, R.id.nav_menu_hadith_universal_search);
+        HadithSearchFragment search = (HadithSearchFragment) activity.currentFragment;
+        // an empty field searches nothing
+        search.searchField.setText("  ");
+        search.searchButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        search.searchField.setText("ঈমান");
+        search.searchButton.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HadisSearchResultActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<HadisSearchResultActivity> results = Robolectric.buildActivity(HadisSearchResultActivity.class, opened).setup();
+        RecyclerView hits = results.get().recyclerView;
+        DuaScreensTest.waitFor(() -> hits.getAdapter() != null);
+        // stubs/backend/data/hadiths.tsv: Bukhari 9, Muslim 1 and 223 hold the word
+        assertEquals(3, hits.getAdapter().getItemCount());
+        assertEquals("9", text(row(hits, 0), R.id.tv_hadis_number));
+        assertEquals("পবিত্রতা ঈমানের অর্ধেক।", text(row(hits, 2), R.id.tv_bangla));
+        // a search leaves the Bukhari part list's checksum alone
+        assertFalse(activity.getSharedPreferences("quran", Context.MODE_PRIVATE).contains("CHECKSUM_HADITH_BUKHARI"));
+
+        row(hits, 2).performClick();
+        Intent hadith = shadowOf(results.get()).getNextStartedActivity();
+        ActivityController<NewHadisDetailsActivity> details = Robolectric.buildActivity(NewHadisDetailsActivity.class, hadith).setup();
+        DuaScreensTest.waitFor(() -> HadisDetailsFragment.instance != null
+                && HadisDetailsFragment.instance.banglaView.getText().length() > 0);
+        assertEquals("পবিত্রতা ঈমানের অর্ধেক।", HadisDetailsFragment.instance.banglaView.getText().toString());
+        assertEquals("মুসলিম ২২৩", details.get().toolbarTitle.getText().toString());
+        details.destroy();
+        results.destroy();
+        main.destroy();
     }
 
     @Test
