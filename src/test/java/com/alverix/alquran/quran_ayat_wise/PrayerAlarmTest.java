@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -101,6 +103,20 @@ public class PrayerAlarmTest {
     }
 
     @Test
+    public void notificationAlarmPostsANotificationThatOpensTheAlarmScreenAndStops() {
+        Intent due = new Intent(app, AlarmService.class).putExtra("requestCode", 3)
+                .putExtra("PrayerName", FAJR).putExtra("AlarmType", "notification");
+        AlarmService service = Robolectric.buildService(AlarmService.class, due).create().startCommand(0, 1).get();
+
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(PrayerAlarmActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(FAJR, opens.getStringExtra("PrayerName"));
+        assertEquals(null, service.mediaPlayer);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void backReArmsThePrayerForTheNextDayAcrossAMonthsEnd() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         PrayerTime lastOfJanuary = storeFajr("31/1/" + year, new GregorianCalendar(year, Calendar.JANUARY, 31, 5, 0).getTime(), true);
@@ -111,6 +127,9 @@ public class PrayerAlarmTest {
         waitFor(() -> PrayerAlarmActivity.prayerTime != null);
 
         controller.get().onBackPressed();
+        // The system destroys the finished screen at once.
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
         waitFor(() -> dao.getPrayerTimeByIdWithoutLiveData(firstOfFebruary.getId()).isActiveStatus());
 
         long februaryFirst = new GregorianCalendar(year, Calendar.FEBRUARY, 1, 5, 0).getTimeInMillis();

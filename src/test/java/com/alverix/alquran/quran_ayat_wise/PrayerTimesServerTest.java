@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.PrayerTime;
@@ -101,6 +102,13 @@ public class PrayerTimesServerTest {
                     .getPrayerTimeByIdWithoutLiveData(intent.getIntExtra("requestCode", -1));
             assertEquals(row.getAlarmTime().getTime(), alarm.triggerAtTime);
         }
+
+        // Fajr's alarm switched off on the screen: its rows inactive, its alarms cancelled.
+        ((Spinner) rows.getChildAt(0).findViewById(R.id.spinner_alarm_choice)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString(FAJR, null));
+        assertEquals(0, AlQuranDatabase.getInstance(app).prayerTimeDao().getActivePrayerTimes().size());
+        assertEquals(0, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
         controller.destroy();
     }
 }
