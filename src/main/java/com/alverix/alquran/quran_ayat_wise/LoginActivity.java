@@ -28,9 +28,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import c.a.b.a.CommonUtils;
 
-import app.quran.ayat.core.fragments.BookmarkFragment;
+import app.quran.ui.main.fragments.BookmarkFragment;
 import c.k.a.f.l3.NoticeDialogFragment;
-import app.quran.ayat.core.fragments.SettingsFragment;
+import app.quran.ui.main.fragments.SettingsFragment;
 import app.quran.core.feature.network.ApiClient;
 import app.quran.core.feature.network.ApiRequests;
 import app.quran.core.feature.network.ResponseCallback;
@@ -332,8 +332,8 @@ public class LoginActivity extends AppCompatActivity {
                 CommonUtils.putString(preferences.preferences, "USER_TOKEN", token);
                 CommonUtils.putString(preferences.preferences, "USER_NAME", name);
                 CommonUtils.putString(preferences.preferences, "USER_EMAIL", email);
-                CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_settings);
-                CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_bookmark);
+                CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_bookmark);
+                CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_settings);
 
                 Toast.makeText(sessionHelper.context, "ইমেইল ভেরিফিকেশন সফল হয়েছে", Toast.LENGTH_LONG).show();
                 // For "splash", MainActivity is started here and this screen is closed by the
@@ -446,8 +446,8 @@ public class LoginActivity extends AppCompatActivity {
                 CommonUtils.putString(preferences.preferences, "USER_TOKEN", token);
                 CommonUtils.putString(preferences.preferences, "USER_NAME", name);
                 CommonUtils.putString(preferences.preferences, "USER_EMAIL", email);
-                CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_settings);
-                CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_bookmark);
+                CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_bookmark);
+                CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_settings);
 
                 Toast.makeText(sessionHelper.context, "লগইন সফল হয়েছে ", Toast.LENGTH_LONG).show();
                 if(callingFrom.equals("splash")){

@@ -44,7 +44,7 @@ import app.quran.ui.main.fragments.ProfileFragment;
 /** The account screens from the drawer (profile, my reports, logout, app guide) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private static BackendProcess backend;
+    static BackendProcess backend;
     private SharedPreferences prefs;
 
     @BeforeClass
@@ -201,4 +201,5 @@ public class AccountScreensTest {
         assertEquals("playing tour_dua_details", ((TextView) player.playerView.getChildAt(0)).getText().toString());
         main.destroy();
     }
+
 }
