@@ -128,9 +128,38 @@ public class DuaScreensTest {
         kalimas.layout(0, 0, 1080, 1920);
         kalimas.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.alverix.alquran.quran_ayat_wise.KalimaDetailsActivity", opened.getComponent().getClassName());
+        assertEquals(KalimaDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("কালিমা তাইয়্যেবা", opened.getStringExtra("name"));
         assertTrue(opened.getStringExtra("audio_url").startsWith(backend.address));
         main.destroy();
+    }
+
+    @Test
+    public void kalimaAudioDownloadsFromTheFileHostAndDeleteRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.alverix.alquran.StartApp.installManifestProviders(app); // WorkManager's start-up provider
+        Intent intent = new Intent(app, KalimaDetailsActivity.class)
+                .putExtra("name", "কালিমা তাইয়্যেবা")
+                .putExtra("arabic", "لَا إِلَٰهَ إِلَّا ٱللَّٰهُ")
+                .putExtra("audio_url", backend.address + "audio/kalima/kalima_1.mp3");
+        ActivityController<KalimaDetailsActivity> controller = Robolectric.buildActivity(KalimaDetailsActivity.class, intent).setup();
+        KalimaDetailsActivity kalima = controller.get();
+        java.io.File file = new java.io.File(kalima.appHelper.getDownloadDirectory(), "কালিমা তাইয়্যেবা.mp3");
+        assertTrue(!file.exists() && !kalima.deleteItem.isVisible());
+
+        // Not downloaded yet: play asks to download; the download goes through KalimaDownloadWorker.
+        shadowOf(kalima).clickMenuItem(R.id.menu_item_play_pause);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.btn_download_selected).performClick();
+        waitFor(() -> file.length() > 0 && kalima.optionsMenu.findItem(R.id.menu_item_delete).isVisible());
+        assertTrue(file.length() > 0);
+        assertTrue(kalima.optionsMenu.findItem(R.id.menu_item_delete).isVisible());
+
+        shadowOf(kalima).clickMenuItem(R.id.menu_item_delete);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_exit).performClick();
+        assertTrue(!file.exists());
+        assertTrue(!kalima.deleteItem.isVisible());
+        controller.destroy();
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.Kalima;
+import com.alverix.alquran.quran_ayat_wise.KalimaDetailsActivity;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -132,8 +133,7 @@ public class FiveKalimaFragment extends Fragment {
             holder.name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Named by string until KalimaDetailsActivity joins the build.
-                    Intent intent = new Intent().setClassName(context, "com.alverix.alquran.quran_ayat_wise.KalimaDetailsActivity");
+                    Intent intent = new Intent(context, KalimaDetailsActivity.class);
                     intent.putExtra("name", kalima.getName());
                     intent.putExtra("arabic", kalima.getArabic());
                     intent.putExtra("english", kalima.getEnglish());
