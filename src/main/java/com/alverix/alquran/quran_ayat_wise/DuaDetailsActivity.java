@@ -254,9 +254,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         // string and the section visibility is not touched.
         if (intent != null) {
             duaId = intent.getStringExtra("duaId");
-            // The key is read exactly as spelt here; the sender must use the same spelling or
-            // duaCategoryId is null.
-            duaCategoryId = intent.getStringExtra("duaCateogryId");
+            duaCategoryId = intent.getStringExtra("duaCategoryId");
             duaName = intent.getStringExtra("duaName");
             arabicPhrase = intent.getStringExtra("arabic");
             banglaPhrase = intent.getStringExtra("bangla");
@@ -542,7 +540,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                         // opens and onLoginResponse reopens the report dialog after a successful
                         // login.
                         if (prefManager.preferences.getString("USER_TOKEN", "") != null && !prefManager.preferences.getString("USER_TOKEN", "").equals("")) {
-                            showReportDialog(duaId, duaCategoryId, R.anim.dialog_up);
+                            showReportDialog(duaId, duaCategoryId, R.style.dialog_animation);
                         } else {
                             Toast.makeText(appUtils.context, "রিপোর্ট করার জন্য আপনাকে লগইন করতে হবে ।", Toast.LENGTH_LONG).show();
                             // The "callingFrom" value tells the login screen which flow started
@@ -575,7 +573,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                         isFullscreen = true;
-                        speedDial.removeActionItem(3);
+                        speedDial.removeActionItem(5);
                         // This item uses its own id, which the fab_exit_fullscreen case below
                         // handles.
                         SpeedDialActionItem.Builder exitFullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_exit_fullscreen, R.drawable.exo_controls_fullscreen_exit);
@@ -598,7 +596,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                         exitFullscreen();
                         isFullscreen = false;
 
-                        speedDial.removeActionItem(3);
+                        speedDial.removeActionItem(5);
                         SpeedDialActionItem.Builder enterFullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
                         enterFullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
                         enterFullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
@@ -736,17 +734,17 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
 
 
-        // API 30 and later go through the window insets controller, where a null controller is
-        // skipped; older versions use the window flag.
+        // API 30 and later also go through the window insets controller, where a null controller
+        // is skipped; the window flag set on entering fullscreen is cleared on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                controller.hide(WindowInsets.Type.statusBars());
+                controller.show(WindowInsets.Type.statusBars());
             }
-        } else {
-
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
     }
 
     /**
@@ -1199,7 +1197,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                 // Checked again after saving, so a success reply with an empty or missing token
                 // sends the user back to the login screen.
                 if (prefManager.preferences.getString("USER_TOKEN", "") != null && !prefManager.preferences.getString("USER_TOKEN", "").equals("")) {
-                    showReportDialog(duaId, duaCategoryId, R.anim.dialog_up);
+                    showReportDialog(duaId, duaCategoryId, R.style.dialog_animation);
                 } else {
                     Toast.makeText(appUtils.context, "রিপোর্ট করার জন্য আপনাকে লগইন করতে হবে ।", Toast.LENGTH_LONG).show();
                     context.startActivity(new Intent(context, LoginActivity.class).putExtra("callingFrom", "doa_details_report"));

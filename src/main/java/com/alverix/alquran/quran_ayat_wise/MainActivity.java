@@ -1582,8 +1582,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if( !preferenceHelper.preferences.getString("USER_TOKEN", "").equals("") )
                     currentFragment = new ProfileFragment();
                 else {
-                    // Named by string until LoginActivity joins the build (its screen issue).
-                    Intent nextIntent = new Intent().setClassName(MainActivity.this, "com.alverix.alquran.quran_ayat_wise.LoginActivity");
+                    Intent nextIntent = new Intent(MainActivity.this, LoginActivity.class);
                     nextIntent.putExtra("callingFrom", "main_activity");
                     startActivity(nextIntent);
                 }

@@ -26,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.quran.core.feature.network.ApiClient;
+import app.quran.core.feature.network.ApiRequests;
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.ui.main.fragments.DuaCategoryFragment;
 import app.quran.ui.main.fragments.FiveKalimaFragment;
 import app.quran.ui.main.fragments.NamesOfAllahFragment;
+import app.quran.ui.main.fragments.TasbihFragment;
 
 /** Issue 10's drawer screens: dua categories and a category's duas, the kalimas, the 99 names, tasbih. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +97,133 @@ public class DuaScreensTest {
         // stubs/backend/data/duas.tsv: category 2
         assertEquals("খাওয়ার শুরুতে দোয়া", rowText(duas, 0));
         assertEquals("খাওয়ার দোয়া", details.get().toolbarTitle.getText().toString());
+
+        duas.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent duaIntent = shadowOf(details.get()).getNextStartedActivity();
+        assertEquals(DuaDetailsActivity.class.getName(), duaIntent.getComponent().getClassName());
+        assertEquals("2", duaIntent.getStringExtra("duaCategoryId"));
+        ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class, duaIntent).setup();
+        assertEquals("بِسْمِ اللَّهِ", dua.get().arabicText.getText().toString());
+        assertEquals("বিসমিল্লাহ", dua.get().banglaText.getText().toString());
+        assertEquals("2", dua.get().duaCategoryId);
+        dua.destroy();
         details.destroy();
         main.destroy();
+    }
+
+    @Test
+    public void aDuaAddedToTasbihIsShownThereAndTapsCountIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DuaDetailsActivity.class)
+                .putExtra("duaId", "3").putExtra("duaCategoryId", "2").putExtra("duaName", "খাওয়ার শুরুতে দোয়া")
+                .putExtra("arabic", "بِسْمِ اللَّهِ").putExtra("bangla", "বিসমিল্লাহ");
+        ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class, intent).setup();
+        tapDialItem(dua.get().speedDial, R.id.fab_add_to_tasbih);
+        shadowOf(Looper.getMainLooper()).idle();
+        dua.destroy();
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = openDrawerItem(main, R.id.nav_menu_tasbih);
+        TasbihFragment tasbih = (TasbihFragment) activity.currentFragment;
+        RecyclerView list = tasbih.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView count = row.findViewById(R.id.tv_tasbih_count);
+        assertEquals("খাওয়ার শুরুতে দোয়া", ((TextView) row.findViewById(R.id.tv_tasbih_title)).getText().toString());
+        assertEquals("0", count.getText().toString());
+        row.performClick();
+        row.performClick();
+        assertEquals("2", count.getText().toString());
+        main.destroy();
+
+        // The count stays: the tasbih screen opened again shows it.
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class);
+        RecyclerView list2 = ((TasbihFragment) openDrawerItem(again, R.id.nav_menu_tasbih).currentFragment).recyclerView;
+        list2.measure(0, 0);
+        list2.layout(0, 0, 1080, 1920);
+        android.view.View row2 = list2.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2", ((TextView) row2.findViewById(R.id.tv_tasbih_count)).getText().toString());
+        row2.findViewById(R.id.btn_tasbih_reset).performClick();
+        assertEquals("0", ((TextView) row2.findViewById(R.id.tv_tasbih_count)).getText().toString());
+        again.destroy();
+    }
+
+    @Test
+    public void reportAsksForLoginFirstThenPostsTheReport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DuaDetailsActivity.class).putExtra("duaId", "3").putExtra("duaCategoryId", "2")
+                .putExtra("duaName", "খাওয়ার শুরুতে দোয়া").putExtra("arabic", "بِسْمِ اللَّهِ");
+        ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class, intent).setup();
+        tapDialItem(dua.get().speedDial, R.id.fab_report);
+        Intent login = shadowOf(dua.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("doa_details_report", login.getStringExtra("callingFrom"));
+
+        // A verified account's token (what a login stores), from the backend stand-in.
+        String email = "dua.reader@example.org";
+        ApiClient client = new ApiClient(dua.get());
+        org.json.JSONObject[] reply = new org.json.JSONObject[1];
+        com.loopj.android.http.JsonHttpResponseHandler keep = new com.loopj.android.http.JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int status, cz.msebera.android.httpclient.Header[] headers, org.json.JSONObject response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onFailure(int status, cz.msebera.android.httpclient.Header[] headers, Throwable error, org.json.JSONObject response) {
+                reply[0] = response;
+            }
+        };
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("api_key", "YOUR_API_KEY");
+        params.put("name", "Reader");
+        params.put("login_email", email);
+        params.put("password", "secret1");
+        for (String endpoint : new String[]{"userRegistration", "sendVerificationCode", "verifyUserEmail"}) {
+            if (endpoint.equals("verifyUserEmail")) params.put("verify_code", backend.verificationCode(email));
+            reply[0] = null;
+            ApiRequests.send(endpoint, params, keep);
+            waitFor(() -> reply[0] != null);
+        }
+        client.preferenceHelper.putString("USER_TOKEN", reply[0].optJSONObject("data").optString("token"));
+
+        tapDialItem(dua.get().speedDial, R.id.fab_report);
+        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) report.findViewById(R.id.spinner_report_type)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.EditText) report.findViewById(R.id.et_report_message)).setText("অর্থে বানান ভুল");
+        report.findViewById(R.id.btn_submit_report).performClick();
+        assertTrue(!report.isShowing());
+        String success = "\u09b0\u09bf\u09aa\u09cb\u09b0\u09cd\u099f \u09aa\u09cd\u09b0\u09a6\u09be\u09a8 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 \u0964 ";
+        waitFor(() -> success.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(success, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        dua.destroy();
+    }
+
+    @Test
+    public void fullscreenSwapsOnlyItsOwnDialItemAndExitShowsTheStatusBarAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DuaDetailsActivity.class).putExtra("duaName", "দোয়া").putExtra("arabic", "بِسْمِ اللَّهِ");
+        ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class, intent).setup();
+        DuaDetailsActivity activity = dua.get();
+        tapDialItem(activity.speedDial, R.id.fab_fullscreen);
+        assertTrue((activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        tapDialItem(activity.speedDial, R.id.fab_exit_fullscreen);
+
+        assertEquals(0, activity.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (com.leinardi.android.speeddial.SpeedDialActionItem item : activity.speedDial.getActionItems()) ids.add(item.getId());
+        assertEquals(java.util.Arrays.asList(R.id.fab_dark_theme, R.id.fab_report, R.id.fab_add_to_tasbih,
+                R.id.fab_arabic_font, R.id.fab_font_size, R.id.fab_fullscreen), ids);
+        dua.destroy();
+    }
+
+    static void tapDialItem(com.leinardi.android.speeddial.SpeedDialView dial, int itemId) {
+        dial.open();
+        ((com.leinardi.android.speeddial.FabWithLabelView) dial.findViewById(itemId)).getFab().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MainActivity openDrawerItem(ActivityController<MainActivity> main, int itemId) {

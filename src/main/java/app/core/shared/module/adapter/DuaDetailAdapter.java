@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.DuaDetail;
+import com.alverix.alquran.quran_ayat_wise.DuaDetailsActivity;
 
 import java.util.List;
 
@@ -47,8 +48,7 @@ public class DuaDetailAdapter extends RecyclerView.Adapter<DuaDetailAdapter.Hold
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Named by string until DuaDetailsActivity joins the build with LoginActivity.
-                Intent intent = new Intent().setClassName(context, "com.alverix.alquran.quran_ayat_wise.DuaDetailsActivity");
+                Intent intent = new Intent(context, DuaDetailsActivity.class);
                 intent.putExtra("duaId", String.valueOf(dua.getId()));
                 intent.putExtra("duaCategoryId", dua.getCategory_id());
                 intent.putExtra("duaName", dua.getDuaName());
