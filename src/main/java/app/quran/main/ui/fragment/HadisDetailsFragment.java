@@ -101,6 +101,11 @@ public class HadisDetailsFragment extends Fragment {
         if (instance == this) {
             instance = pages.isEmpty() ? null : pages.get(pages.size() - 1);
         }
+        if (pages.isEmpty()) {
+            // the screen's last page is gone: let the screen go
+            owner = null;
+            shown = null;
+        }
     }
 
     public void loadHadith(final String number) {
