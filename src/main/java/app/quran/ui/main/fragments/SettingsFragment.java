@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.LoginActivity;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -86,8 +87,8 @@ public class SettingsFragment extends Fragment {
         };
         arabicSize.setOnSeekBarChangeListener(sizeListener);
         banglaSize.setOnSeekBarChangeListener(sizeListener);
-        loginButton.setOnClickListener(v -> startActivity(new Intent().setClassName(requireContext(),
-                "com.alverix.alquran.quran_ayat_wise.LoginActivity").putExtra("callingFrom", "settings")));
+        loginButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), LoginActivity.class)
+                .putExtra("callingFrom", "settings")));
 
         if (isLoggedIn()) {
             RequestParams params = userParams();

@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -18,6 +17,7 @@ import android.widget.SeekBar;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.db.AlQuranDatabase;
+import com.alverix.alquran.quran_ayat_wise.DuaDetailsActivity;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.notification.GenerateFirebaseInstanceIdService;
 
@@ -61,7 +61,7 @@ public class MoreScreensTest {
     }
 
     @Test
-    public void fontSizeChosenInSettingsIsStoredUnderTheKeyTheDetailScreensRead() {
+    public void fontSizesChosenInSettingsAreTheOnesADuaScreenApplies() {
         MainActivity main = startMain(false);
         main.selectNavigationItem(R.id.nav_menu_settings);
         SettingsFragment settings = (SettingsFragment) screen(main);
@@ -69,9 +69,12 @@ public class MoreScreensTest {
         settings.arabicSize.setProgress(33);
         settings.banglaSize.setProgress(17);
 
-        SharedPreferences prefs = main.getSharedPreferences("quran", Context.MODE_PRIVATE);
-        assertEquals(33, prefs.getInt("Ar_Font_Size", 0));
-        assertEquals(17, prefs.getInt("Bn_Font_Size", 0));
+        Intent intent = new Intent(main, DuaDetailsActivity.class).putExtra("duaName", "দোয়া")
+                .putExtra("arabic", "بِسْمِ اللَّهِ").putExtra("bangla", "বিসমিল্লাহ");
+        DuaDetailsActivity dua = Robolectric.buildActivity(DuaDetailsActivity.class, intent).setup().get();
+        float sp = main.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(33 * sp, dua.arabicText.getTextSize(), 0.01f);
+        assertEquals(17 * sp, dua.banglaText.getTextSize(), 0.01f);
     }
 
     @Test
