@@ -44,8 +44,12 @@ mkdir -p "$T/ids-res/values"
   grep -rhoE '@\+?id/[A-Za-z0-9_]+' src/main/res "${dirs[@]}" | sed 's#.*/##' | sort -u |
     sed 's#.*#  <item type="id" name="&"/>#'
   echo '</resources>'; } > "$T/ids-res/values/ids.xml"
+# the bundled asset json_files/all_json_zip.zip that UnzipJSONFileWorker unpacks: the app's JSON data
+# (src/main/res/raw) in a plain zip
+rm -rf "$T/assets"; mkdir -p "$T/assets/json_files"
+(cd src/main/res/raw && jar --create --no-manifest --file "$T/assets/json_files/all_json_zip.zip" *.json)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -S "$T/ids-res" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -S "$T/ids-res" -A "$T/assets" \
   -I "$FRAMEWORK" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # the first commit's hand-copied src/main/java/com/alverix/alquran/R.java stays out of the build, and a

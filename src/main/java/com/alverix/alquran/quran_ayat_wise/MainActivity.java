@@ -480,6 +480,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // screen is what ends up shown.
             if (fragmentToShow!= null && fragmentToShow.equals("ReportFragment"))
                 selectNavigationItem(R.id.nav_menu_my_report);
+
+            // The download notification's "play" (DownloadedAudioPlayReceiver): the sura screen plays
+            // the downloaded sura
+            if ("suraNeedToPlay".equals(intent.getStringExtra("suraDetailsFrom")))
+                startActivity(new Intent(this, SuraDetailsActivity.class).putExtras(intent));
         }
 
 

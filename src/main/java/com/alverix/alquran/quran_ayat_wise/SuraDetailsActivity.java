@@ -25,6 +25,7 @@ import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.Ayat;
 import com.alverix.alquran.common.model.Bookmark;
 import com.alverix.alquran.common.model.Sura;
+import com.alverix.alquran.common.utils.Utils;
 import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.db.dao.BookmarkDao;
 import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerService;
@@ -126,6 +127,11 @@ public class SuraDetailsActivity extends AppCompatActivity implements AyatListAd
                 }
             }
         });
+        // The download notification's "play" (DownloadedAudioPlayReceiver, through MainActivity):
+        // the audio the React Native part downloaded for that qari
+        if ("suraNeedToPlay".equals(intent.getStringExtra("suraDetailsFrom"))) {
+            playDownloaded(intent.getIntExtra("downloadedQariID", 0));
+        }
     }
 
     @Override
@@ -203,6 +209,20 @@ public class SuraDetailsActivity extends AppCompatActivity implements AyatListAd
      * Plays each ayat's Arabic recitation followed by its Bangla meaning, as far as each was
      * downloaded. Without any downloaded audio, the download is offered.
      */
+    /** Plays the sura's ayat files that the React Native part's download unpacked for the qari (0: Bangla). */
+    public void playDownloaded(int qariId) {
+        playList.clear();
+        collectAudio(new File(Utils.getInstance(this).getSingleArabicAyatFilePathForReactApp(String.valueOf(qariId), String.valueOf(suraNumber))), playList);
+        if (playList.isEmpty()) {
+            return;
+        }
+        playIndex = 0;
+        setPlaying(true);
+        showPlayerNotification();
+        startPlayerService("STARTFOREGROUND_ACTION");
+        playCurrent();
+    }
+
     public void startPlaying() {
         List<File> arabic = downloadedAudio(appHelper.getArabicAudioPath());
         List<File> bangla = downloadedAudio(appHelper.getBanglaAudioPath());

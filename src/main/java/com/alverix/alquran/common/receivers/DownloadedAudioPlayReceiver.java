@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alverix.alquran.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 /**
  * Play DownloadedAudio Broadcast receiver

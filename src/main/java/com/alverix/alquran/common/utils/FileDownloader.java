@@ -98,6 +98,11 @@ public class FileDownloader {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.d(TAG, "onResponsesuccess: ");
+                // An HTTP error (e.g. 404) has no file to write: it fails like a network failure.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code() + " " + fileUrl));
+                    return;
+                }
 
                 // Retrofit on Android calls onResponse on the main thread, so writing to disk is
                 // moved to its own thread.
@@ -137,8 +142,7 @@ public class FileDownloader {
     }
 
     /**
-     * Returns the written file, or null on any IOException or NullPointerException. A response
-     * that is not successful has a null body, which ends here as null.
+     * Returns the written file, or null on any IOException or NullPointerException.
      */
     private File writeResponseBodyToDisk(ResponseBody body) {
         InputStream inputStream = null;

@@ -70,13 +70,12 @@ public class FileExtractor {
                     continue;
                 }
 
-                // For "a/b.mp3" outside Bangla_Ayat, "/a" is added to parentDir and b.mp3 is
-                // written there. Only the first two path parts are used, and parentDir keeps
-                // growing with each such entry.
+                // For "a/b.mp3" outside Bangla_Ayat, b.mp3 is written to the zip's folder + "/a".
+                // Only the first two path parts are used.
                 if (filename.contains("/")) {
                     String[] subs = filename.split("/");
                     if (!parentDir.contains("Bangla_Ayat"))
-                        parentDir += "/" + subs[0];
+                        parentDir = baseDir + "/" + subs[0];
 
                     resolveInside(baseDir, parentDir).mkdirs();
                     filename = subs[1];

@@ -17,7 +17,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.alverix.alquran.MainActivity;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.listeners.FileDownloadListener;
 import com.alverix.alquran.common.listeners.FileDownloadProgressListener;
@@ -139,8 +139,7 @@ public class DownloadWorker extends Worker {
         ForegroundInfo foregroundInfo = createForegroundInfo("ডাউনলোড অপেক্ষমান...", 0);
         setForegroundAsync(foregroundInfo);
 
-        // Also stamps this worker's id on the row, but only while Variables.DELETE_DOWNLOAD_DATA
-        // is non-empty.
+        // Also stamps this worker's id on the row.
         updateDownloadStatus(Constants.DOWNLOAD_STATUS.RUNNING.toString(), downloadId);
 
         fileDownloader = new FileDownloader(getApplicationContext());
@@ -351,13 +350,11 @@ public class DownloadWorker extends Worker {
     }
 
     /**
-     * Does nothing when Variables.DELETE_DOWNLOAD_DATA is empty or no row matches downloadId.
+     * Does nothing when no row matches downloadId.
      * Non-STOPPED statuses record this worker's id on the row.
      */
     private void updateDownloadStatus(String status, long downloadId) {
         Log.d(TAG, "Sam Debug: Download worker onStopped ++ Variables.DELETE_DOWNLOAD_DATA = " + Variables.DELETE_DOWNLOAD_DATA);
-        // Variables.DELETE_DOWNLOAD_DATA must be non-null here.
-        if(!Variables.DELETE_DOWNLOAD_DATA.equals("")) {
             SuraDownload suraDownload = downloadDao.findById(downloadId);
             if (suraDownload != null) {
                 if (status.equals(Constants.DOWNLOAD_STATUS.STOPPED.toString())) {
@@ -381,7 +378,6 @@ public class DownloadWorker extends Worker {
                 suraDownload.setDownloadStatus(status);
                 downloadDao.update(suraDownload);
             }
-        }
     }
 
     @NonNull

@@ -320,7 +320,7 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
                     }
                     ayat.setAyat_ar_audio_url(ayat_details.getAyat_ar_audio_url());
                     ayat.setAyat_bn_audio_url(ayat_details.getAyat_bn_audio_url());
-                    ayat.setAyat_bn_file_size(ayat_details.getAyat_bn_file_size());
+                    ayat.setAyat_bn_file_size((double) ayat_details.getAyat_bn_file_size());
                 } else {
                     Utils.getInstance(context).printLog(TAG, "Null Data in ayat search. Ayat Number: " + jsonArrayArAyats.getJSONObject(i).getInt("VerseIDAr") + " Sura Number: " + jsonArrayArAyats.getJSONObject(i).getInt("sura"));
                 }

@@ -82,7 +82,7 @@ public class PreDownloadWorker extends Worker {
         suraName = getInputData().getString(KEY_SURA_NAME);
         qariName = getInputData().getString(KEY_QARI_NAME);
         String audioType = getInputData().getString(KEY_AUDIO_TYPE);
-        // Overwritten after the lookup below; onStopped reads whichever value is current.
+        // Overwritten by the insert below; onStopped reads whichever value is current.
         downloadId = getInputData().getLong(KEY_DOWNLOAD_ID, 0);
 
         Log.d(TAG, " Pre Values are - " + qariId + "-" + suraNumber + "-" + audioType);
@@ -124,7 +124,6 @@ public class PreDownloadWorker extends Worker {
     @Override
     public void onStopped() {
         super.onStopped();
-        // If the lookup found no row, downloadId is -1 and the update finds no row to change.
         updateDownloadStatus(Constants.DOWNLOAD_STATUS.STOPPED.toString(), downloadId);
         Log.d(TAG, " Download worker onStopped ");
     }
@@ -138,17 +137,14 @@ public class PreDownloadWorker extends Worker {
     }
 
     /**
-     * Returns the id of the stored row for this sura and qari, or -1 when there is none; it writes
-     * nothing.
+     * Stores this download's row (PENDING, with this worker's id) and returns its id, which the
+     * next steps write their statuses to.
      */
     private long insertDownload(int suraNo, int paraNo, int qariId, String downloadType, String suraName, String qariName) {
 
-        SuraDownload suraDownload = downloadDao.getSuraDownloadBySuraNoAndQariId(suraNo, "" + qariId);
+        SuraDownload suraDownload = new SuraDownload(suraNo, paraNo, "" + qariId, Constants.DOWNLOAD_STATUS.PENDING.toString(), getId().toString(), "", "", downloadType, "", "", suraName, qariName);
 
-        if (suraDownload != null) {
-            return suraDownload.getId();
-        }
-        return -1;
+        return downloadDao.insert(suraDownload);
     }
 
     private void updateDownloadStatus(String status, long downloadId) {

@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alverix.alquran.common.model.SuraDownload;
+import com.alverix.alquran.common.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1709,7 +1710,7 @@ public final class SuraDownloadDao_Impl implements SuraDownloadDao {
     // The four positions are bound in the order the placeholders appear in this text: sura first,
     // then the three status values. Reordering the placeholders means reordering the bindings
     // below.
-    final String _sql = "SELECT * FROM sura_download WHERE sura_no == ? AND download_status == ? OR download_status == ? OR download_status == ? ORDER BY id DESC";
+    final String _sql = "SELECT * FROM sura_download WHERE sura_no == ? AND (download_status == ? OR download_status == ? OR download_status == ?) ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, suraNo);
@@ -3339,14 +3340,14 @@ public final class SuraDownloadDao_Impl implements SuraDownloadDao {
     });
   }
 
-  // Returns each sura number that has at least one row, once, in ascending order. For example,
-  // rows with sura_no 5, 2 and 5 give [2, 5].
+  // Returns each sura number that has at least one COMPLETED row, once, in ascending order. For
+  // example, completed rows with sura_no 5, 2 and 5 give [2, 5].
   @Override
   public List<Integer> getDownloadedSuraList() {
-    // WHERE 1 is always true, so every row takes part. GROUP BY sura_no collapses duplicates into
-    // one entry per number.
-    final String _sql = "SELECT sura_no FROM sura_download WHERE 1 group by sura_no ORDER by sura_no ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // GROUP BY sura_no collapses duplicates into one entry per number.
+    final String _sql = "SELECT sura_no FROM sura_download WHERE download_status == ? group by sura_no ORDER by sura_no ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, Constants.DOWNLOAD_STATUS.COMPLETED.toString());
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -3403,14 +3404,15 @@ public final class SuraDownloadDao_Impl implements SuraDownloadDao {
     }
   }
 
-  // Returns the qari id of every row for the sura, ordered by qari_id. There is no GROUP BY, so a
-  // qari with several rows for the sura, for example one per type, appears several times.
+  // Returns the qari id of every COMPLETED row for the sura, ordered by qari_id. There is no GROUP
+  // BY, so a qari with several such rows for the sura, for example one per type, appears several times.
   @Override
   public List<String> getDownloadedQariListBySura(final int suraNo) {
-    final String _sql = "SELECT qari_id FROM sura_download WHERE sura_no == ? order by qari_id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT qari_id FROM sura_download WHERE sura_no == ? AND download_status == ? order by qari_id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, suraNo);
+    _statement.bindString(2, Constants.DOWNLOAD_STATUS.COMPLETED.toString());
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

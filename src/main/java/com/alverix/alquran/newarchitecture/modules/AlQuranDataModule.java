@@ -163,24 +163,19 @@ public class AlQuranDataModule extends ReactContextBaseJavaModule {
     public void processAyatJSONFile(){
         if(isAyatDataExist()) return;
 
-        // The three requests are enqueued separately with no chain between them, so no run order
-        // is set here.
+        // Chained: the unzip, then the sura import, then the ayat import (they read the unzipped files).
         OneTimeWorkRequest unzipFileWorkRequest = new OneTimeWorkRequest.Builder(UnzipJSONFileWorker.class)
                 .build();
-
-        WorkManager.getInstance(getReactApplicationContext()).enqueue(unzipFileWorkRequest);
 
         OneTimeWorkRequest suraDataLoadOneTimeWorkRequest = new OneTimeWorkRequest.Builder(ImportSuraFromJSONFileWorker.class)
                 .addTag("suraDataLoadWorker")
                 .build();
 
-        WorkManager.getInstance(getReactApplicationContext()).enqueue(suraDataLoadOneTimeWorkRequest);
-
         OneTimeWorkRequest ayatDataLoadOneTimeWorkRequest = new OneTimeWorkRequest.Builder(ImportAyatsFromJSONFileWorker.class)
                 .addTag("ayatDataLoadWorker")
                 .build();
 
-        WorkManager.getInstance(getReactApplicationContext()).enqueue(ayatDataLoadOneTimeWorkRequest);
+        WorkManager.getInstance(getReactApplicationContext()).beginWith(unzipFileWorkRequest).then(suraDataLoadOneTimeWorkRequest).then(ayatDataLoadOneTimeWorkRequest).enqueue();
     }
 
     /**

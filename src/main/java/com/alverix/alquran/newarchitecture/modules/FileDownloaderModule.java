@@ -157,7 +157,7 @@ public class FileDownloaderModule extends ReactContextBaseJavaModule {
         // Only the first sura with the first qari is checked here.
         SuraDownload runningSuraDownload = suraDownloadDao.getSuraDownloadBySuraNoAndQariId(suraNumber_temp_lst.get(0), qariNumbers_lst.get(0)+"");
 
-        if (runningSuraDownload != null && (runningSuraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.RUNNING) || runningSuraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.PENDING))) {
+        if (runningSuraDownload != null && (runningSuraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.RUNNING.toString()) || runningSuraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.PENDING.toString()))) {
             callback.invoke("download_running", runningSuraDownload.getSuraName(), runningSuraDownload.getQariName());
             // The qari id is stored as text, so it is parsed back to an int for the event.
             sendDownloadEvent(runningSuraDownload.getSuraNo(), Integer.parseInt(runningSuraDownload.getQariId()), runningSuraDownload.getParaNo(), 0, Constants.DOWNLOAD_STATUS.RUNNING.toString(), null, "another_download_running");
@@ -168,7 +168,7 @@ public class FileDownloaderModule extends ReactContextBaseJavaModule {
         // sura or qari.
         runningSuraDownload = suraDownloadDao.getSuraDownloadByStatus(Constants.DOWNLOAD_STATUS.RUNNING.toString());
 
-        if (runningSuraDownload != null && runningSuraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.RUNNING)) {
+        if (runningSuraDownload != null && runningSuraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.RUNNING.toString())) {
             callback.invoke("download_running", runningSuraDownload.getSuraName(), runningSuraDownload.getQariName());
             sendDownloadEvent(runningSuraDownload.getSuraNo(), Integer.parseInt(runningSuraDownload.getQariId()), runningSuraDownload.getParaNo(), 0, Constants.DOWNLOAD_STATUS.RUNNING.toString(), null, "another_download_running");
             return;
@@ -281,7 +281,7 @@ public class FileDownloaderModule extends ReactContextBaseJavaModule {
 
                 @Override
                 public void onDownloadCompleted(File downloadedFile, int suraNumber, int qariId) {
-                    Log.d(TAG, "onDownloadCompleted called: " + downloadedFile.toString() + " suraNum: "+suraNumber+", qari id: "+qariId);
+                    Log.d(TAG, "onDownloadCompleted called: " + downloadedFile + " suraNum: "+suraNumber+", qari id: "+qariId);
 
                     sendDownloadEvent(suraNumber, qariId, paraNumber, 100, Constants.DOWNLOAD_STATUS.COMPLETED.toString(), downloadedFile, "");
                 }
@@ -471,7 +471,7 @@ public class FileDownloaderModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onDownloadCompleted(File downloadedFile, int suraNumber, int qariId) {
-                Log.d(TAG, "onDownloadCompleted called: " + downloadedFile.toString() + " suraNum: "+suraNumber+", qari id: "+qariId);
+                Log.d(TAG, "onDownloadCompleted called: " + downloadedFile + " suraNum: "+suraNumber+", qari id: "+qariId);
 
                 sendDownloadEvent(suraNumber, qariId, paraNum2Download, 100, Constants.DOWNLOAD_STATUS.COMPLETED.toString(), downloadedFile, "");
             }

@@ -13,6 +13,7 @@ import androidx.multidex.MultiDexApplication;
 import app.quran.core.feature.util.PreferenceHelper;
 
 import com.alverix.alquran.ReactNativeFlipper;
+import com.alverix.alquran.newarchitecture.modules.AlQuranPackage;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
@@ -46,6 +47,7 @@ public class QuranApplication extends MultiDexApplication implements Application
         protected List<ReactPackage> getPackages() {
             List<ReactPackage> packages = new ArrayList<>();
             packages.add(new MainReactPackage());
+            packages.add(new AlQuranPackage());
             return packages;
         }
 

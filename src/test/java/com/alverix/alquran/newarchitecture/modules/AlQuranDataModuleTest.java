@@ -1,0 +1,54 @@
+package com.alverix.alquran.newarchitecture.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alverix.alquran.db.AlQuranDatabase;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's React Native package and AlQuranDataModule's data import, called as the JS calls them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowArguments.class, instrumentedPackages = "com.facebook.react.bridge")
+public class AlQuranDataModuleTest {
+
+    @Test
+    public void theAppsPackageGivesTheThreeModules() {
+        JsSide js = new JsSide(RuntimeEnvironment.getApplication());
+        List<String> names = new ArrayList<>();
+        for (com.facebook.react.bridge.NativeModule module : js.modules) names.add(module.getName());
+        assertEquals(List.of("AlQuranDataModule", "FileDownloaderModule", "AlQuranCompassModule"), names);
+    }
+
+    /** The bundled zip is unpacked first, then the sura and ayat tables are filled from it (the imports wait for the unzip). */
+    @Test
+    public void importChainFillsSuraAndAyatTablesFromTheBundledZip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RnTestSupport.freshDevice(app);
+        AlQuranDataModule data = new JsSide(app).module(AlQuranDataModule.class);
+
+        data.processAyatJSONFile();
+        assertTrue(RnTestSupport.waitFor(() -> RnTestSupport.workFinished(app, "ayatDataLoadWorker")
+                && RnTestSupport.workFinished(app, "suraDataLoadWorker"), 60000));
+
+        RnTestSupport.Reply reply = new RnTestSupport.Reply();
+        data.getSuraList(reply);
+        JSONArray suras = new JSONArray((String) reply.first());
+        assertEquals(114, suras.length());
+        assertEquals(1, suras.getJSONObject(0).getInt("suraNo"));
+        // the bundled ayats (suras 1, 112-114) and a Bismillah row for each sura but 1 and 9
+        int ayats = AlQuranDatabase.getInstance(app).ayatDetailsDao().getRowCount();
+        assertTrue("ayat rows: " + ayats, ayats >= 22);
+        assertTrue(data.isAyatDataExist());
+    }
+}
