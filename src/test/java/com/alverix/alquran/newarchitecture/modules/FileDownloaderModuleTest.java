@@ -89,6 +89,20 @@ public class FileDownloaderModuleTest {
         assertNotNull(done.actions[0].actionIntent);
     }
 
+    /** A host that can't be reached fails the download (its row says ERROR) and ends the chain. */
+    @Test
+    public void anUnreachableHostEndsTheDownloadInError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsSide js = startDevice(app);
+        Variables.AUDIO_BASE_URL = "http://127.0.0.1:9/";
+        FileDownloaderModule downloader = js.module(FileDownloaderModule.class);
+
+        downloader.startDownload(SURA_1, 1, "[{\"qari_id\":3,\"qari_name\":\"Qari 3\"}]", new RnTestSupport.Reply());
+        assertTrue(RnTestSupport.waitFor(() -> RnTestSupport.workFinished(app, "download"), 60000));
+        assertEquals("ERROR", status(downloader, 1, 3));
+        assertTrue(js.events.toString(), js.events.stream().anyMatch(e -> e.contains("downloadStatus=FAILED")));
+    }
+
     @Test
     public void cancellingAllStopsTheWorkAndClearsThePendingRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -100,6 +114,10 @@ public class FileDownloaderModuleTest {
         RnTestSupport.Reply pending = new RnTestSupport.Reply();
         downloader.getPendingDownloadIDList(pending);
         assertEquals("[112,113]", pending.first());
+        // queued is not downloaded
+        RnTestSupport.Reply downloaded = new RnTestSupport.Reply();
+        js.module(AlQuranDataModule.class).getDownloadedSuraList(downloaded);
+        assertEquals("not_found", downloaded.first());
 
         downloader.cancelDownload(0, 112, "all");
         assertTrue(RnTestSupport.waitFor(() -> RnTestSupport.workFinished(app, "download"), 30000));
