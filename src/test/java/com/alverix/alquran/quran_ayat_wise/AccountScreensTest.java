@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -202,4 +203,24 @@ public class AccountScreensTest {
         main.destroy();
     }
 
+    @Test
+    public void passwordChangeFromTheProfileLetsTheNewPasswordLogIn() throws Exception {
+        String token = account("password@example.org", "secret1");
+        prefs.edit().putString("USER_TOKEN", token).commit();
+        ActivityController<MainActivity> main = openDrawerItem(R.id.nav_menu_profile);
+        ((ProfileFragment) main.get().currentFragment).changePasswordButton.performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), opened.getComponent().getClassName());
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, opened).setup().get();
+        change.oldPasswordInput.setText("secret1");
+        change.newPasswordInput.setText("secret2");
+        change.newConfirmPasswordInput.setText("secret2");
+        change.saveButton.performClick();
+        String done = "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8 \u09b8\u09ab\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 \u0964";
+        waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertEquals("success", post("userLogin", "login_email", "password@example.org", "password", "secret2").getString("type"));
+        main.destroy();
+    }
 }
