@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -102,6 +103,13 @@ public class SuraAudioDownloadTest {
             Thread.sleep(25);
         }
         assertTrue(AudioConfig.audioBaseUrl, AudioConfig.audioBaseUrl.startsWith(backend.address + "audio/"));
+        // the first-run data load ends on the sura list: let it, before a test opens another screen
+        SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
+        for (int i = 0; i < 400 && !prefs.getString("IS_AYAT_DATA_LOADED", "").equals("Loaded_new"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -177,7 +185,10 @@ public class SuraAudioDownloadTest {
         // the stand-in's zip holds an mp3 for each ayat it knows of the sura, at least 3
         for (int ayat = 1; ayat <= 3; ayat++)
             assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
-        assertTrue(!new File(folder, "Bangla_Ayat.zip").exists());
+        // the worker removes the zip right after it marks the row
+        File zip = new File(folder, "Bangla_Ayat.zip");
+        for (int i = 0; i < 200 && zip.exists(); i++) Thread.sleep(25);
+        assertTrue(!zip.exists());
         assertEquals(0, sura(app, 1).getArAudioDownloadStatus());
         // the worker's listener has brought the screen up to date
         shadowOf(Looper.getMainLooper()).idle();
