@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
@@ -50,8 +51,9 @@ public class CompassTest {
                 SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{100f, 0f, 0f}).setTimestamp(1).build());
 
         assertEquals("\u0995\u09bf\u09ac\u09b2\u09be: 278\u00b0", ((TextView) main.findViewById(R.id.tv_qibla_bearing)).getText().toString());
-        // The arrow turns by the bearing less the heading (the magnetic declination at Dhaka is under 2 degrees).
-        assertEquals(277.6f - 100f, compass.arrowView.getRotation(), 2f);
+        // The arrow turns by the bearing less the true heading: the magnetic one plus the declination there and now.
+        float declination = new GeomagneticField(23.8103f, 90.4125f, 0f, System.currentTimeMillis()).getDeclination();
+        assertEquals(277.59f - 100f - declination, compass.arrowView.getRotation(), 0.05f);
         controller.destroy();
     }
 }

@@ -17,9 +17,9 @@ public final class Qibla {
     /**
      * heading: the orientation sensor's azimuth (degrees from magnetic north; 0=North, 90=East,
      * 180=South, 270=West). Returns {direction, degree, bearTo}: bearTo is the Kaaba's bearing from
-     * true north in 0..360, degree the heading turned to true north (rounded azimuth minus the
-     * magnetic declination there and now), and direction the angle to turn from the heading to the
-     * Kaaba in 0..360. For example bearTo 300 and degree 98 give 202; bearTo 10 and degree 98 give
+     * true north in 0..360, degree the heading turned to true north (rounded azimuth plus the
+     * magnetic declination there and now, positive east), and direction the angle to turn from the
+     * heading to the Kaaba in 0..360. For example bearTo 300 and degree 98 give 202; bearTo 10 and degree 98 give
      * -88, wrapped to 272.
      */
     public static float[] direction(float heading, double latitude, double longitude) {
@@ -39,7 +39,7 @@ public final class Qibla {
         // userLoc has no altitude, so 0 is passed.
         GeomagneticField geomagneticField = new GeomagneticField(
                 (float) latitude, (float) longitude, (float) userLoc.getAltitude(), System.currentTimeMillis());
-        degree -= geomagneticField.getDeclination();
+        degree += geomagneticField.getDeclination();
 
         if (bearTo < 0) {
             bearTo = bearTo + 360;
