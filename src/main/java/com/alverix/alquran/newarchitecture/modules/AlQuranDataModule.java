@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -106,11 +107,13 @@ public class AlQuranDataModule extends ReactContextBaseJavaModule {
                 // The observer needs the current activity as a LifecycleOwner; with no activity
                 // the reply is "no_data_found".
                 if (bookmarkDao != null && getReactApplicationContext().getCurrentActivity() != null) {
-                    // The observer stays attached while the activity lives, so callBack runs again
-                    // on every later bookmark change.
-                    bookmarkDao.getAllBookmark().observe((LifecycleOwner) Objects.requireNonNull(getReactApplicationContext().getCurrentActivity()), new Observer<List<Bookmark>>() {
+                    // A React Native callback may be invoked once: the observer removes itself
+                    // after the first answer.
+                    final LiveData<List<Bookmark>> bookmarkList = bookmarkDao.getAllBookmark();
+                    bookmarkList.observe((LifecycleOwner) Objects.requireNonNull(getReactApplicationContext().getCurrentActivity()), new Observer<List<Bookmark>>() {
                         @Override
                         public void onChanged(List<Bookmark> bookmarks) {
+                            bookmarkList.removeObserver(this);
                             if (bookmarks != null) {
                                 if (bookmarks.isEmpty()) {
                                     callBack.invoke("no_data_found");

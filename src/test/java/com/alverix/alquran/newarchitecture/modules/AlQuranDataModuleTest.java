@@ -5,19 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.activity.ComponentActivity;
+
+import com.alverix.alquran.common.model.Bookmark;
 import com.alverix.alquran.db.AlQuranDatabase;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The app's React Native package and AlQuranDataModule's data import, called as the JS calls them. */
+/** The app's React Native package and AlQuranDataModule's data import and bookmark list, called as the JS calls them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowArguments.class, instrumentedPackages = "com.facebook.react.bridge")
 public class AlQuranDataModuleTest {
@@ -50,5 +55,20 @@ public class AlQuranDataModuleTest {
         int ayats = AlQuranDatabase.getInstance(app).ayatDetailsDao().getRowCount();
         assertTrue("ayat rows: " + ayats, ayats >= 22);
         assertTrue(data.isAyatDataExist());
+    }
+
+    /** A React Native callback may be invoked once: the bookmark list answers, and not again when the bookmarks change. */
+    @Test
+    public void bookmarkListAnswersItsCallbackOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsSide js = new JsSide(app);
+        js.context.onHostResume(Robolectric.buildActivity(ComponentActivity.class).setup().get());
+        List<Object> replies = new CopyOnWriteArrayList<>();
+        js.module(AlQuranDataModule.class).getBookmarkList(args -> replies.add(args[0]));
+        assertTrue(RnTestSupport.waitFor(() -> !replies.isEmpty(), 5000));
+
+        AlQuranDatabase.getInstance(app).bookmarkDao().insert(new Bookmark("1:1", "ayat", 0, 1, 1, 0, "ayat", "", "", "1", "2026-01-01"));
+        RnTestSupport.waitFor(() -> replies.size() > 1, 2000);
+        assertEquals(List.of("no_data_found"), replies);
     }
 }
