@@ -21,6 +21,7 @@ import com.alverix.alquran.quran_ayat_wise.DuaDetailsActivity;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.notification.GenerateFirebaseInstanceIdService;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 import app.quran.core.feature.network.BackendProcess;
+import app.quran.ui.main.data.repository.PrayerTimeRepository;
 
 /** The drawer's settings, update and Ramadan screens, and push messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +108,8 @@ public class MoreScreensTest {
     public void ramadanScreenListsTheServersScheduleForTheStoredDistrict() throws Exception {
         BackendProcess backend = new BackendProcess();
         try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
+                    .putString(PrayerTimeRepository.DISTRICT_ID_KEY, "2").commit();
             MainActivity main = startMain(true);
             main.selectNavigationItem(R.id.nav_menu_ramadan);
             RamadanFragment ramadan = (RamadanFragment) screen(main);
@@ -112,6 +119,14 @@ public class MoreScreensTest {
             }
 
             assertEquals(30, ramadan.list.getAdapter().getCount());
+            // District 2's schedule: the one the stand-in gives for Chittagong by name.
+            HttpURLConnection http = (HttpURLConnection) new URL(backend.address + "api/api/getRamadanSchedule").openConnection();
+            http.setDoOutput(true);
+            http.getOutputStream().write("api_key=test&city=Chittagong".getBytes(StandardCharsets.UTF_8));
+            JSONObject first = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONArray("data").getJSONObject(0);
+            assertEquals(main.getString(R.string.ramadan_times, first.getString("sehri"), first.getString("iftar")),
+                    ((Map<?, ?>) ramadan.list.getAdapter().getItem(0)).get("times"));
         } finally {
             backend.stop();
         }
@@ -130,6 +145,9 @@ public class MoreScreensTest {
 
         Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-42");
         Robolectric.buildService(GenerateFirebaseInstanceIdService.class, token).create().startCommand(0, 2);
+        assertEquals("token-42", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString("FCM_REFRESH_TOKEN", ""));
+        // The next start asks Firebase for the token and gets the one last handed out.
+        startMain(false);
         assertEquals("token-42", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString("FCM_REFRESH_TOKEN", ""));
     }
 }
