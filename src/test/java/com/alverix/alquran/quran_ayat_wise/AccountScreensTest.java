@@ -1,5 +1,6 @@
 package com.alverix.alquran.quran_ayat_wise;
 
+import static com.alverix.alquran.quran_ayat_wise.DuaScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.ui.main.fragments.AppGuideFragment;
@@ -62,13 +62,6 @@ public class AccountScreensTest {
     public void dataLoaded() {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE);
         prefs.edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     /** A form post to the backend stand-in, as another client of the server would make it. */

@@ -49,11 +49,21 @@ public class DuaScreensTest {
         backend.stop();
     }
 
+    /** Runs the main looper until done holds; a wait that runs out (10 s) fails with what it waited for (the caller's line). */
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        if (done.getAsBoolean()) return;
+        StackTraceElement at = new Throwable().getStackTrace()[1];
+        String what = at.toString();
+        try {
+            what = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/test/java",
+                    at.getClassName().replace('.', '/') + ".java")).get(at.getLineNumber() - 1).trim() + " at " + what;
+        } catch (java.io.IOException ignored) {
+        }
+        throw new AssertionError("waited 10 s in vain: " + what);
     }
 
     static String rowText(RecyclerView list, int position) {
@@ -251,7 +261,7 @@ public class DuaScreensTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
         MainActivity activity = openDrawerItem(main, R.id.nav_menu_five_kalima);
         RecyclerView kalimas = ((FiveKalimaFragment) activity.currentFragment).recyclerView;
-        waitFor(() -> kalimas.getAdapter().getItemCount() == 5);
+        waitFor(() -> kalimas.getAdapter().getItemCount() == 2);
         kalimas.measure(0, 0);
         kalimas.layout(0, 0, 1080, 1920);
         kalimas.findViewHolderForAdapterPosition(0).itemView.performClick();

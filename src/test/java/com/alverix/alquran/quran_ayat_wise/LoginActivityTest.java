@@ -3,7 +3,7 @@ package com.alverix.alquran.quran_ayat_wise;
 import static com.alverix.alquran.quran_ayat_wise.AccountScreensTest.account;
 import static com.alverix.alquran.quran_ayat_wise.AccountScreensTest.openDrawerItem;
 import static com.alverix.alquran.quran_ayat_wise.AccountScreensTest.post;
-import static com.alverix.alquran.quran_ayat_wise.AccountScreensTest.waitFor;
+import static com.alverix.alquran.quran_ayat_wise.DuaScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.alverix.alquran.quran_ayat_wise;
 
+import static com.alverix.alquran.quran_ayat_wise.DuaScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +68,6 @@ public class PrayerAlarmTest {
         PrayerTime fajr = new PrayerTime(FAJR, "05:00 (+06)", null, alarmTime, StringUtils.toBanglaDigits(date), "1", active);
         fajr.setId((int) dao.insertAllAndGetIds(Collections.singletonList(fajr))[0]);
         return fajr;
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     @Test

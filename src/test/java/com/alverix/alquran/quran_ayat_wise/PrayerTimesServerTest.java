@@ -74,10 +74,7 @@ public class PrayerTimesServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof PrayerTimesFragment);
         LinearLayout rows = activity.findViewById(R.id.ll_prayer_times);
-        for (int i = 0; i < 400 && rows.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        DuaScreensTest.waitFor(() -> rows.getChildCount() > 0);
 
         // Nine times a day for every day of this month, today's on the screen.
         List<PrayerTime> stored = AlQuranDatabase.getInstance(app).prayerTimeDao().getActivePrayerTimes();
@@ -104,11 +101,20 @@ public class PrayerTimesServerTest {
         }
 
         // Fajr's alarm switched off on the screen: its rows inactive, its alarms cancelled.
-        ((Spinner) rows.getChildAt(0).findViewById(R.id.spinner_alarm_choice)).setSelection(2);
+        ((Spinner) rows.getChildAt(0).findViewById(R.id.spinner_alarm_choice)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", app.getSharedPreferences("quran", Context.MODE_PRIVATE).getString(FAJR, null));
         assertEquals(0, AlQuranDatabase.getInstance(app).prayerTimeDao().getActivePrayerTimes().size());
         assertEquals(0, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+
+        // Every prayer's alarm that the screen offers chosen: MainActivity keeps all nine when the times come again.
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((Spinner) rows.getChildAt(i).findViewById(R.id.spinner_alarm_choice)).setSelection(0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AlQuranDatabase.getInstance(app).prayerTimeDao().deleteAllPrayerTime();
+        ((PrayerTimesFragment) activity.currentFragment).requestPrayerTimes("Dhaka");
+        DuaScreensTest.waitFor(() -> AlQuranDatabase.getInstance(app).prayerTimeDao().getActivePrayerTimes().size() == 9 * days);
         controller.destroy();
     }
 }

@@ -29,6 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -46,12 +47,16 @@ import retrofit2.Response;
  * Today's prayer times for the chosen district, from the prayer_time table. When today has no rows
  * the month's timings are asked of the prayer-time server and stored by
  * MainActivity.handlePrayerTimeResponse. Each prayer has its alarm choice, kept under the prayer's
- * name (the keys MainActivity reads): "adhan_alarm", "notification" or "" (off); choosing sets or
- * cancels the alarms of that prayer's rows.
+ * name (the keys MainActivity reads): the one kind MainActivity keeps for that prayer ("adhan_alarm"
+ * for the five prayers, "notification" for the other times) or "" (off); choosing sets or cancels
+ * the alarms of that prayer's rows.
  */
 public class PrayerTimesFragment extends Fragment {
-    /** The alarm choices in the spinner's order; the last, "", is off. */
+    /** The alarm kinds in the order of R.array.prayer_alarm_choices; the last, "", is off. */
     public static final String[] ALARM_TYPES = {"adhan_alarm", "notification", ""};
+    /** Fajr, Dhuhr, Asr, Maghrib and Isha: MainActivity keeps their alarm as "adhan_alarm", the other times' as "notification". */
+    public static final List<String> ADHAN_PRAYERS = Arrays.asList("\u09ab\u099c\u09b0", "\u09af\u09cb\u09b9\u09b0",
+            "\u0986\u09b8\u09b0", "\u09ae\u09be\u0997\u09b0\u09bf\u09ac", "\u098f\u09b6\u09be");
 
     public PrayerTimeViewModel viewModel;
     public SharedPreferences preferences;
@@ -149,15 +154,18 @@ public class PrayerTimesFragment extends Fragment {
             String time = prayerTime.getPrayerTime() == null ? "" : prayerTime.getPrayerTime().trim().split(" ")[0];
             ((TextView) row.findViewById(R.id.tv_prayer_time)).setText(StringUtils.toBanglaDigits(time));
 
+            // The one kind MainActivity keeps for this prayer, or off.
+            final String prayerName = prayerTime.getPrayerName();
+            final String kind = ADHAN_PRAYERS.contains(prayerName) ? "adhan_alarm" : "notification";
+            String[] labels = getResources().getStringArray(R.array.prayer_alarm_choices);
             Spinner choice = row.findViewById(R.id.spinner_alarm_choice);
             choice.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item,
-                    getResources().getStringArray(R.array.prayer_alarm_choices)));
-            choice.setSelection(indexOf(preferences.getString(prayerTime.getPrayerName(), "")), false);
-            final String prayerName = prayerTime.getPrayerName();
+                    new String[]{labels[indexOf(kind)], labels[ALARM_TYPES.length - 1]}));
+            choice.setSelection(kind.equals(preferences.getString(prayerName, "")) ? 0 : 1, false);
             choice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-                    setAlarmChoice(prayerName, ALARM_TYPES[position]);
+                    setAlarmChoice(prayerName, position == 0 ? kind : "");
                 }
 
                 @Override
