@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.utils.Qibla;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.ui.main.data.repository.PrayerTimeRepository;
@@ -41,6 +42,7 @@ public class CompassFragment extends Fragment implements SensorEventListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_compass, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_compass));
         bearingView = view.findViewById(R.id.tv_qibla_bearing);
         headingView = view.findViewById(R.id.tv_compass_heading);
         arrowView = view.findViewById(R.id.img_qibla_arrow);

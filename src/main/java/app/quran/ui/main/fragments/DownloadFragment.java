@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.workmanager.SuraDownloadWorker;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class DownloadFragment extends Fragment implements DownloadListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_download));
         repository = new DownloadRepository(getContext());
         recyclerView = view.findViewById(R.id.rcv_download_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

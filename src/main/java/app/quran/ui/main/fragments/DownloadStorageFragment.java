@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class DownloadStorageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_download_storage, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_download_app_storage));
         repository = new DownloadRepository(getContext());
         appHelper = new AppHelper(getContext());
         totalSize = view.findViewById(R.id.tv_total_size);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.DuaCategory;
 import com.alverix.alquran.quran_ayat_wise.DuaCategoryDetailsActivity;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ public class DuaCategoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dua_category, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_dua_category));
         recyclerView = view.findViewById(R.id.rcv_dua_category);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CategoryAdapter(getContext());

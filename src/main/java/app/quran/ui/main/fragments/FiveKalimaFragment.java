@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.Kalima;
 import com.alverix.alquran.quran_ayat_wise.KalimaDetailsActivity;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -43,6 +44,7 @@ public class FiveKalimaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_five_kalima, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_five_kalima));
         appHelper = new AppHelper(getContext());
         recyclerView = view.findViewById(R.id.rcv_five_kalima);
         message = view.findViewById(R.id.tv_kalima_message);

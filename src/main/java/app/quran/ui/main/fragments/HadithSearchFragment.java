@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.quran_ayat_wise.HadisSearchResultActivity;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 /**
  * The hadith search field: a search opens HadisSearchResultActivity with the typed text as
@@ -27,6 +28,7 @@ public class HadithSearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hadith_search, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_hadith_universal_search));
         searchField = view.findViewById(R.id.et_hadith_search);
         searchButton = view.findViewById(R.id.btn_hadith_search);
         searchButton.setOnClickListener(new View.OnClickListener() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.NewPartListOfHadisActivity;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -40,6 +41,7 @@ public class HadithShahihFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hadith_shahih, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_hadis_shahih));
         recyclerView = view.findViewById(R.id.rcv_hadith_books);
         infoMessage = view.findViewById(R.id.tv_info_message);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

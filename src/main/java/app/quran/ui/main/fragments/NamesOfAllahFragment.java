@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 /** The 99 names of Allah, numbered, from the string-array names_of_allah. */
 public class NamesOfAllahFragment extends Fragment {
@@ -18,6 +19,7 @@ public class NamesOfAllahFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_names_of_allah, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_names_of_allah));
         listView = view.findViewById(R.id.lv_names_of_allah);
         String[] names = getResources().getStringArray(R.array.names_of_allah);
         String[] numbered = new String[names.length];

@@ -62,6 +62,7 @@ public class PrayerTimesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prayer_times, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_prayer_times));
         preferences = new PreferenceHelper(requireContext()).preferences;
         viewModel = new ViewModelProvider(requireActivity()).get(PrayerTimeViewModel.class);
         prayerTimesLayout = view.findViewById(R.id.ll_prayer_times);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.quran_ayat_wise.pdf_hadith_module.PartListOfHadisActivity;
 
 /**
@@ -23,6 +24,7 @@ public class HadithPdfFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hadith_pdf, container, false);
+        ((MainActivity) requireActivity()).setToolbarTitle(getString(R.string.nav_menu_hadis_pdf));
         String[] books = getResources().getStringArray(R.array.hadith_pdf_books);
         ListView bookList = view.findViewById(R.id.lv_hadith_pdf_books);
         bookList.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, books));
