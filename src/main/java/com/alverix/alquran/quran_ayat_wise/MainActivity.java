@@ -2336,6 +2336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
 
                     if(notices!=null && notices.size()>0) {
+                        preferenceHelper.putBoolean("UPDATE_NOTIFICATION_AVAILABLE", true);
                         new UpdateRepository.DeleteAllTask(AlQuranDatabase.getInstance(this).updateDao()).execute();
                         new UpdateRepository.InsertTask(AlQuranDatabase.getInstance(this).updateDao())
                                 .execute(notices.toArray(new UpdateModel[notices.size()]));

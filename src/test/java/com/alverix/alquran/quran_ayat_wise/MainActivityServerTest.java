@@ -66,6 +66,7 @@ public class MainActivityServerTest {
 
         assertEquals(3, count(app, "update_model"));
         assertEquals(0, count(app, "prayer_time"));
+        assertTrue(app.getSharedPreferences("quran", Context.MODE_PRIVATE).getBoolean("UPDATE_NOTIFICATION_AVAILABLE", false));
         controller.destroy();
     }
 
