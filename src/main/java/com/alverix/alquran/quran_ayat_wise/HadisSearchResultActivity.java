@@ -259,6 +259,7 @@ public class HadisSearchResultActivity extends AppCompatActivity {
                     item.source = hadithObj.optString("source");
                     item.hadithText = hadithObj.optString("bangla_details");
                     item.hadithNo = hadithObj.optString("hadith_no");
+                    item.bookId = hadithObj.optString("hadith_id");
 
                     hadithList.add(item);
                 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.quran.core.feature.network.BackendProcess;
@@ -189,6 +190,23 @@ public class HadithScreensTest {
         details.destroy();
         results.destroy();
         main.destroy();
+    }
+
+    @Test
+    public void aSearchHitOpensThatHitNotAnotherBooksHadithWithItsNumber() throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), HadisSearchResultActivity.class).putExtra("searchText", "ed");
+        ActivityController<HadisSearchResultActivity> results = Robolectric.buildActivity(HadisSearchResultActivity.class, search).setup();
+        RecyclerView hits = results.get().recyclerView;
+        DuaScreensTest.waitFor(() -> hits.getAdapter() != null);
+        // stubs/backend/data/hadiths.tsv: Bukhari 1, then Muslim 1
+        row(hits, 1).performClick();
+        ActivityController<NewHadisDetailsActivity> details = Robolectric.buildActivity(NewHadisDetailsActivity.class,
+                shadowOf(results.get()).getNextStartedActivity()).setup();
+        DuaScreensTest.waitFor(() -> HadisDetailsFragment.instance != null
+                && HadisDetailsFragment.instance.banglaView.getText().length() > 0);
+        assertEquals("মুসলিম ১", details.get().toolbarTitle.getText().toString());
+        details.destroy();
+        results.destroy();
     }
 
     @Test

@@ -58,6 +58,7 @@ public class HadithAdapter extends RecyclerView.Adapter<HadithAdapter.HadithHold
                 intent.putExtra("callingFrom", "SearchResult");
                 intent.putExtra("searchText", query);
                 intent.putExtra("hadith_no", hadith.hadithNo);
+                intent.putExtra("hadisId", hadith.bookId);
                 intent.putExtra("hadith_ids", numbers.toString());
                 intent.putExtra("position", position);
                 context.startActivity(intent);

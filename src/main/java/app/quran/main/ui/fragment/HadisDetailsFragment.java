@@ -36,8 +36,8 @@ import cz.msebera.android.httpclient.Header;
  * source). Every page shows the screen's current hadith, hadithNumber; loadHadith(number) makes
  * another number current. A hadith of a book's part (the screen's rootHadisName, and the book id
  * hadisId the part's list passes) is read from the stored ones, else fetched from the book's
- * endpoint and stored; a search result (callingFrom "SearchResult") is the hit with that number of
- * the screen's searchText. Each shown hadith sets the screen's header (updateHeader).
+ * endpoint and stored; a search result (callingFrom "SearchResult") is the hit with that number
+ * (and book, hadisId) of the screen's searchText. Each shown hadith sets the screen's header (updateHeader).
  */
 public class HadisDetailsFragment extends Fragment {
     public static HadisDetailsFragment instance;
@@ -136,7 +136,7 @@ public class HadisDetailsFragment extends Fragment {
         }).execute(screen.rootHadisName, bookId == null ? "" : bookId, number);
     }
 
-    /** Posts the request; the reply's hit with the wanted number is shown (and stored, unless a search hit). */
+    /** Posts the request; the reply's hit with the wanted number (and a search hit's book) is shown (and stored, unless a search hit). */
     private static void fetch(final NewHadisDetailsActivity screen, final String endpoint, String key, String value, final String number) {
         if (!new AppHelper(screen).isNetworkAvailable()) {
             screen.loaderProgress.setVisibility(View.GONE);
@@ -171,9 +171,11 @@ public class HadisDetailsFragment extends Fragment {
             return;
         }
         JSONArray data = response.optJSONArray("data");
+        String book = endpoint.equals("hadith/search") ? screen.getIntent().getStringExtra("hadisId") : null;
         for (int i = 0; data != null && i < data.length(); i++) {
             JSONObject hit = data.optJSONObject(i);
-            if (hit != null && number.equals(hit.optString("hadith_no"))) {
+            if (hit != null && number.equals(hit.optString("hadith_no"))
+                    && (book == null || book.equals(hit.optString("hadith_id")))) {
                 HadithDetails hadith = new HadithDetails(screen.rootHadisName, hit.optString("hadith_id"),
                         hit.optString("topic_id"), hit.optString("hadith_no"), hit.optString("bangla_title"),
                         hit.optString("bangla_details"), hit.optString("eng_title"), hit.optString("eng_details"),

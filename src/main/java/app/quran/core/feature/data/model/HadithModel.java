@@ -9,4 +9,6 @@ public class HadithModel {
     public String source;
     public String hadithText;
     public String hadithNo;
+    /** The hit's book ("hadith_id" in the reply). */
+    public String bookId;
 }
