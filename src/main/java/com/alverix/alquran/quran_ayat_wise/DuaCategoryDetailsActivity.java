@@ -240,6 +240,7 @@ public class DuaCategoryDetailsActivity extends AppCompatActivity {
                         String duaDetailAudioFileUrl = dua.optString("audio_url");
 
                         duaDetail = new DoaItem();
+                        duaDetail.id = duaDetailId;
                         duaDetail.categoryId = duaCategoryId;
                         duaDetail.name = duaCategoryName;
                         duaDetail.arabic = duaDetailArabic;

@@ -591,21 +591,9 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
                     case R.id.fab_exit_fullscreen:
 
-                        // Reverse of the case above: the exit item is swapped back for an enter
-                        // item with the original id.
                         exitFullscreen();
                         isFullscreen = false;
 
-                        speedDial.removeActionItem(5);
-                        SpeedDialActionItem.Builder enterFullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
-                        enterFullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
-                        enterFullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
-                        enterFullscreenItem.setLabel("সম্পূর্ণ স্ক্রিন ");
-                        enterFullscreenItem.setTheme(R.style.AppTheme);
-                        enterFullscreenItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
-                        enterFullscreenItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
-                        enterFullscreenItem.setLabelClickable(false);
-                        speedDial.addActionItem(enterFullscreenItem.create(), speedDial.getActionItems().size(), true);
 
 
                         break;
@@ -731,6 +719,17 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         getSupportActionBar().show();
         isFullscreen = false;
+        // The dial's exit item is swapped back for an enter item with the original id.
+        speedDial.removeActionItem(5);
+        SpeedDialActionItem.Builder enterFullscreenItem = new SpeedDialActionItem.Builder(R.id.fab_fullscreen, R.drawable.ic_ico_fullscreen);
+        enterFullscreenItem.setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        enterFullscreenItem.setFabImageTintColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, getTheme()));
+        enterFullscreenItem.setLabel("সম্পূর্ণ স্ক্রিন ");
+        enterFullscreenItem.setTheme(R.style.AppTheme);
+        enterFullscreenItem.setLabelColor(getResources().getColor(R.color.colorPrimary));
+        enterFullscreenItem.setLabelBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, getTheme()));
+        enterFullscreenItem.setLabelClickable(false);
+        speedDial.addActionItem(enterFullscreenItem.create(), speedDial.getActionItems().size(), true);
 
 
 
@@ -897,6 +896,8 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         SeekBar skbrArabicFontSizeChooser = dialogView.findViewById(R.id.skbr_font_size_arabic);
         SeekBar skbrBanglaFontSizeChooser = dialogView.findViewById(R.id.skbr_font_size_bangla);
+        skbrArabicFontSizeChooser.setProgress(prefManager.getInt("Ar_Font_Size"));
+        skbrBanglaFontSizeChooser.setProgress(prefManager.getInt("Bn_Font_Size"));
 
         ImageView imgArFontSizeIncrease = dialogView.findViewById(R.id.imgv_ar_font_size_increase);
         ImageView imgArFontSizeDecrease = dialogView.findViewById(R.id.imgv_ar_font_size_decrease);

@@ -511,6 +511,8 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         View view2 = layoutInflater2.inflate(R.layout.font_size_chooser_dialog_view, null, false);
                         SeekBar arabicSeekBar = view2.findViewById(R.id.skbr_font_size_arabic);
                         SeekBar banglaSeekBar = view2.findViewById(R.id.skbr_font_size_bangla);
+                        arabicSeekBar.setProgress(preferencesHelper.getInt("Ar_Font_Size"));
+                        banglaSeekBar.setProgress(preferencesHelper.getInt("Bn_Font_Size"));
                         ImageView imgvIncreaseArabicFontSize = view2.findViewById(R.id.imgv_ar_font_size_increase);
                         ImageView imgvDecreaseArabicFontSize = view2.findViewById(R.id.imgv_ar_font_size_decrease);
 

@@ -102,6 +102,7 @@ public class DuaScreensTest {
         Intent duaIntent = shadowOf(details.get()).getNextStartedActivity();
         assertEquals(DuaDetailsActivity.class.getName(), duaIntent.getComponent().getClassName());
         assertEquals("2", duaIntent.getStringExtra("duaCategoryId"));
+        assertEquals("3", duaIntent.getStringExtra("duaId")); // the server's id, which a report names
         ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class, duaIntent).setup();
         assertEquals("بِسْمِ اللَّهِ", dua.get().arabicText.getText().toString());
         assertEquals("বিসমিল্লাহ", dua.get().banglaText.getText().toString());
@@ -217,7 +218,34 @@ public class DuaScreensTest {
         for (com.leinardi.android.speeddial.SpeedDialActionItem item : activity.speedDial.getActionItems()) ids.add(item.getId());
         assertEquals(java.util.Arrays.asList(R.id.fab_dark_theme, R.id.fab_report, R.id.fab_add_to_tasbih,
                 R.id.fab_arabic_font, R.id.fab_font_size, R.id.fab_fullscreen), ids);
+
+        // Back leaves fullscreen the same way: the dial offers fullscreen again, not its exit
+        tapDialItem(activity.speedDial, R.id.fab_fullscreen);
+        activity.speedDial.close();
+        activity.onBackPressed();
+        assertEquals(R.id.fab_fullscreen, activity.speedDial.getActionItems().get(5).getId());
         dua.destroy();
+    }
+
+    @Test
+    public void fontSizeDialogsOpenAtTheStoredSizes() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit().putInt("Ar_Font_Size", 34).putInt("Bn_Font_Size", 20).commit();
+        ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class,
+                new Intent(app, DuaDetailsActivity.class).putExtra("duaName", "দোয়া").putExtra("arabic", "بِسْمِ اللَّهِ")).setup();
+        ActivityController<KalimaDetailsActivity> kalima = Robolectric.buildActivity(KalimaDetailsActivity.class,
+                new Intent(app, KalimaDetailsActivity.class).putExtra("name", "কালিমা তাইয়্যেবা").putExtra("arabic", "لَا إِلَٰهَ")).setup();
+        for (com.leinardi.android.speeddial.SpeedDialView dial : new com.leinardi.android.speeddial.SpeedDialView[]{dua.get().speedDial, kalima.get().speedDial}) {
+            tapDialItem(dial, R.id.fab_font_size);
+            android.app.Dialog sizes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(34, ((android.widget.SeekBar) sizes.findViewById(R.id.skbr_font_size_arabic)).getProgress());
+            assertEquals(20, ((android.widget.SeekBar) sizes.findViewById(R.id.skbr_font_size_bangla)).getProgress());
+            sizes.findViewById(R.id.imgv_ar_font_size_increase).performClick();
+            assertEquals(35, app.getSharedPreferences("quran", Context.MODE_PRIVATE).getInt("Ar_Font_Size", 0));
+            app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit().putInt("Ar_Font_Size", 34).commit();
+        }
+        dua.destroy();
+        kalima.destroy();
     }
 
     static void tapDialItem(com.leinardi.android.speeddial.SpeedDialView dial, int itemId) {

@@ -4,9 +4,10 @@ import com.alverix.alquran.common.model.DuaDetail;
 
 /**
  * One dua as DuaCategoryDetailsActivity reads it from the server, with public fields; it is stored
- * as the DuaDetail row (table DuaDetail) it converts to.
+ * as the DuaDetail row (table DuaDetail) it converts to, whose id is the server's id.
  */
 public class DoaItem {
+    public String id;
     public String categoryId;
     public String name;
     public String arabic;
@@ -17,6 +18,8 @@ public class DoaItem {
     public String audioUrl;
 
     public DuaDetail toDuaDetail() {
-        return new DuaDetail(categoryId, name, arabic, english, bangla, banglaMeaning, fajilat, audioUrl);
+        DuaDetail detail = new DuaDetail(categoryId, name, arabic, english, bangla, banglaMeaning, fajilat, audioUrl);
+        detail.setId(id == null || id.isEmpty() ? null : Integer.valueOf(id));
+        return detail;
     }
 }
