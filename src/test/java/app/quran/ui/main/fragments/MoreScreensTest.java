@@ -78,15 +78,20 @@ public class MoreScreensTest {
     }
 
     @Test
-    public void eachDrawerScreenShowsItsItemsTitle() {
-        MainActivity main = startMain(true);
-        for (int id : new int[]{R.id.nav_menu_download, R.id.nav_menu_download_app_storage, R.id.nav_menu_hadis_shahih,
-                R.id.nav_menu_hadis_pdf, R.id.nav_menu_hadith_universal_search, R.id.nav_menu_dua_category,
-                R.id.nav_menu_five_kalima, R.id.nav_menu_names_of_allah, R.id.nav_menu_tasbih, R.id.nav_prayer_times,
-                R.id.nav_menu_compass}) {
-            main.selectNavigationItem(id);
-            screen(main);
-            assertEquals(main.menu.findItem(id).getTitle().toString(), main.toolbarTitle.getText().toString());
+    public void eachDrawerScreenShowsItsItemsTitle() throws Exception {
+        BackendProcess backend = new BackendProcess(); // online: the hadith search screen needs the network
+        try {
+            MainActivity main = startMain(true);
+            for (int id : new int[]{R.id.nav_menu_download, R.id.nav_menu_download_app_storage, R.id.nav_menu_hadis_shahih,
+                    R.id.nav_menu_hadis_pdf, R.id.nav_menu_hadith_universal_search, R.id.nav_menu_dua_category,
+                    R.id.nav_menu_five_kalima, R.id.nav_menu_names_of_allah, R.id.nav_menu_tasbih, R.id.nav_prayer_times,
+                    R.id.nav_menu_compass}) {
+                main.selectNavigationItem(id);
+                screen(main);
+                assertEquals(main.menu.findItem(id).getTitle().toString(), main.toolbarTitle.getText().toString());
+            }
+        } finally {
+            backend.stop();
         }
     }
 
