@@ -47,7 +47,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import app.quran.core.feature.download.DownloadListener;
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.core.feature.util.AudioConfig;
 import app.quran.ui.main.fragments.DownloadFragment;
@@ -81,6 +84,7 @@ public class SuraAudioDownloadTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        SuraDownloadWorker.listener = null;
     }
 
     /**
@@ -136,7 +140,8 @@ public class SuraAudioDownloadTest {
     private static Intent nextDownloadStart(Application app) {
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (ForeGroundDownloadService.class.getName().equals(started.getComponent().getClassName()))
+            if (ForeGroundDownloadService.class.getName().equals(started.getComponent().getClassName())
+                    && "ACTION_START_FOREGROUND_SERVICE".equals(started.getAction()))
                 return started;
         }
         return null;
@@ -162,6 +167,28 @@ public class SuraAudioDownloadTest {
         return AlQuranDatabase.getInstance(app).suraDao().getSuraBySuraNumberWLD(number);
     }
 
+    /** A row of the download screen, once laid out (the screen's rows come from the table's LiveData). */
+    private static RecyclerView.ViewHolder row(DownloadFragment screen, int position) throws Exception {
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 400 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            row = screen.recyclerView.findViewHolderForAdapterPosition(position);
+            if (row == null) Thread.sleep(25);
+        }
+        assertNotNull(row);
+        return row;
+    }
+
+    /** Waits for a row of the download screen to show the given Bangla state. */
+    private static void waitForBanglaState(DownloadFragment screen, int position, String state) throws Exception {
+        String wanted = RuntimeEnvironment.getApplication().getString(R.string.download_bangla_state, state), shown = null;
+        for (int i = 0; i < 400 && !wanted.equals(shown); i++) {
+            shown = ((TextView) row(screen, position).itemView.findViewById(R.id.tv_bangla_state)).getText().toString();
+            if (!wanted.equals(shown)) Thread.sleep(25);
+        }
+        assertEquals(wanted, shown);
+    }
+
 
     @Test
     public void banglaChosenForASuraIsDownloadedUnzippedAndMarked() throws Exception {
@@ -172,8 +199,7 @@ public class SuraAudioDownloadTest {
         main.selectNavigationItem(R.id.nav_menu_download);
         shadowOf(Looper.getMainLooper()).idle();
         DownloadFragment screen = (DownloadFragment) main.currentFragment;
-        RecyclerView.ViewHolder row = screen.recyclerView.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.btn_download_bangla).performClick();
+        row(screen, 0).itemView.findViewById(R.id.btn_download_bangla).performClick();
         runStartedServices(app);
         assertEquals(1, sura(app, 1).getBnAudioDownloadStatus());
         // back on MainActivity while it runs: the download is not started a second time
@@ -182,19 +208,49 @@ public class SuraAudioDownloadTest {
         waitForBanglaStatus(app, 1, 2, true);
 
         File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "1");
-        // the stand-in's zip holds an mp3 for each ayat it knows of the sura, at least 3
-        for (int ayat = 1; ayat <= 3; ayat++)
-            assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
         // the worker removes the zip right after it marks the row
         File zip = new File(folder, "Bangla_Ayat.zip");
         for (int i = 0; i < 200 && zip.exists(); i++) Thread.sleep(25);
         assertTrue(!zip.exists());
+        // the stand-in's zip holds an mp3 for each of the sura's 7 ayats
+        assertEquals(7, folder.list().length);
+        for (int ayat = 1; ayat <= 7; ayat++)
+            assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
         assertEquals(0, sura(app, 1).getArAudioDownloadStatus());
-        // the worker's listener has brought the screen up to date
-        shadowOf(Looper.getMainLooper()).idle();
-        row = screen.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals(main.getString(R.string.download_bangla_state, main.getString(R.string.download_state_done)),
-                ((TextView) row.itemView.findViewById(R.id.tv_bangla_state)).getText().toString());
+        // the screen follows the stored row
+        waitForBanglaState(screen, 0, main.getString(R.string.download_state_done));
+    }
+
+    /**
+     * Both languages of a sura at once: the Bangla worker, done, has read the row before the Arabic
+     * worker marks it and writes it after; both end downloaded.
+     */
+    @Test
+    public void bothLanguagesOfASuraEndDownloaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startApp(app);
+        main.selectNavigationItem(R.id.nav_menu_download);
+        DownloadFragment screen = (DownloadFragment) main.currentFragment;
+        CountDownLatch banglaRead = new CountDownLatch(1);
+        SuraDownloadWorker.listener = new DownloadListener() {
+            @Override
+            public void onDownloadUpdate(int number, String work, boolean bangla, boolean arabic, boolean both, int progress, String folder) {
+                if (progress < 100) return;
+                try {
+                    if (!bangla) banglaRead.await(20, TimeUnit.SECONDS);
+                    banglaRead.countDown();
+                    for (int i = 0; i < 800 && bangla && sura(app, number).getArAudioDownloadStatus() != 2; i++) Thread.sleep(25);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        };
+        RecyclerView.ViewHolder row = row(screen, 0);
+        row.itemView.findViewById(R.id.btn_download_bangla).performClick();
+        row.itemView.findViewById(R.id.btn_download_arabic).performClick();
+        runStartedServices(app);
+
+        waitForBanglaStatus(app, 1, 2, false);
+        assertEquals(2, sura(app, 1).getArAudioDownloadStatus());
     }
 
     @Test
@@ -257,5 +313,63 @@ public class SuraAudioDownloadTest {
         assertEquals("3", next.getStringExtra("suraNumber"));
         assertTrue(next.getBooleanExtra("downloadFileTypeBangla", false));
         assertEquals(5, sura(app, 4).getBnAudioDownloadStatus());
+    }
+
+    /**
+     * Download all with the download screen open: its rows read queued, running and, once the
+     * running sura is cancelled there, not downloaded; the next queued sura starts.
+     */
+    @Test
+    public void theDownloadScreenFollowsTheStoredStatesAndACancelLetsTheNextQueuedSuraStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startApp(app, 1);
+        for (int i = 0; i < 200 && MainActivity.suras.size() < 114; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        main.selectNavigationItem(R.id.nav_menu_download);
+        DownloadFragment screen = (DownloadFragment) main.currentFragment;
+        waitForBanglaState(screen, 1, main.getString(R.string.download_state_none));
+
+        shadowOf(main).clickMenuItem(R.id.menu_download_all_audio);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ((CheckBox) chooser.findViewById(R.id.chbx_arabic)).setChecked(false);
+        chooser.findViewById(R.id.btn_download_selected).performClick();
+        waitForBanglaState(screen, 1, main.getString(R.string.download_state_running, 0));
+        waitForBanglaState(screen, 2, main.getString(R.string.download_state_queued));
+
+        // sura 2's worker waits at its first progress until its cancel has reached it
+        CountDownLatch atProgress = new CountDownLatch(1), cancelled = new CountDownLatch(1);
+        SuraDownloadWorker.listener = new DownloadListener() {
+            @Override
+            public void onDownloadUpdate(int number, String work, boolean bangla, boolean arabic, boolean both, int progress, String folder) {
+                atProgress.countDown();
+                try {
+                    cancelled.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        };
+        runStartedServices(app);
+        for (int i = 0; i < 800 && atProgress.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        row(screen, 1).itemView.findViewById(R.id.btn_cancel_download).performClick();
+        // WorkManager runs its operations one by one: once a later one is done, the cancel (which stops the worker) is
+        WorkManager.getInstance(app).cancelAllWorkByTag("none").getResult().get(20, TimeUnit.SECONDS);
+        cancelled.countDown();
+
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = nextDownloadStart(app);
+            Thread.sleep(25);
+        }
+        assertNotNull(next);
+        assertEquals("3", next.getStringExtra("suraNumber"));
+        assertEquals(0, sura(app, 2).getBnAudioDownloadStatus());
+        waitForBanglaState(screen, 1, main.getString(R.string.download_state_none));
     }
 }

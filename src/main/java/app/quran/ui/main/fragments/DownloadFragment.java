@@ -2,8 +2,6 @@ package app.quran.ui.main.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 
 import com.alverix.alquran.R;
-import com.alverix.alquran.quran_ayat_wise.workmanager.SuraDownloadWorker;
+import com.alverix.alquran.db.AlQuranDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
-import app.quran.core.feature.download.DownloadListener;
 import app.quran.core.feature.util.AppHelper;
 import app.quran.core.feature.util.PreferenceHelper;
 import app.quran.main.core.data.entity.Sura;
@@ -31,15 +30,14 @@ import app.quran.ui.main.utils.AudioDownloadManager;
 
 /**
  * Every sura with the state of its Bangla and Arabic audio (not downloaded, queued, downloading
- * with its progress, downloaded), kept current by the download worker's listener. A language not
- * downloaded yet can be downloaded; a queued download is taken off the queue and a running one is
- * asked to stop (the worker reads SuraNumberToCancel and SuraTypeToCancel).
+ * with its progress, downloaded), read again whenever the sura table changes. A language not
+ * downloaded yet can be downloaded; a queued download is taken off the queue and a running one's
+ * work is cancelled (the worker, told by isCanceled and CanceledDownloadUUID, goes on to the next).
  */
-public class DownloadFragment extends Fragment implements DownloadListener {
+public class DownloadFragment extends Fragment {
     public RecyclerView recyclerView;
     public SuraAdapter adapter;
     public DownloadRepository repository;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,32 +47,9 @@ public class DownloadFragment extends Fragment implements DownloadListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SuraAdapter(getContext(), repository);
         recyclerView.setAdapter(adapter);
+        AlQuranDatabase.getInstance(getContext()).suraDao().getAllSuraWithLiveData()
+                .observe(getViewLifecycleOwner(), rows -> adapter.setSuras(repository.getAllSuras()));
         return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        SuraDownloadWorker.listener = this;
-        adapter.setSuras(repository.getAllSuras());
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (SuraDownloadWorker.listener == this) SuraDownloadWorker.listener = null;
-    }
-
-    /** From the worker's thread: the sura's row is read again on the main thread. */
-    @Override
-    public void onDownloadUpdate(final int suraNumber, String workId, boolean bangla, boolean arabic,
-                                 boolean arabicWithBangla, int progress, String destinationFolder) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (isAdded()) adapter.refresh(suraNumber);
-            }
-        });
     }
 
     public static class SuraAdapter extends RecyclerView.Adapter<SuraAdapter.Holder> {
@@ -163,10 +138,12 @@ public class DownloadFragment extends Fragment implements DownloadListener {
             if (sura.banglaStatus == 5) sura.banglaStatus = 0;
             if (sura.arabicStatus == 5) sura.arabicStatus = 0;
             repository.update(sura);
-            if (sura.banglaStatus == 1 || sura.arabicStatus == 1) {
+            String work = sura.banglaStatus == 1 ? sura.banglaUUID : sura.arabicStatus == 1 ? sura.arabicUUID : null;
+            if (work != null) {
                 PreferenceHelper prefs = new PreferenceHelper(context);
-                prefs.putInt("SuraNumberToCancel", suraNumber);
-                prefs.putString("SuraTypeToCancel", sura.banglaStatus == 1 ? "Bangla" : "Arabic");
+                prefs.putString("CanceledDownloadUUID", work);
+                prefs.putBoolean("isCanceled", true);
+                WorkManager.getInstance(context).cancelWorkById(UUID.fromString(work));
             }
             refresh(suraNumber);
         }

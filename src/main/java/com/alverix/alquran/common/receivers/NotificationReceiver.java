@@ -92,8 +92,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         Intent closeIntentButton = new Intent(context, DownloadedAudioPlayReceiver.class).
             putExtra("intentType", "close");
 
-        // Contains the pending intent to be fired when the notification is clicked.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        // The play action; matching ignores extras, so FLAG_UPDATE_CURRENT gives it this sura's.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The intents differ only in extras, which PendingIntent matching ignores. The distinct
         // request codes (1 and 0) keep play and close from collapsing into one PendingIntent.
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(context, 0, closeIntentButton, PendingIntent.FLAG_IMMUTABLE);

@@ -129,6 +129,9 @@ public class SuraDownloadWorker extends Worker {
         downloadBangla = getInputData().getBoolean("downloadFileTypeBangla", false);
         downloadArabic = getInputData().getBoolean("downloadFileTypeArabic", false);
         downloadArabicWithBangla = getInputData().getBoolean("downloadFileTypeArabicWithBangla", false);
+        // Each worker writes only its own language's status and progress to the row.
+        repository.bangla = downloadBangla;
+        repository.arabic = downloadArabic;
 
         prefs = new PreferenceHelper(appContext);
     }

@@ -1,14 +1,16 @@
 package com.alverix.alquran.newarchitecture.modules;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.alverix.alquran.common.receivers.NotificationReceiver;
 import com.alverix.alquran.common.utils.Constants;
 import com.alverix.alquran.common.utils.Utils;
 import com.alverix.alquran.common.utils.Variables;
@@ -72,8 +74,8 @@ public class FileDownloaderModuleTest {
 
         assertTrue(RnTestSupport.waitFor(() -> "COMPLETED".equals(status(downloader, 1, 3)), 90000));
         File folder = new File(Utils.getInstance(app).getSingleArabicAyatFilePathForReactApp("3", "1"));
-        // the stand-in's zip holds an mp3 for each ayat it knows of the sura, at least 3
-        for (int ayat = 1; ayat <= 3; ayat++)
+        // the stand-in's zip holds an mp3 for each of the sura's 7 ayats
+        for (int ayat = 1; ayat <= 7; ayat++)
             assertTrue("ayat " + ayat, new File(folder, String.format("001%03d.mp3", ayat)).length() > 0);
         assertTrue(!new File(folder, "ayat.zip").exists());
         assertTrue(js.events.toString(), RnTestSupport.waitFor(() -> js.events.stream().anyMatch(e -> e.startsWith("DownloadEventListener")
@@ -86,7 +88,15 @@ public class FileDownloaderModuleTest {
         assertTrue(RnTestSupport.waitFor(() -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(200) != null, 5000));
         Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(200);
         assertEquals("প্লে করুন", done.actions[0].title.toString());
-        assertNotNull(done.actions[0].actionIntent);
+        assertEquals(1, shadowOf(done.actions[0].actionIntent).getSavedIntent().getIntExtra("suraNumber", 0));
+
+        // the next download's notification (sent as the post-download step sends it) plays its own sura
+        app.sendBroadcast(new Intent(app, NotificationReceiver.class).setAction(NotificationReceiver.ACTION_SEND_NOTIFICATION)
+                .putExtra(NotificationReceiver.QARI_ID, 5).putExtra(NotificationReceiver.SURA_NO, 114).putExtra(NotificationReceiver.NOTIFICATION_TITLE, "114"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent play = shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(200).actions[0].actionIntent).getSavedIntent();
+        assertEquals(114, play.getIntExtra("suraNumber", 0));
+        assertEquals(5, play.getIntExtra("downloadedQariID", 0));
     }
 
     /** A host that can't be reached fails the download (its row says ERROR) and ends the chain. */

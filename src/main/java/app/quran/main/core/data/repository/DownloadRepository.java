@@ -35,25 +35,32 @@ public class DownloadRepository {
         }
     }
 
-    /** Writes both statuses to the sura row and keeps the rest of the state. */
+    /** The languages update writes: a sura download worker sets its own only. */
+    public boolean bangla = true, arabic = true;
+
+    /** Writes the statuses of the languages set above to the sura row and keeps the rest of their state. */
     public void update(Sura sura) {
         synchronized (progress) {
             com.alverix.alquran.common.model.Sura row = dao.getSuraBySuraNumberWLD(sura.number);
             if (row == null) return;
-            row.setBnAudioDownloadStatus(sura.banglaStatus);
-            row.setArAudioDownloadStatus(sura.arabicStatus);
+            if (bangla) row.setBnAudioDownloadStatus(sura.banglaStatus);
+            if (arabic) row.setArAudioDownloadStatus(sura.arabicStatus);
             dao.update(row);
-            Sura kept = new Sura();
-            kept.banglaProgress = sura.banglaProgress;
-            kept.arabicProgress = sura.arabicProgress;
-            kept.banglaFileSize = sura.banglaFileSize;
-            kept.arabicFileSize = sura.arabicFileSize;
-            kept.banglaCurrentSize = sura.banglaCurrentSize;
-            kept.arabicCurrentSize = sura.arabicCurrentSize;
-            kept.banglaUUID = sura.banglaUUID;
-            kept.arabicUUID = sura.arabicUUID;
-            kept.banglaStartTime = sura.banglaStartTime;
-            kept.arabicStartTime = sura.arabicStartTime;
+            Sura kept = progress.containsKey(sura.number) ? progress.get(sura.number) : new Sura();
+            if (bangla) {
+                kept.banglaProgress = sura.banglaProgress;
+                kept.banglaFileSize = sura.banglaFileSize;
+                kept.banglaCurrentSize = sura.banglaCurrentSize;
+                kept.banglaUUID = sura.banglaUUID;
+                kept.banglaStartTime = sura.banglaStartTime;
+            }
+            if (arabic) {
+                kept.arabicProgress = sura.arabicProgress;
+                kept.arabicFileSize = sura.arabicFileSize;
+                kept.arabicCurrentSize = sura.arabicCurrentSize;
+                kept.arabicUUID = sura.arabicUUID;
+                kept.arabicStartTime = sura.arabicStartTime;
+            }
             progress.put(sura.number, kept);
         }
     }
