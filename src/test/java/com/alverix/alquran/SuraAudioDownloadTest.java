@@ -357,7 +357,7 @@ public class SuraAudioDownloadTest {
             Thread.sleep(25);
         }
         row(screen, 1).itemView.findViewById(R.id.btn_cancel_download).performClick();
-        // WorkManager runs its operations one by one: once a later one is done, the cancel (which stops the worker) is
+        // WorkManager runs its operations in turn: a later one done means the cancel, which stops the worker, is too
         WorkManager.getInstance(app).cancelAllWorkByTag("none").getResult().get(20, TimeUnit.SECONDS);
         cancelled.countDown();
 
