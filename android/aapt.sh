@@ -15,7 +15,8 @@ res=() dirs=() pkgs=()
 # React Native's Android library ships in its npm package (package.json), laid out as a Maven repository:
 # install it when missing and take its AAR like the ones Maven copied
 RN_AAR=node_modules/react-native/android/com/facebook/react/react-native/0.70.15/react-native-0.70.15-release.aar
-if [ ! -f "$RN_AAR" ]; then npm ci --ignore-scripts --no-audit --no-fund; fi
+QURAN_JSON=node_modules/quran-json/dist/quran_bn.json
+if [ ! -f "$RN_AAR" ] || [ ! -f "$QURAN_JSON" ]; then npm ci --ignore-scripts --no-audit --no-fund; fi
 mkdir -p "$T/aars"
 if [ ! -f "$T/aars/react-native-0.70.15.aar" ]; then cp "$RN_AAR" "$T/aars/react-native-0.70.15.aar"; fi
 for f in "$T"/aars/*.aar; do
@@ -44,12 +45,16 @@ mkdir -p "$T/ids-res/values"
   grep -rhoE '@\+?id/[A-Za-z0-9_]+' src/main/res "${dirs[@]}" | sed 's#.*/##' | sort -u |
     sed 's#.*#  <item type="id" name="&"/>#'
   echo '</resources>'; } > "$T/ids-res/values/ids.xml"
+# the four ayat files of all 6,236 ayats, made from quran-json (package.json); this res folder comes
+# before src/main/res, so they replace its 22-ayat samples
+node android/ayats.js "$T/quran-res/raw"
 # the bundled asset json_files/all_json_zip.zip that UnzipJSONFileWorker unpacks: the app's JSON data
-# (src/main/res/raw) in a plain zip
-rm -rf "$T/assets"; mkdir -p "$T/assets/json_files"
-(cd src/main/res/raw && jar --create --no-manifest --file "$T/assets/json_files/all_json_zip.zip" *.json)
+# (src/main/res/raw, the four ayat files from quran-res) in a plain zip
+rm -rf "$T/assets" "$T/json-files"; mkdir -p "$T/assets/json_files" "$T/json-files"
+cp src/main/res/raw/*.json "$T/json-files"; cp "$T"/quran-res/raw/*.json "$T/json-files"
+(cd "$T/json-files" && jar --create --no-manifest --file "$T/assets/json_files/all_json_zip.zip" *.json)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -S "$T/ids-res" -A "$T/assets" \
+  -M src/main/AndroidManifest.xml -S "$T/quran-res" -S src/main/res "${res[@]}" -S "$T/ids-res" -A "$T/assets" \
   -I "$FRAMEWORK" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # the first commit's hand-copied src/main/java/com/alverix/alquran/R.java stays out of the build, and a

@@ -68,7 +68,7 @@ public class QuranScreensTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Intent next = SplashActivityTest.launchAndWaitForNextScreen(app);
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        // the first start loads the bundled ayats (suras 1, 112, 113, 114)
+        // the first start loads the bundled ayats (all 6,236, built from quran-json)
         SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
         for (int i = 0; i < 400 && !prefs.getString("IS_AYAT_DATA_LOADED", "").equals("Loaded_new"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -118,15 +118,20 @@ public class QuranScreensTest {
         ListView suras = list(main, R.id.lv_quran_items);
         assertEquals(114, suras.getAdapter().getCount());
 
-        SuraDetailsActivity sura = openRow(main, suras, 111, SuraDetailsActivity.class); // the 112th sura
-        assertEquals(112, sura.suraNumber);
+        SuraDetailsActivity sura = openRow(main, suras, 1, SuraDetailsActivity.class); // Al-Baqarah
+        assertEquals(2, sura.suraNumber);
         ListView ayats = list(sura, R.id.lv_ayats);
-        List<Ayat> stored = ayatsOf(112);
-        assertEquals(stored.size(), ayats.getAdapter().getCount());
-        assertTrue(stored.size() > 1);
-        android.view.View row = ayats.getAdapter().getView(1, null, ayats);
-        assertEquals(stored.get(1).getAyat_ar(), ((TextView) row.findViewById(R.id.tv_arabic)).getText().toString());
-        assertEquals(stored.get(1).getAyat_bn(), ((TextView) row.findViewById(R.id.tv_bangla)).getText().toString());
+        List<Ayat> stored = ayatsOf(2);
+        assertEquals(286, stored.size());
+        assertEquals(286, ayats.getAdapter().getCount());
+        android.view.View row = ayats.getAdapter().getView(0, null, ayats);
+        assertEquals("\u0627\u0644\u0653\u0645\u0653", ((TextView) row.findViewById(R.id.tv_arabic)).getText().toString());
+        assertEquals("\u0986\u09b2\u09bf\u09ab \u09b2\u09be\u09ae \u09ae\u09c0\u09ae\u0964", ((TextView) row.findViewById(R.id.tv_bangla)).getText().toString());
+        row = ayats.getAdapter().getView(285, null, ayats);
+        assertEquals(286, stored.get(285).getAyat_no());
+        assertEquals(stored.get(285).getAyat_ar(), ((TextView) row.findViewById(R.id.tv_arabic)).getText().toString());
+        assertEquals(stored.get(285).getAyat_bn(), ((TextView) row.findViewById(R.id.tv_bangla)).getText().toString());
+        assertFalse(stored.get(285).getAyat_ar().isEmpty() || stored.get(285).getAyat_bn().isEmpty());
     }
 
     @Test
@@ -165,7 +170,7 @@ public class QuranScreensTest {
         EditText query = main.findViewById(R.id.et_search);
         ListView results = list(main, R.id.lv_quran_items);
 
-        Ayat wanted = ayatsOf(114).get(3);
+        Ayat wanted = ayatsOf(2).get(254); // 2:255
         String[] words = wanted.getAyat_bn().split(" ");
         String word = words[words.length / 2];
         query.setText(" " + word + " ");
@@ -175,7 +180,7 @@ public class QuranScreensTest {
         for (int i = 0; i < results.getAdapter().getCount(); i++) {
             Ayat hit = (Ayat) results.getAdapter().getItem(i);
             assertTrue(hit.getAyat_bn().contains(word) || hit.getAyat_ar().contains(word));
-            found |= hit.getSura_no() == 114 && hit.getAyat_no() == wanted.getAyat_no();
+            found |= hit.getSura_no() == 2 && hit.getAyat_no() == wanted.getAyat_no();
         }
         assertTrue(found);
 
@@ -252,12 +257,15 @@ public class QuranScreensTest {
         ListView paras = list(main, R.id.lv_quran_items);
         assertEquals(30, paras.getAdapter().getCount());
 
-        // para 1 is 1:1 to 2:141: of the bundled ayats, sura 1's
+        // para 1 is 1:1 to 2:141
         ParaDetailsActivity first = openRow(main, paras, 0, ParaDetailsActivity.class);
-        assertEquals(ayatsOf(1).size(), list(first, R.id.lv_ayats).getAdapter().getCount());
-        // para 30 is 78:1 to 114:6: suras 112 to 114
+        assertEquals(7 + 141, list(first, R.id.lv_ayats).getAdapter().getCount());
+        assertEquals("1:1", first.ayats.get(0).getSura_no() + ":" + first.ayats.get(0).getAyat_no());
+        assertEquals("2:141", first.ayats.get(147).getSura_no() + ":" + first.ayats.get(147).getAyat_no());
+        // para 30 is 78:1 to 114:6: suras 78 to 114 whole
         ParaDetailsActivity last = openRow(main, paras, 29, ParaDetailsActivity.class);
-        assertEquals(ayatsOf(112).size() + ayatsOf(113).size() + ayatsOf(114).size(),
-                list(last, R.id.lv_ayats).getAdapter().getCount());
+        int count = 0;
+        for (int s = 78; s <= 114; s++) count += ayatsOf(s).size();
+        assertEquals(count, list(last, R.id.lv_ayats).getAdapter().getCount());
     }
 }
