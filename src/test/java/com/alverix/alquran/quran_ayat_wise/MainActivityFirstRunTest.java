@@ -45,10 +45,11 @@ public class MainActivityFirstRunTest {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        for (int i = 0; i < 200 && count(app, "SELECT COUNT(*) FROM ayat") < 25; i++) Thread.sleep(25);
+        for (int i = 0; i < 200 && count(app, "SELECT COUNT(*) FROM ayat") < 6239; i++) Thread.sleep(25);
 
-        // raw ayats_ar has 22 verses of suras 1, 112, 113 and 114; the last three get a Bismillah row.
-        assertEquals(25, count(app, "SELECT COUNT(*) FROM ayat"));
+        // raw ayats_ar (built from quran-json) has all 6,236 verses; suras 112, 113 and 114, whose audio
+        // quran_details lists, get a Bismillah row.
+        assertEquals(6236 + 3, count(app, "SELECT COUNT(*) FROM ayat"));
         assertEquals(3, count(app, "SELECT COUNT(*) FROM ayat WHERE ayat_no = 0"));
         assertEquals(2, count(app, "SELECT COUNT(*) FROM DuaCategory"));
         assertEquals(4, count(app, "SELECT COUNT(*) FROM DuaDetail"));

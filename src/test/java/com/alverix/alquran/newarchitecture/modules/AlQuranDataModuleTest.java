@@ -46,9 +46,9 @@ public class AlQuranDataModuleTest {
         JSONArray suras = new JSONArray((String) reply.first());
         assertEquals(114, suras.length());
         assertEquals(1, suras.getJSONObject(0).getInt("suraNo"));
-        // the bundled ayats (suras 1, 112-114) and a Bismillah row for each sura but 1 and 9
-        int ayats = AlQuranDatabase.getInstance(app).ayatDetailsDao().getRowCount();
-        assertTrue("ayat rows: " + ayats, ayats >= 22);
+        // all 6,236 bundled ayats (built from quran-json) and a Bismillah row for suras 112 to 114, whose
+        // audio quran_details lists
+        assertEquals(6236 + 3, (int) AlQuranDatabase.getInstance(app).ayatDetailsDao().getRowCount());
         assertTrue(data.isAyatDataExist());
     }
 }
