@@ -72,9 +72,22 @@ public class FiveKalimaFragment extends Fragment {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (errorResponse != null) {
                     handleKalimaResponse(errorResponse);
+                } else {
+                    handleKalimaFailure();
                 }
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                handleKalimaFailure();
+            }
         });
+    }
+
+    private void handleKalimaFailure() {
+        if (isAdded()) {
+            showMessage(getString(R.string.internet_connection_message));
+        }
     }
 
     public void handleKalimaResponse(JSONObject response) {
