@@ -50,6 +50,7 @@ public class QuranByParaFragment extends Fragment {
         if (paraDao.getAllPara().isEmpty()) {
             loadBundledParas(requireContext(), paraDao);
         }
+        paras.clear();
         paras.addAll(paraDao.getAllPara());
 
         ListView lvParas = view.findViewById(R.id.lv_quran_items);
