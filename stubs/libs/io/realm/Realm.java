@@ -6,6 +6,8 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,6 +85,34 @@ public class Realm implements Closeable {
             store.objects.add(object);
         }
         return object;
+    }
+
+    /** A detached copy of a kept object, as real Realm hands out for use after close. */
+    @SuppressWarnings("unchecked")
+    public <E> E copyFromRealm(E object) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+                out.writeObject(object);
+            }
+            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+                return (E) in.readObject();
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether some Realm keeps this very object. */
+    static synchronized boolean keeps(Object object) {
+        for (Store store : stores.values()) {
+            synchronized (store) {
+                for (Object kept : store.objects) {
+                    if (kept == object) return true;
+                }
+            }
+        }
+        return false;
     }
 
     public <E> RealmQuery<E> where(Class<E> clazz) {

@@ -139,6 +139,9 @@ public class HadisPartAdapter extends RecyclerView.Adapter<HadisPartAdapter.Part
         Realm realm = Realm.getInstance(appHelper.getRealmConfig());
         SuraDownload row = realm.where(SuraDownload.class).equalTo("downloadedSuraNo", 0)
                 .equalTo("downloadedSuraNameBangla", part.partName).findFirst();
+        if (row != null) {
+            row = realm.copyFromRealm(row);
+        }
         realm.close();
         return row;
     }
