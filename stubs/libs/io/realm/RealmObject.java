@@ -5,4 +5,9 @@ package io.realm;
 import java.io.Serializable;
 
 public abstract class RealmObject implements Serializable {
+
+    /** Whether a Realm keeps this object (one that the app got from a query or a copy to the Realm). */
+    public boolean isManaged() {
+        return Realm.keeps(this);
+    }
 }

@@ -2,6 +2,7 @@ package c.k.a.f.r3;
 
 import java.lang.reflect.Field;
 
+import io.realm.DynamicRealmObject;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -29,6 +30,10 @@ public class RealmHelper {
     }
 
     private static Object idOf(Object object) {
+        if (object instanceof RealmObject && ((RealmObject) object).isManaged()) {
+            DynamicRealmObject row = new DynamicRealmObject((RealmObject) object);
+            return row.hasField("id") ? row.get("id") : null;
+        }
         for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field field = c.getDeclaredField("id");
