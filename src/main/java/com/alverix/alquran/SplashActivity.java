@@ -178,7 +178,7 @@ public class SplashActivity extends Activity {
 	}
 
 	public static void destroyActivityOnFinish(SplashActivity activity) {
-		activity.onDestroy();
+		activity.finish();
 	}
 
 	/**
