@@ -89,11 +89,17 @@ public class DataMigration {
                         long res;
                         // android.os.FileUtils.copy is only available from API 29
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            // copyFile reports failure as -1 instead of throwing. The result is
-                            // only logged, so the check below decides what happens next.
+                            // copyFile reports failure as -1 instead of throwing. That result is
+                            // raised here so it is handled like any other failed copy.
                             res = copyFile(singleAyatFileSourcePath, previousAyatFile);
+                            if (res < 0) {
+                                throw new IOException("Copy failed: " + targetAyatFileSource);
+                            }
                         }else{
-                            res = android.os.FileUtils.copy(new FileInputStream(singleAyatFileSourcePath), new FileOutputStream(previousAyatFile));
+                            try (FileInputStream in = new FileInputStream(singleAyatFileSourcePath);
+                                 FileOutputStream out = new FileOutputStream(previousAyatFile)) {
+                                res = android.os.FileUtils.copy(in, out);
+                            }
                         }
 
                         utils.printLog("showMigrationDialog","showMigrationDialog DataMigration: REturn value: "+res+"Source File Path: "+targetAyatFileSource);
@@ -164,8 +170,14 @@ public class DataMigration {
                     // android.os.FileUtils.copy is only available from API 29
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                          res = copyFile(singleAyatFileSourcePath, previousAyatFile);
+                         if (res < 0) {
+                             throw new IOException("Copy failed: " + targetAyatFileSource);
+                         }
                     }else{
-                        res = android.os.FileUtils.copy(new FileInputStream(singleAyatFileSourcePath), new FileOutputStream(previousAyatFile));
+                        try (FileInputStream in = new FileInputStream(singleAyatFileSourcePath);
+                             FileOutputStream out = new FileOutputStream(previousAyatFile)) {
+                            res = android.os.FileUtils.copy(in, out);
+                        }
 
                     }
 
