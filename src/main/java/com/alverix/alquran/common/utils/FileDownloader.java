@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 
 /**
  * Downloads one file at a time. It resumes from the bytes already on disk by asking for a Range
- * and appending what arrives.
+ * and appending the part that arrives; a whole-file reply replaces the file.
  */
 public class FileDownloader {
 
@@ -103,6 +103,10 @@ public class FileDownloader {
                     onFailure(call, new IOException("HTTP " + response.code() + " " + fileUrl));
                     return;
                 }
+                // Without 206 Partial Content the body is the whole file, so it starts from zero.
+                if (response.code() != 206) {
+                    previouslyDownloadedFileSize = 0;
+                }
 
                 // Retrofit on Android calls onResponse on the main thread, so writing to disk is
                 // moved to its own thread.
@@ -110,8 +114,8 @@ public class FileDownloader {
 
                     public void run() {
                         File file = writeResponseBodyToDisk(response.body());
-                        // Success and completion are both signalled only when the write returned a
-                        // file. A null result sends no callback.
+                        // Success and completion are signalled when the write returned a file. A
+                        // null result is a failure, followed by completion with no file.
                         if (file != null) {
                             Log.d(TAG, "file download was a success? " + file.getAbsolutePath());
 
@@ -119,6 +123,9 @@ public class FileDownloader {
                                 downloadStateListener.onDownloadSuccess(file);
                                 downloadStateListener.onDownloadCompleted(file);
                             }
+                        } else if (downloadStateListener != null) {
+                            downloadStateListener.onDownloadFailed(call, new IOException("Writing " + fileUrl + " failed"));
+                            downloadStateListener.onDownloadCompleted(null);
                         }
 
                     }
@@ -169,8 +176,8 @@ public class FileDownloader {
 
                 inputStream = body.byteStream();
                 // Append mode keeps the bytes already downloaded and adds the requested range
-                // after them.
-                outputStream = new FileOutputStream(file, true);
+                // after them; a whole-file response overwrites the file instead.
+                outputStream = new FileOutputStream(file, previouslyDownloadedFileSize > 0);
 
                 while (true) {
                     int read = inputStream.read(fileReader);
