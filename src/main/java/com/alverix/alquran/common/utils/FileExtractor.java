@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -40,8 +41,8 @@ public class FileExtractor {
     }
 
     public boolean unpackZipFile(String sourceFilePath) {
-        InputStream is;
-        ZipInputStream zis;
+        InputStream is = null;
+        ZipInputStream zis = null;
 
         try {
             File file = new File(sourceFilePath);
@@ -61,6 +62,7 @@ public class FileExtractor {
 
             while ((ze = zis.getNextEntry()) != null) {
                 filename = ze.getName();
+                parentDir = baseDir;
 
                 // Need to create directories if not exists, or
                 // it will generate an Exception...
@@ -84,11 +86,13 @@ public class FileExtractor {
                 FileOutputStream fout = new FileOutputStream(resolveInside(baseDir, parentDir + "/" + filename));
                 Log.d(TAG, "File extract target: " + parentDir + "/" + filename);
 
-                while ((count = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                try {
+                    while ((count = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
+                } finally {
+                    fout.close();
                 }
-
-                fout.close();
                 zis.closeEntry();
             }
 
@@ -96,6 +100,8 @@ public class FileExtractor {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(zis != null ? zis : is);
         }
 
         return true;
@@ -106,7 +112,7 @@ public class FileExtractor {
      * to locate anything.
      */
     public boolean unpackZipFileFromAsset(InputStream inputStream, String sourcefilePath, String targetExtractPath) {
-        ZipInputStream zipInputStream;
+        ZipInputStream zipInputStream = null;
 
         try {
             new File(sourcefilePath);
@@ -133,11 +139,13 @@ public class FileExtractor {
                 FileOutputStream fileOutputStream = new FileOutputStream(resolveInside(targetExtractPath, targetExtractPath + "/" + filename));
                 Log.d(TAG, "File extract target: " + targetExtractPath + "/" + filename);
 
-                while ((count = zipInputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, count);
+                try {
+                    while ((count = zipInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, count);
+                    }
+                } finally {
+                    fileOutputStream.close();
                 }
-
-                fileOutputStream.close();
                 zipInputStream.closeEntry();
             }
 
@@ -146,6 +154,8 @@ public class FileExtractor {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(zipInputStream);
         }
 
         return true;
@@ -153,18 +163,20 @@ public class FileExtractor {
 
     public boolean unpackZipBismillahAudio(String sourceFilePath) {
         File sourceFile = new File(sourceFilePath);
-        String targetFilePath = sourceFile.getParentFile().getPath();
-        InputStream inputStream;
+        String targetFilePath = sourceFile.getPath();
+        InputStream inputStream = null;
 
         try {
             inputStream = new FileInputStream(sourceFilePath);
 
-            // The zip's parent folder is passed on and deleted after extraction. File.delete
-            // removes a folder only when it is empty.
-            unzipPackBismillahAudio(targetFilePath, inputStream);
+            // The zip file is passed on and deleted after extraction.
+            if (!unzipPackBismillahAudio(targetFilePath, inputStream))
+                return false;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(inputStream);
         }
 
         return true;
@@ -220,11 +232,13 @@ public class FileExtractor {
 
                     int len;
 
-                    while ((len = zis.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
+                    try {
+                        while ((len = zis.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        fos.close();
                     }
-
-                    fos.close();
                 } else {
                     String fileName = zipEntry.getName();
                     File fileFolder = new File(fileName);
@@ -262,6 +276,14 @@ public class FileExtractor {
             throw new IOException("Zip entry is outside of the target directory: " + targetPath);
         }
         return target;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
