@@ -73,8 +73,8 @@ public class DownloadWorker extends Worker {
     private NotificationManager notificationManager;
     private boolean isDownloadFailed = false;
     private boolean downloadInProgress = true;
-    private boolean isDownloadCompleted = false;
-    private boolean isDownloadSuccess = false;
+    private volatile boolean isDownloadCompleted = false;
+    private volatile boolean isDownloadSuccess = false;
     private Data outputFailed = null;
     private FileDownloader fileDownloader;
     private long downloadId;
