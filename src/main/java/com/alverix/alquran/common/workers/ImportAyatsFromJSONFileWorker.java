@@ -126,7 +126,8 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
     }
 
     private boolean readJSONFileAndSaveData() {
-        InputStream isArAyat = null, isBnAyat = null, isAyatArToBn = null, isQuranDetails = null;
+        InputStream isArAyat = null, isBnAyat = null, isAyatArToBn = null, isQuranDetails = null,
+                isArabicIndoPak = null, isDoa = null, isQuranPara = null;
         try {
             File ayatJSONFileAr = utils.getJSONFilePath("ayats_ar.json");
             File arabicIndoPakFile = utils.getJSONFilePath("arabic_indo_pak_asia.json");
@@ -136,12 +137,12 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
             File doaJsonFile = utils.getJSONFilePath("doa.json");
             File quranParaFile = utils.getJSONFilePath("quran_para.json");
             isArAyat = new FileInputStream(ayatJSONFileAr);
-            InputStream isArabicIndoPak = new FileInputStream(arabicIndoPakFile);
+            isArabicIndoPak = new FileInputStream(arabicIndoPakFile);
             isBnAyat = new FileInputStream(ayatJSONFileBn);
             isAyatArToBn = new FileInputStream(ayatArToBnFile);
             isQuranDetails = new FileInputStream(quranDetailsFile);
-            InputStream isDoa = new FileInputStream(doaJsonFile);
-            InputStream isQuranPara = new FileInputStream(quranParaFile);
+            isDoa = new FileInputStream(doaJsonFile);
+            isQuranPara = new FileInputStream(quranParaFile);
             // Each file is read whole into a buffer sized by available() and decoded with the
             // platform default charset.
             byte[] buffer = new byte[isArAyat.available()];
@@ -404,6 +405,15 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
             }
             if (isQuranDetails != null) {
                 isQuranDetails.close();
+            }
+            if (isArabicIndoPak != null) {
+                isArabicIndoPak.close();
+            }
+            if (isDoa != null) {
+                isDoa.close();
+            }
+            if (isQuranPara != null) {
+                isQuranPara.close();
             }
 
         } catch (IOException e) {
