@@ -116,7 +116,7 @@ public class ImportSuraFromJSONFileWorker extends Worker {
                 JSONObject dataObject = new JSONObject(json);
 
                 String modified_datetime = dataObject.optString("modified_datetime");
-                JSONArray dataArray = dataObject.optJSONArray("data");
+                JSONArray dataArray = dataObject.getJSONArray("data");
 
                 List<Sura> suraNew = new ArrayList<>();
 
