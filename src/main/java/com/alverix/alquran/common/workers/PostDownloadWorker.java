@@ -31,12 +31,13 @@ import com.alverix.alquran.db.AlQuranDatabase;
 import com.alverix.alquran.db.dao.SuraDownloadDao;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Third step of the chain built in startDownload. It copies the downloaded zip into the per-qari,
- * per-sura folder, unpacks it and deletes both zip copies. On success it marks the row COMPLETED,
- * sends the play broadcast and chains the next PENDING row.
+ * per-sura folder, unpacks it and deletes both zip copies. On success it marks the row COMPLETED
+ * and sends the play broadcast; either way it chains the next PENDING row.
  */
 public class PostDownloadWorker extends Worker {
 
@@ -166,8 +167,8 @@ public class PostDownloadWorker extends Worker {
             // reads.
             getApplicationContext().sendBroadcast(broadcastIntent);
 
-            // Downloads run one at a time: each successful post step picks one PENDING row and
-            // starts a fresh chain for it.
+            // Downloads run one at a time: each post step, successful or not, picks one PENDING row
+            // and starts a fresh chain for it.
             SuraDownload suraDownload = downloadDao.getSuraDownloadByStatus(Constants.DOWNLOAD_STATUS.PENDING.toString());
 
             if (suraDownload != null && suraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.PENDING.toString())) {
@@ -186,6 +187,7 @@ public class PostDownloadWorker extends Worker {
 
             return Result.success(output);
         } else {
+            startNextPending();
             return Result.failure(new Data.Builder()
                     .putString(KEY_RESULT, "failed")
                     .putInt(KEY_SURA_NUMBER, suraNumber)
@@ -198,13 +200,23 @@ public class PostDownloadWorker extends Worker {
 
     /**
      * Marks the row STOPPED, clears its worker ids and removes this sura's PENDING, RUNNING and
-     * DOWNLOADED rows.
+     * DOWNLOADED rows of the same qari.
      */
     @Override
     public void onStopped() {
         super.onStopped();
         updateDownloadStatus(Constants.DOWNLOAD_STATUS.STOPPED.toString(), downloadId);
         Log.d(TAG, " Download worker onStopped ");
+    }
+
+    private void startNextPending() {
+        SuraDownload next = downloadDao.getSuraDownloadByStatus(Constants.DOWNLOAD_STATUS.PENDING.toString());
+        if (next != null && next.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.PENDING.toString())) {
+            int nextQariId = Integer.parseInt(next.getQariId());
+            startDownload(next.getSuraNo(), next.getParaNo(), nextQariId,
+                    (nextQariId == 0 ? Constants.DOWNLOAD_TYPE.BANGLA : Constants.DOWNLOAD_TYPE.ARABIC).toString(),
+                    next.getSuraName(), next.getQariName());
+        }
     }
 
     private void addDelay(long delay) {
@@ -231,8 +243,8 @@ public class PostDownloadWorker extends Worker {
 
                 // If stopped, also delete the unfinished downloads of this sura from the database
                 if (status.equals(Constants.DOWNLOAD_STATUS.STOPPED.toString())) {
-                    // Rows are matched by sura number and the three listed statuses only, whatever
-                    // their qari.
+                    // Rows are matched by sura number and the three listed statuses, then kept only
+                    // for this row's qari.
                     List<SuraDownload> downloads = downloadDao.getSuraDownloadBySuraNoAndStatus(
                             suraNumber,
                             Constants.DOWNLOAD_STATUS.PENDING.toString(),
@@ -242,7 +254,13 @@ public class PostDownloadWorker extends Worker {
 
 
                     if (downloads != null) {
-                        SuraDownload[] deleteDownloads = downloads.toArray(new SuraDownload[downloads.size()]);
+                        List<SuraDownload> sameQari = new ArrayList<>();
+                        for (SuraDownload d : downloads) {
+                            if (suraDownload.getQariId() != null && suraDownload.getQariId().equals(d.getQariId())) {
+                                sameQari.add(d);
+                            }
+                        }
+                        SuraDownload[] deleteDownloads = sameQari.toArray(new SuraDownload[sameQari.size()]);
                         downloadDao.deleteAll(deleteDownloads);
                     }
 
