@@ -52,7 +52,7 @@ public interface PrayerTimeDao {
     @Query("SELECT * FROM prayer_time WHERE name =:namaz AND is_active = :isActive")
     LiveData<List<PrayerTime>> getAllActivePrayerTimeByNamazAndDistrictId(String namaz, boolean isActive);
 
-    @Query("SELECT * FROM prayer_time WHERE district_id = :districtId AND is_active = :isActive ORDER BY id ASC")
+    @Query("SELECT prayerName FROM prayer_time WHERE district_id = :districtId AND is_active = :isActive ORDER BY id ASC")
     LiveData<List<String>> getAllActivePrayerNames(String districtId, boolean isActive);
 
     /**
