@@ -296,6 +296,7 @@ public class AlQuranDataModule extends ReactContextBaseJavaModule {
     public void playAudio(Callback callBack) {
         Log.d(TAG, "playAudio called");
         File file = null;
+        MediaPlayer mediaPlayer = null;
 
         try {
             int sura_no = 1, ayat_no=1;
@@ -308,19 +309,29 @@ public class AlQuranDataModule extends ReactContextBaseJavaModule {
             System.out.println("Audio File Path is: " + targetFileName);
             file = new File(directory, targetFileName);
             // The callback reports either the path or a message, and playback below is attempted
-            // in both cases. Any IOException is only logged.
+            // in both cases. An IOException is logged and the player released; a player that
+            // plays releases itself when playback completes.
             if (file.exists()) {
                 callBack.invoke(file.getAbsolutePath());
             }else{
                 callBack.invoke("File not exist!");
             }
 
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.setDataSource(getCurrentActivity(), Uri.parse(file.getAbsolutePath()));
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
 
     }
