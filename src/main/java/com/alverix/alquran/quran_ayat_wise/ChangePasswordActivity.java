@@ -216,6 +216,14 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == ChangePasswordActivity.this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // When the menu is rebuilt, the previous menu is cleared and replaced by the new one.
         if (this.menu != null) {
