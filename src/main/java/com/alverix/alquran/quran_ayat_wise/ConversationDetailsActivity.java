@@ -116,9 +116,23 @@ public class ConversationDetailsActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
+        boolean closingScreen = getSupportFragmentManager().getBackStackEntryCount() == 0;
         super.onBackPressed();
 
-        finish();
+        if (closingScreen)
+        {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (instance == this)
+        {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -221,6 +235,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
                 {
                     refreshLayout.setRefreshing(true);
                     messages.clear();
+                    adapter.notifyDataSetChanged();
                     currentPage = 1;
                     apiClient.loadConversationDetails(messageId,currentPage);
                 }
@@ -468,6 +483,7 @@ public class ConversationDetailsActivity extends AppCompatActivity
                 // Reloads the whole thread from offset 1 so the new reply appears in place of the
                 // old list.
                 messages.clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 apiClient.loadConversationDetails(messageId, currentPage);
             }
