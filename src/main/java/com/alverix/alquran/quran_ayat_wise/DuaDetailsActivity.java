@@ -104,8 +104,8 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
     public SpeedDialView speedDial;
     /**
-     * Static, so the value carries into the next instance of this screen; it is updated only by
-     * the speed dial change listener.
+     * Static, so the value carries into the next instance of this screen; it is updated by the
+     * speed dial change listener and synced with the dial on each back press.
      */
     public static boolean isSpeedDialOpen;
 
@@ -622,12 +622,13 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                 } else {
 
                     isSpeedDialOpen = false;
-                    // The background returns 500 ms after closing. If the dial is reopened within
-                    // that time, this delayed call still sets the background on the open dial.
+                    // The background returns 500 ms after closing, unless the dial has been
+                    // reopened within that time.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            speedDial.setBackgroundResource(R.drawable.move_100);
+                            if (!speedDial.isOpen())
+                                speedDial.setBackgroundResource(R.drawable.move_100);
                         }
                     }, 500);
                 }
@@ -753,6 +754,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public void onBackPressed() {
 
+        isSpeedDialOpen = speedDial.isOpen();
         // The default path runs only when neither fullscreen nor the open dial needs handling.
         if (!isFullscreen && !isSpeedDialOpen) {
             getOnBackPressedDispatcher().onBackPressed();
@@ -875,6 +877,12 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
     /**
