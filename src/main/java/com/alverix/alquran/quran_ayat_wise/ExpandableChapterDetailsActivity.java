@@ -65,7 +65,7 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
     public String rootName, hadisId, chapterName, topicId;
     /**
      * Static offset of the last requested page. It starts at 1 and grows by 20. It is reset to 1
-     * only in the home and back handlers; onCreate reads it as it stands.
+     * in onCreate before the first request and in the home and back handlers.
      */
     public static int pageOffset = 1;
     public static ExpandableChapterDetailsActivity instance;
@@ -143,6 +143,7 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
             // A request is made only for a non-empty hadith id.
             if (hadisId != null && !hadisId.equals("")) {
                 hadisList.clear();
+                pageOffset = 1;
 
                     if (appUtils.isNetworkAvailable()) {
                         showLoader();
@@ -350,5 +351,10 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
     public void onResume() { super.onResume(); }
 
     @Override
-    public void onDestroy() { super.onDestroy(); }
+    public void onDestroy() {
+        if (loaderDialog != null && loaderDialog.isShowing()) {
+            loaderDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
