@@ -56,7 +56,8 @@ import org.json.JSONObject;
 public class HadisSearchResultActivity extends AppCompatActivity {
 
     /**
-     * Reassigned on every onCreate, so it always refers to the most recently created screen.
+     * Reassigned on every onCreate, so it refers to the most recently created screen until that
+     * screen is destroyed.
      */
     public static HadisSearchResultActivity instance;
     public RecyclerView recyclerView;
@@ -137,7 +138,10 @@ public class HadisSearchResultActivity extends AppCompatActivity {
         if (intent != null) {
 
             // The passed text also becomes the toolbar title and prefills the search input.
-            searchText = intent.getStringExtra("searchText");
+            String extraText = intent.getStringExtra("searchText");
+            if (extraText != null) {
+                searchText = extraText;
+            }
             titleView.setText(searchText);
             searchInput.setText(searchText);
         }
@@ -174,8 +178,8 @@ public class HadisSearchResultActivity extends AppCompatActivity {
         }
 
 
-        // Pull-to-refresh repeats the same search. The spinner is stopped only in
-        // showSearchResult.
+        // Pull-to-refresh repeats the same search. The spinner is stopped in showSearchResult,
+        // or at once when offline.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -185,6 +189,7 @@ public class HadisSearchResultActivity extends AppCompatActivity {
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     utils.showMessage(getString(R.string.internet_connection_message));
                 }
             }
@@ -358,6 +363,9 @@ public class HadisSearchResultActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
