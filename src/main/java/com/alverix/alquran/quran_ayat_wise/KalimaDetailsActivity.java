@@ -911,6 +911,9 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    playPauseItem.setIcon(R.drawable.ic_play_button);
                 }
 
             }
@@ -940,6 +943,15 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }
