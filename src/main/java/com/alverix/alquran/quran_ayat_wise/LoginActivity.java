@@ -98,6 +98,9 @@ public class LoginActivity extends AppCompatActivity {
         if (intent != null) {
             callingFrom = intent.getStringExtra("callingFrom");
         }
+        if (callingFrom == null) {
+            callingFrom = "";
+        }
 
         // Keeps the display awake only while this window is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -236,9 +239,8 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 hideKeyboard(LoginActivity.this);
-                // All four fields are required. The name is checked untrimmed, so a name of only
-                // spaces passes and is sent as an empty string.
-                if(registrationNameField.getText().toString().equals("") || registrationEmailField.getText().toString().trim().equals("") || registrationPasswordField.getText().toString().trim().equals("") ||registrationConfirmPasswordField.getText().toString().trim().equals("")){
+                // All four fields are required, and each is checked after trimming.
+                if(registrationNameField.getText().toString().trim().equals("") || registrationEmailField.getText().toString().trim().equals("") || registrationPasswordField.getText().toString().trim().equals("") ||registrationConfirmPasswordField.getText().toString().trim().equals("")){
                     Toast.makeText(sessionHelper.context, "অনুগ্রহ করে সবগুলো তথ্য দিন ।", Toast.LENGTH_LONG).show();
                 }else if(sessionHelper.isValidEmail(registrationEmailField.getText().toString().trim())){
                     // Both passwords are trimmed before comparing, so "abc " and "abc" count as a
