@@ -219,6 +219,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public List<DuaCategory> hadithCategories = new ArrayList<>();
     public List<DuaDetail> doaList = new ArrayList<>();
     public BroadcastReceiver ratingReceiver = null;
+    private SaveSuraDataTask saveSuraDataTask = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -421,11 +422,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                     // The full reload runs only when a reload was requested and the load for data
                     // version 57 has not yet finished. loadAllData sets DATA_UPDATED_FOR_57 when
-                    // it succeeds, and that ends the repeats.
+                    // it succeeds, and that ends the repeats. No new task starts while an earlier
+                    // one is still pending or running.
                     if (CommonUtils.getBoolean(preferenceHelper.preferences,"APP_DATA_RELOAD", false) &&
                             !CommonUtils.getBoolean(preferenceHelper.preferences,"DATA_UPDATED_FOR_57", false)
+                            && (saveSuraDataTask == null || saveSuraDataTask.getStatus() == AsyncTask.Status.FINISHED)
                     ) {
-                        new SaveSuraDataTask().execute("SaveData");
+                        saveSuraDataTask = new SaveSuraDataTask();
+                        saveSuraDataTask.execute("SaveData");
                     }
                 }
             }
@@ -434,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // IS_AYAT_DATA_LOADED works as a three-state marker. An empty value means nothing was ever
         // loaded, so a full load starts. "Loaded" means a load was started but its task never
-        // reached onPostExecute, so the ayat table is wiped and the load runs again. "Loaded_new"
+        // reached onPostExecute, so the ayat, doa and kalima tables are wiped and the load runs again. "Loaded_new"
         // means the last load finished, so the Quran screen is shown directly. Any other value
         // starts no load here.
         if(isAyatLoaded.equals("")){
@@ -447,9 +451,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }else {
             Log.d("DataLoad","Data Already Loaded...");
             if(isAyatLoaded.equals("Loaded")) {
-                // The table is wiped before LoadDataTask runs so the reload does not add a second
-                // copy of every ayat.
+                // The tables are wiped before LoadDataTask runs so the reload does not add a second
+                // copy of every ayat and doa.
                 new AyatRepository.DeleteAllTask(hadithViewModel.repository.dao).execute();
+
+                new DoaRepository.DeleteAllTask(doaViewModel.repository.dao).execute();
+
+                new KalimaRepository.DeleteAllTask(kalimaViewModel.repository.dao).execute();
 
                 new LoadDataTask().execute("SaveData");
             }else {
@@ -537,9 +545,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             tvShareButton.setText(preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT",""));
         }
         if(!preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT_COLOR","").equals("")){
-            // The stored colour must be a format Color.parseColor accepts. Otherwise it throws
-            // IllegalArgumentException.
-            tvShareButton.setTextColor(Color.parseColor(preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT_COLOR","")));
+            // A stored colour that Color.parseColor rejects is ignored, and the layout's default
+            // colour stays.
+            try {
+                tvShareButton.setTextColor(Color.parseColor(preferenceHelper.preferences.getString("SHARE_BUTTON_TEXT_COLOR","")));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         // Only these file names map to a background. Any other non-empty value keeps the layout's
         // default background.
@@ -780,12 +792,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // mobile-data confirmation comes first. With no network only a toast is shown.
         if (id == R.id.menu_download_all_audio) {
             if(arabicAudioDownloaded && banglaAudioDownloaded) {
-                int style = R.anim.dialog_up;
+                int style = R.style.dialog_animation;
                 showDownloadChooser(style);
             }else {
                 if (appHelper.isNetworkAvailable()) {
                     if (appHelper.getNetworkType() != null && appHelper.getNetworkType().equals("WIFI"))
-                        showAllDownloadWarning(R.anim.dialog_up);
+                        showAllDownloadWarning(R.style.dialog_animation);
                     else {
                         dialog = new Dialog(context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -989,7 +1001,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ratingReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                showRatingDialog(R.anim.dialog_up, "\u09b0\u09c7\u099f\u09bf\u0982 \u09a6\u09bf\u09a8",
+                showRatingDialog(R.style.dialog_animation, "\u09b0\u09c7\u099f\u09bf\u0982 \u09a6\u09bf\u09a8",
                         "\u0986\u09aa\u09a8\u09be\u09b0 \u09b0\u09c7\u099f\u09bf\u0982 \u098f\u09ac\u0982 \u09b0\u09bf\u09ad\u09bf\u0989 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09a8\u09bf\u0995\u099f \u0985\u09a4\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09c2\u09b2\u09cd\u09af\u09ac\u09be\u09a8 \u0964 \u0985\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09ad\u09be\u09b2\u09cb \u09b2\u09be\u0997\u09b2\u09c7 5* \u09b0\u09c7\u099f\u09bf\u0982 \u09a6\u09bf\u09df\u09c7 \u09aa\u09be\u09b6\u09c7 \u09a5\u09be\u0995\u09c1\u09a8 \u0964 ",
                         "\u09b0\u09c7\u099f\u09bf\u0982 \u09a6\u09bf\u09a8", "\u09aa\u09b0\u09c7 \u09a6\u09bf\u09ac");
             }
@@ -1303,6 +1315,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             preferenceHelper.putString("doya_last_update_date", doaUpdateDate);
 
             JSONArray doaDataArray = doaObject.optJSONArray("data");
+            hadithCategories.clear();
+            doaList.clear();
             // Doa data comes in groups. A group's "categories" become DuaCategory rows,
             // inserted through doaViewModel. Its "doa_list" entries hold a "data" array whose
             // items become DuaDetail rows, inserted through kalimaViewModel. Null entries are
@@ -1311,6 +1325,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 for(int l=0; l<doaDataArray.length(); l++){
                     JSONObject doaGroup = doaDataArray.optJSONObject(l);
                     if(doaGroup!=null) {
+                        int categoryStart = hadithCategories.size();
+                        int doaStart = doaList.size();
 
                         JSONArray doaJArray = doaGroup.optJSONArray("categories");
 
@@ -1328,9 +1344,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             }
                         }
 
-                        // The insert runs once per group and is handed the whole accumulated list.
-                        if(hadithCategories!=null && hadithCategories.size()>0)
-                            doaViewModel.insert(hadithCategories.toArray(new DuaCategory[hadithCategories.size()]));
+                        // The insert runs once per group and is handed only that group's categories.
+                        if(hadithCategories!=null && hadithCategories.size()>categoryStart)
+                            doaViewModel.insert(hadithCategories.subList(categoryStart, hadithCategories.size()).toArray(new DuaCategory[0]));
 
                         JSONArray doaItemsJArray = doaGroup.optJSONArray("doa_list");
 
@@ -1363,8 +1379,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 }
                             }
-                            if(doaList!=null && doaList.size()>0)
-                                kalimaViewModel.insert(doaList.toArray(new DuaDetail[doaList.size()]));
+                            if(doaList!=null && doaList.size()>doaStart)
+                                kalimaViewModel.insert(doaList.subList(doaStart, doaList.size()).toArray(new DuaDetail[0]));
                         }
                     }
                 }
@@ -1460,8 +1476,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             // The flag is set only after every ayat row was parsed and handed to insert. While it
-            // stays false and APP_DATA_RELOAD is true, every full sura-list emission starts
-            // SaveSuraDataTask again.
+            // stays false and APP_DATA_RELOAD is true, every full sura-list emission with no
+            // earlier task pending or running starts SaveSuraDataTask again.
             preferenceHelper.putBoolean("DATA_UPDATED_FOR_57", true);
 
         } catch (IOException e) {
@@ -1471,9 +1487,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         try {
             isAyatAr.close();
+            isAyatArbn.close();
             isTorjomahBn.close();
             isTorjomahProBn.close();
             isSuraDetails.close();
+            isDoa.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1612,7 +1630,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 logoutDialog.setContentView(view);
                 logoutDialog.setCancelable(true);
-                CommonUtils.prepareWindow(logoutDialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.anim.dialog_up;
+                CommonUtils.prepareWindow(logoutDialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
 
                 logoutDialog.show();
                 break;
@@ -2514,7 +2532,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // version_code of 58 shows it and 57 does not.
                     if(versionCode > 57){
                         if (preferenceHelper.preferences.getString("ShowAppUpdateDialog", "").equals("")) {
-                            int style = R.anim.dialog_up;
+                            int style = R.style.dialog_animation;
                             showUpgradeDialog(style, dialogTitle, dialogMessage, dialogBtnUpdate, dialogBtnPresent);
                         }
                     }
@@ -2525,7 +2543,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 invalidateOptionsMenu();
             }else {
                 // On a non-success reply, device info is sent again with the current session JSON.
-                String message = resultJson.optJSONObject("message").optString("bangla");
+                String message = resultJson.optJSONObject("message") != null ? resultJson.optJSONObject("message").optString("bangla") : "";
 
                 if(fcmToken!=null && !fcmToken.equals("")) {
                     apiClient.sendDeviceInfo(fcmToken, "MainActivity", "",
