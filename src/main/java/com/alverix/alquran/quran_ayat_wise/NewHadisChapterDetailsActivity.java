@@ -67,8 +67,8 @@ public class NewHadisChapterDetailsActivity extends AppCompatActivity {
     public ChapterViewModel viewModel;
 
     /**
-     * These are static, so they are shared by every instance. onCreate resets hadisList and
-     * isFirstLoad but not pageOffset, which keeps the value left by an earlier screen.
+     * These are static, so they are shared by every instance. onCreate resets hadisList,
+     * isFirstLoad and pageOffset.
      */
     static public List<HadithItem> hadisList = new ArrayList<HadithItem>();
     public static int pageOffset = 1;
@@ -108,6 +108,7 @@ public class NewHadisChapterDetailsActivity extends AppCompatActivity {
 
         // Resets the shared state so this screen does not start from an earlier screen's list.
         isFirstLoad = true;
+        pageOffset = 1;
         hadisList.clear();
         getApplicationContext().getSharedPreferences("quran", MODE_PRIVATE);
         utils = new AppHelper(context);
