@@ -72,8 +72,9 @@ import org.json.JSONException;
 public class NewHadisDetailsActivity extends AppCompatActivity implements View.OnTouchListener {
     public static NewHadisDetailsActivity instance;
     /**
-     * Static, so it is shared by every instance of this activity and survives the activity being
-     * recreated. Back, home and the speed dial items all read or write it.
+     * Static, so it is shared by every instance of this activity. It is reset when the activity is
+     * created, since a new window starts out normal. Back, home and the speed dial items all read
+     * or write it.
      */
     public static boolean fullscreen;
     public FirebaseAnalytics analytics;
@@ -123,6 +124,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         SharedPreferences sharedpreferences = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
         // Reassigned on every creation, so it always refers to the most recently created instance.
         instance = this;
+        fullscreen = false;
         callingFrom = "";
         searchText = "";
         viewModel = new ViewModelProvider(this).get(HadisViewModel.class);
@@ -215,9 +217,9 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                     pager.setCurrentItem(1);
                     // hadithNumber must hold a plain decimal integer string here, or parseInt
                     // throws NumberFormatException.
-                    int hadithId = Integer.parseInt(HadisDetailsFragment.instance.hadithNumber);
                     HadisDetailsFragment fragment = HadisDetailsFragment.instance;
-                    if (fragment != null) {
+                    if (fragment != null && fragment.hadithNumber != null && !fragment.hadithNumber.equals("")) {
+                        int hadithId = Integer.parseInt(fragment.hadithNumber);
                         hadithId = hadithId + 1;
                         fragment.loadHadith(hadithId + "");
                     }
@@ -230,9 +232,9 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                 @Override
                 public void onClick(View v) {
                     pager.setCurrentItem(1);
-                    int hadithId = Integer.parseInt(HadisDetailsFragment.instance.hadithNumber);
                     HadisDetailsFragment fragment = HadisDetailsFragment.instance;
-                    if (fragment != null) {
+                    if (fragment != null && fragment.hadithNumber != null && !fragment.hadithNumber.equals("")) {
+                        int hadithId = Integer.parseInt(fragment.hadithNumber);
                         if (hadithId == 1) {
                             Toast.makeText(appUtils.context, "\u0986\u09aa\u09a8\u09bf \u09e7 \u09a8\u09ae\u09cd\u09ac\u09b0 \u09b9\u09be\u09a6\u09bf\u09b8\u09c7 \u0986\u099b\u09c7\u09a8", Toast.LENGTH_LONG).show();
                             fragment.loadHadith(hadithId + "");
