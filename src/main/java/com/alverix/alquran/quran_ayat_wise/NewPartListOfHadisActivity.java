@@ -54,8 +54,8 @@ public class NewPartListOfHadisActivity extends AppCompatActivity {
      */
     public static int hadithId;
     /**
-     * Set in onCreate and never cleared here, so it always refers to the most recently created
-     * screen.
+     * Set in onCreate and cleared in onDestroy, so it refers to the most recently created screen
+     * while that screen exists.
      */
     public static NewPartListOfHadisActivity activeInstance;
     public Context context;
@@ -194,6 +194,7 @@ public class NewPartListOfHadisActivity extends AppCompatActivity {
                             recyclerView.setVisibility(View.GONE);
                             networkLayout.setVisibility(View.VISIBLE);
                             networkUtils.showMessage(getString(R.string.internet_connection_message));
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     }
                 }
@@ -349,6 +350,12 @@ public class NewPartListOfHadisActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
         super.onDestroy();
     }
 
