@@ -62,8 +62,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        // instance is static, so it always points at the most recently created screen and keeps
-        // that screen reachable after it finishes.
+        // instance is static and points at the most recently created screen until that screen is
+        // destroyed.
         instance = this;
 
 
@@ -266,6 +266,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
