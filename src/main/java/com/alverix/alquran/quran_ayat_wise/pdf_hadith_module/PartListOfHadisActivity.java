@@ -50,6 +50,7 @@ public class PartListOfHadisActivity extends AppCompatActivity {
     public static int selectedPosition;
     public TextView titleView;
     public PreferenceHelper prefManager;
+    private DownloadListener downloadListener;
 
     /**
      * Order matters: the layout must be set before the toolbar is looked up, and the custom title
@@ -115,7 +116,7 @@ public class PartListOfHadisActivity extends AppCompatActivity {
             recyclerView.setAdapter(adapter);
         }
         // This is a static field, so each new instance replaces the listener of the one before.
-        HadisDownloadWorker.progressListener = new DownloadListener() {
+        HadisDownloadWorker.progressListener = downloadListener = new DownloadListener() {
             @Override
             public void onDownloadProgress(String pdf, int progress) {
                 ((Activity) context).runOnUiThread(new Runnable() {
@@ -184,6 +185,9 @@ public class PartListOfHadisActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (HadisDownloadWorker.progressListener == downloadListener) {
+            HadisDownloadWorker.progressListener = null;
+        }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent serviceIntent = new Intent(context, ServiceExample.class);
             serviceIntent.putExtra("inputExtra", "InputValue");
