@@ -59,6 +59,7 @@ public class ServiceExample extends Service {
         // those versions have no notification channels.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
         notificationBuilder
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.app_name) + " app downloader is Running...");
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
