@@ -39,7 +39,6 @@ import com.app.quran.data.room.dao.UpdateModelDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -146,7 +145,7 @@ public final class AlQuranDatabase_Impl extends AlQuranDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `DownloadStatusModel`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
