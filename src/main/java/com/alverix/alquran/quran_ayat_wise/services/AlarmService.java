@@ -61,13 +61,13 @@ public class AlarmService extends Service {
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .build();
-            // Started with startForegroundService: go to the foreground, then leave the
-            // notification behind and stop.
+            // Started with startForegroundService: go to the foreground, then remove that
+            // notice, post the notification under the alarm's own id and stop.
             startForeground(FOREGROUND_ID, notification);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                stopForeground(STOP_FOREGROUND_DETACH);
+                stopForeground(STOP_FOREGROUND_REMOVE);
             } else {
-                stopForeground(false);
+                stopForeground(true);
             }
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(requestCode, notification);
             stopSelf(startId);
