@@ -165,6 +165,7 @@ public class ForeGroundDownloadService extends Service {
             // group key and channel id
             builder.setGroup("com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS");
             builder.setChannelId(CHANNEL_ID_2);
+            builder.setContentIntent(pi);
             builder.setAutoCancel(true);
             builder.setSound(null, AudioManager.STREAM_NOTIFICATION);
 
@@ -314,7 +315,7 @@ public class ForeGroundDownloadService extends Service {
 
                     try {
                         // The lookup is retried once. If it is still null, startDownloadWork
-                        // throws, and the exception is logged.
+                        // throws, the exception is logged and the service stops.
                         currentSura = suraRepository.getSuraByNumber(suraNumber);
                         if (currentSura == null) {
                             currentSura = suraRepository.getSuraByNumber(suraNumber);
@@ -322,6 +323,10 @@ public class ForeGroundDownloadService extends Service {
                         startDownloadWork(currentSura);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        stopForeground(true);
+                        notificationManager.cancel(2);
+                        stopSelf();
+                        return START_STICKY;
                     }
                 }
             }
