@@ -17,6 +17,7 @@ import app.quran.core.feature.util.PreferenceHelper;
 public class RatingReminderService extends Service {
     public PreferenceHelper preferenceHelper;
     public final IBinder binder = new RatingBinder(this);
+    private CountDownTimer mCountDownTimer;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -33,8 +34,11 @@ public class RatingReminderService extends Service {
         preferenceHelper = new PreferenceHelper(getApplicationContext());
 
         // Runs for 1,000,000,000 ms with 1,000 ms ticks, which is at most about 11.6 days or one
-        // million ticks. Each start command starts its own timer.
-        CountDownTimer mCountDownTimer = new CountDownTimer(1000000000L, 1000L) {
+        // million ticks. Each start command replaces any earlier timer.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = new CountDownTimer(1000000000L, 1000L) {
             // Callback function, fired on regular interval
             public void onTick(long millisUntilFinished) {
                 // Each tick stores elapsed = now − launch time. For example, launch 1,000 and now
@@ -90,6 +94,9 @@ public class RatingReminderService extends Service {
         long totalUseTime = CommonUtils.getLong(preferenceHelper.preferences, "APP_END_TIME", 0L)
                 - preferenceHelper.preferences.getLong("APP_LAUNCH_TIME", 0L);
         CommonUtils.putLong(preferenceHelper.preferences, "APP_TOTAL_USE_TIME", totalUseTime);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         super.onDestroy();
 
     }
