@@ -121,13 +121,19 @@ public class HadisDownloadWorker extends Worker {
             }
 
 
-            // Only the missing bytes are asked for and appended to the ones on disk.
+            // Only the missing bytes are asked for and appended to the ones on disk; a server that
+            // ignores the range (no 206) sends the whole file, which then replaces them.
             if (dowmloaded > 0) {
                 connection.setRequestProperty("Range", "bytes=" + (long) dowmloaded + "-");
             }
+            if (dowmloaded > 0 && httpConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                dowmloaded = 0;
+            }
             int totalLength = connection.getContentLength() + (int) dowmloaded;
             InputStream input = connection.getInputStream();
-            FileOutputStream output = new FileOutputStream(file, true);
+            FileOutputStream output = null;
+            try {
+            output = new FileOutputStream(file, dowmloaded > 0);
             byte data[] = new byte[1048576]; //1MB
             int count;
 
@@ -191,8 +197,13 @@ public class HadisDownloadWorker extends Worker {
                 }
                 output.write(data, 0, count);
             }
-            output.close();
-            input.close();
+            } finally {
+                if (output != null) {
+                    output.close();
+                }
+                input.close();
+                httpConnection.disconnect();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -206,14 +217,15 @@ public class HadisDownloadWorker extends Worker {
     }
 
     /**
-     * Does nothing unless the percentage changed. That bounds the Realm writes to one per distinct
-     * percent, at most 101. If no SuraDownload row has downloadedSuraNo 0 and this work's id, only
+     * Does nothing unless the percentage changed or a pause is pending. Outside a pause, that bounds
+     * the Realm writes to one per distinct percent, at most 101. If no SuraDownload row has
+     * downloadedSuraNo 0 and this work's id, only
      * the notification changes.
      */
     public final void updateProgress(int progress) {
         maxProgress = 100;
         boolean allDone = (100 == progress);
-        if (lastProgress != progress) {
+        if (lastProgress != progress || isPaused) {
             lastProgress = progress;
             Realm finalRealm;
             // At 100 the row gets status 2 and a download date, whether or not a pause was
