@@ -23,6 +23,7 @@ import main.core.app.ui.ActivityProgressListener;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -64,8 +65,8 @@ public class KalimaDownloadWorker extends Worker {
     public File outputFile = null;
     public int totalBytes1 = 100;
     public double progress = 0;
-    public boolean cancel = false;
-    public boolean pause = false;
+    public volatile boolean cancel = false;
+    public volatile boolean pause = false;
     public String uuid = "";
     public NotificationCompat.Builder compatNotificationBuilder;
     public Notification.Builder notificationBuilder;
@@ -97,6 +98,8 @@ public class KalimaDownloadWorker extends Worker {
     public Result doWork() {
         long CurrentProgress;
         int i = Build.VERSION.SDK_INT;
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
             URL url = new URL(this.downloadUrl);
             if (url.getProtocol().toLowerCase().equals("https")) {
@@ -126,17 +129,24 @@ public class KalimaDownloadWorker extends Worker {
             } else {
                 this.outputFile.createNewFile();
             }
-            this.connection.setDoOutput(true);
+            this.connection.setDoOutput(false);
             this.connection.setRequestMethod("GET");
             this.connection.connect();
+            int responseCode = this.connection.getResponseCode();
+            if (responseCode == 416) {
+                return new Result.Success();
+            }
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                // The server sent the whole body, so the saved part is replaced
+                this.progress = 0;
+            }
             // Adds bytes already on disk to the length of the remaining body. With 4000 bytes
             // saved and 6000 returned, the total is 10000 and the first chunk starts near 40%.
             int totalBytes = this.connection.getContentLength() + ((int) this.progress);
-            this.connection.getResponseCode();
-            // Opened in append mode so resumed bytes go after the saved part and match the Range
-            // offset.
-            FileOutputStream fos = new FileOutputStream(this.outputFile, true);
-            InputStream is = new BufferedInputStream(this.connection.getInputStream());
+            // Opened in append mode when resuming so resumed bytes go after the saved part and
+            // match the Range offset.
+            fos = new FileOutputStream(this.outputFile, this.progress > 0);
+            is = new BufferedInputStream(this.connection.getInputStream());
             byte[] buffer = new byte[1024];
             // The start notification is built once per worker instance. Later progress updates
             // reuse its builders.
@@ -202,16 +212,34 @@ public class KalimaDownloadWorker extends Worker {
             is.close();
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            return Result.failure();
         } catch (ProtocolException e3) {
             e3.printStackTrace();
+            return Result.failure();
         } catch (MalformedURLException e4) {
             e4.printStackTrace();
+            return Result.failure();
         } catch (IOException e5) {
             e5.printStackTrace();
+            return Result.failure();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
         }
-        // Every path, including caught I/O errors, reports success, so WorkManager does not retry
-        // this work.
+        // Caught I/O errors report failure; every other path reports success. Neither is retried
+        // by WorkManager.
         return new Result.Success();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public final void showStartNotification() {
