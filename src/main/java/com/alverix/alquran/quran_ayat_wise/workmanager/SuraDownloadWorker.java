@@ -207,6 +207,11 @@ public class SuraDownloadWorker extends Worker {
             }
 
             connection.connect();
+            // A full response replaces the kept bytes instead of following them.
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                output.close();
+                output = new FileOutputStream(downloadFile, false);
+            }
             input = new BufferedInputStream(connection.getInputStream());
 
             int fileLength = connection.getContentLength();
@@ -257,6 +262,7 @@ public class SuraDownloadWorker extends Worker {
                                     e.printStackTrace();
                                 }
                             }
+                            canceledByUser = true;
                             break;
                         } else if (prefs.getString("SuraTypeToCancel").equals("Bangla") && downloadBangla) {
                             updateDownloadState(getId(), 0, 0, suraNumber, fileName, downloadFolder.getPath(), true);
@@ -271,10 +277,11 @@ public class SuraDownloadWorker extends Worker {
                                     e.printStackTrace();
                                 }
                             }
+                            canceledByUser = true;
                             break;
                         }
                     } else
-                        updateDownloadState(getId(), (int) (total * 100 / fileLength), downloadFile.length(), suraNumber, fileName, downloadFolder.getPath(), false);
+                        updateDownloadState(getId(), fileLength > 0 ? (int) (total * 100 / fileLength) : 0, downloadFile.length(), suraNumber, fileName, downloadFolder.getPath(), false);
 
                     lastUpdate = total;
                 }
@@ -319,6 +326,10 @@ public class SuraDownloadWorker extends Worker {
                 logger.log();
             }
 
+            if (fileLength <= 0 && count == -1) {
+                updateDownloadState(getId(), 100, downloadFile.length(), suraNumber, fileName, downloadFolder.getPath(), false);
+            }
+
             if (canceledByUser) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -354,6 +365,18 @@ public class SuraDownloadWorker extends Worker {
                 listener.onDownloadUpdate(suraNumber,"TaskFailed", downloadBangla, downloadArabic, downloadArabicWithBangla, 0, destinationFolder);
 
             return ListenableWorker.Result.failure();
+        } finally {
+            try {
+                if (output != null) output.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (input != null) input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (connection != null) connection.disconnect();
         }
     }
 
@@ -473,6 +496,7 @@ public class SuraDownloadWorker extends Worker {
                             }
                             repository.update(sura);
                             sourceLocation.delete();
+                            new File(downloadPath, fileName).delete();
                         }
                     } else {
                         // After a successful extraction the row is saved with status 2 and the
@@ -789,10 +813,11 @@ public class SuraDownloadWorker extends Worker {
      */
     public static boolean unzip(String directory, String zipFileName) {
         boolean success = true;
+        BufferedInputStream bufferedInputStream = null;
         try {
             String filePath = directory + "/" + zipFileName;
 
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(
+            bufferedInputStream = new BufferedInputStream(
                     new FileInputStream(filePath));
 
             // The buffer is 8 KB on API 23+. Below that it is 4 KB when AudioConfig.availableRam
@@ -848,6 +873,12 @@ public class SuraDownloadWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
+        } finally {
+            try {
+                if (bufferedInputStream != null) bufferedInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return success;
     }
