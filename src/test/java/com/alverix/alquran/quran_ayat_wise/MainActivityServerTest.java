@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.quran.core.feature.network.BackendProcess;
+import app.quran.ui.main.fragments.QuranFragment;
 import c.k.a.f.l3.NoticeDialogFragment;
 
 /** MainActivity's server exchanges against the backend stand-in (stubs/backend). */
@@ -101,6 +102,32 @@ public class MainActivityServerTest {
                 "{\"type\":\"error\",\"message\":{\"bangla\":\"\u099f\u09cb\u0995\u09c7\u09a8 \u09a8\u09c7\u0987\"}}");
 
         assertEquals("", MainActivity.fcmToken);
+        controller.destroy();
+    }
+
+    @Test
+    public void settingsErrorWithAPlainTextMessageIsHandled() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
+                .putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity.fcmToken = "";
+
+        controller.get().handleSettingsResponse("{\"type\":\"error\",\"message\":\"Device token missing\"}");
+
+        assertEquals("", MainActivity.fcmToken);
+        controller.destroy();
+    }
+
+    @Test
+    public void aStoredShareColourTheParserRejectsDoesNotStopTheStart() throws Exception {
+        // A short hex colour from the settings reply, stored by an earlier start.
+        RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE).edit()
+                .putString("IS_AYAT_DATA_LOADED", "Loaded_new").putString("SHARE_BUTTON_TEXT_COLOR", "#FFF").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.get().currentFragment instanceof QuranFragment);
         controller.destroy();
     }
 
