@@ -10,8 +10,12 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.alverix.alquran.common.model.DuaCategory;
+import com.alverix.alquran.common.model.DuaDetail;
 import com.alverix.alquran.db.AlQuranDatabase;
+import com.alverix.alquran.db.DbTestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,12 @@ public class MainActivityFirstRunTest {
             c.moveToFirst();
             return c.getLong(0);
         }
+    }
+
+    @After
+    public void dropDatabase() throws Exception {
+        // The database instance outlives a test in the sandbox: leave no rows to the next one.
+        DbTestSupport.resetDatabase(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -55,6 +65,28 @@ public class MainActivityFirstRunTest {
         assertEquals(4, count(app, "SELECT COUNT(*) FROM DuaDetail"));
         assertEquals(1, count(app, "SELECT COUNT(*) FROM app_usage_session_time"
                 + " WHERE session_start_time = '1700000000000' AND session_end_time = ''"));
+        controller.destroy();
+    }
+
+    @Test
+    public void anInterruptedFirstLoadIsRedoneWithoutDuplicateDuas() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("quran", Context.MODE_PRIVATE);
+        // The first load stored a doa category and a doa, then the process ended before it finished.
+        AlQuranDatabase.getInstance(app).duaCategoryDao().insertAll(new DuaCategory("1", "x"));
+        AlQuranDatabase.getInstance(app).duaDetailDao().insertAll(new DuaDetail("1", "x", "", "", "", "", "", ""));
+        prefs.edit().putString("IS_AYAT_DATA_LOADED", "Loaded").commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        for (int i = 0; i < 400 && !prefs.getString("IS_AYAT_DATA_LOADED", "").equals("Loaded_new"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 200 && count(app, "SELECT COUNT(*) FROM ayat") < 6239; i++) Thread.sleep(25);
+
+        assertEquals(2, count(app, "SELECT COUNT(*) FROM DuaCategory"));
+        assertEquals(4, count(app, "SELECT COUNT(*) FROM DuaDetail"));
         controller.destroy();
     }
 }
