@@ -44,9 +44,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -219,6 +224,36 @@ public class SuraAudioDownloadTest {
         assertEquals(0, sura(app, 1).getArAudioDownloadStatus());
         // the screen follows the stored row
         waitForBanglaState(screen, 0, main.getString(R.string.download_state_done));
+    }
+
+    /** Part of the zip left on disk and a file host that ignores Range (200, the whole zip): the zip is written anew and unzipped. */
+    @Test
+    public void aWholeZipSentForARangeReplacesThePartOnDisk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startApp(app);
+        String audio = AudioConfig.audioBaseUrl;
+        byte[] zip = new URL(audio + "001/Bangla_Ayat.zip").openStream().readAllBytes();
+        File folder = new File(new ContextWrapper(app).getDir("bangla_ayat", Context.MODE_PRIVATE), "1");
+        folder.mkdirs();
+        Files.write(new File(folder, "Bangla_Ayat.zip").toPath(), Arrays.copyOf(zip, zip.length / 2));
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, zip.length);
+            exchange.getResponseBody().write(zip);
+            exchange.close();
+        });
+        host.start();
+        AudioConfig.audioBaseUrl = "http://127.0.0.1:" + host.getAddress().getPort() + "/";
+        try {
+            main.selectNavigationItem(R.id.nav_menu_download);
+            shadowOf(Looper.getMainLooper()).idle();
+            row((DownloadFragment) main.currentFragment, 0).itemView.findViewById(R.id.btn_download_bangla).performClick();
+            waitForBanglaStatus(app, 1, 2, true);
+            assertTrue(new File(folder, "001007.mp3").length() > 0);
+        } finally {
+            AudioConfig.audioBaseUrl = audio;
+            host.stop(0);
+        }
     }
 
     /**
