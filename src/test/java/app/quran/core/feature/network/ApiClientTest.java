@@ -22,12 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -168,5 +172,26 @@ public class ApiClientTest {
         Files.write(part.toPath(), Arrays.copyOf(bytes, bytes.length / 3));
         download(url, part);
         assertArrayEquals(bytes, Files.readAllBytes(part.toPath()));
+    }
+
+    @Test
+    public void aWholeFileSentForARangeReplacesThePartOnDisk() throws Exception {
+        byte[] bytes = new URL(Constants.fileBaseUrl() + "audio/kalima/kalima_1.mp3").openStream().readAllBytes();
+        // a file host that ignores Range: the whole file, 200
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        host.start();
+        try {
+            File part = new File(RuntimeEnvironment.getApplication().getCacheDir(), "part.mp3");
+            Files.write(part.toPath(), Arrays.copyOf(bytes, bytes.length / 3));
+            download("http://127.0.0.1:" + host.getAddress().getPort() + "/kalima_1.mp3", part);
+            assertArrayEquals(bytes, Files.readAllBytes(part.toPath()));
+        } finally {
+            host.stop(0);
+        }
     }
 }
