@@ -366,6 +366,9 @@ public class HadisSearchResultActivity extends AppCompatActivity {
         if (instance == this) {
             instance = null;
         }
+        if (loaderDialog != null && loaderDialog.isShowing()) {
+            loaderDialog.dismiss();
+        }
 
     }
 
