@@ -355,6 +355,9 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
         if (loaderDialog != null && loaderDialog.isShowing()) {
             loaderDialog.dismiss();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 }
