@@ -122,7 +122,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         RequestParams requestParams = new RequestParams();
 
         SharedPreferences sharedpreferences = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
-        // Reassigned on every creation, so it always refers to the most recently created instance.
+        // Reassigned on every creation and cleared when that instance is destroyed.
         instance = this;
         fullscreen = false;
         callingFrom = "";
@@ -633,6 +633,14 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                 insetsController.show(WindowInsets.Type.statusBars());
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
