@@ -112,6 +112,7 @@ public class HadisDownloadWorker extends Worker {
             InputStream input = urlConnection.getInputStream();
             int count;
             FileOutputStream quranOutputStream = new FileOutputStream(downloadFile);
+            try {
             // Read buffer of 1 MiB (1024 * 1024 bytes).
             byte[] data = new byte[1048576];
 
@@ -129,8 +130,11 @@ public class HadisDownloadWorker extends Worker {
 
                 quranOutputStream.write(data, 0, count);
             }
-
-            quranOutputStream.close();
+            } finally {
+                quranOutputStream.close();
+                input.close();
+                urlConnection.disconnect();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
