@@ -116,8 +116,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     public static int pendingCount;
     public static int pendingIndex;
     /**
-     * Static, like the flag above. A value left true by one instance is still true when the next
-     * one is created, until something resets it.
+     * Static, like the flag above. onCreate resets it, since a new window starts out normal.
      */
     public static boolean isFullscreen;
 
@@ -154,6 +153,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         prefManager = new PreferenceHelper(this);
         appUtils = new AppHelper(context);
         instance = this;
+        isFullscreen = false;
         apiClient = new ApiClient(context);
         database = Realm.getInstance(appUtils.getRealmConfig());
         setContentView(R.layout.activity_dua_details_quran_ayat_wise);
