@@ -202,6 +202,46 @@ public class HadithPdfTest {
         }
     }
 
+    @Test
+    public void aHostThatIgnoresTheRangeStillLeavesTheWholeFile() throws Exception {
+        // the file host sends the whole file (200) to every request, Range or not; the first reply is cut half-way
+        int[] replies = {0};
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] body = new URL(backend.address + exchange.getRequestURI().getRawPath().substring(1)).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            if (++replies[0] == 1) {
+                out.write(body, 0, body.length / 2);
+                out.flush();
+                throw new IOException("cut");
+            }
+            out.write(body);
+            out.close();
+        });
+        proxy.start();
+        System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
+        try {
+            Intent toParts = new Intent(app, PartListOfHadisActivity.class)
+                    .putExtra("hadisName", "তিরমিযী শরীফ").putExtra("hadisClickedPosition", 3);
+            PartListOfHadisActivity partList = Robolectric.buildActivity(PartListOfHadisActivity.class, toParts).setup().get();
+            RecyclerView list = partList.findViewById(R.id.rcv_hadis_part_list);
+            HadisPart part = partList.parts.get(2);
+            File pdf = new File(new FileStorage(app).getStorageDir(), part.partName + ".pdf");
+
+            clickRow(list, 2);
+            waitForDownload(part);
+            assertEquals(served(part).length / 2, pdf.length());
+            clickRow(list, 2);
+            waitForDownload(part);
+            assertArrayEquals(served(part), read(pdf));
+            assertEquals(2, downloadRow(part).getStatus());
+        } finally {
+            System.setProperty(Constants.SERVER_PROPERTY, backend.address);
+            proxy.stop(0);
+        }
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
