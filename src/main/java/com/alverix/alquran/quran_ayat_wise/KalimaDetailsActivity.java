@@ -58,6 +58,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.workmanager.KalimaDownloadWorker;
+import main.core.app.ui.ActivityProgressListener;
 
 import java.io.File;
 
@@ -950,6 +952,10 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (KalimaDownloadWorker.progressListener instanceof ActivityProgressListener
+                && ((ActivityProgressListener) KalimaDownloadWorker.progressListener).activity == this) {
+            KalimaDownloadWorker.progressListener = null;
         }
         super.onDestroy();
     }
