@@ -574,7 +574,8 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
             @Override
             public void onToggleChanged(boolean isOpen) {
                 // The dial's background is cleared while open. It is restored 500 ms after
-                // closing, posted on the main looper so the view is touched on the UI thread.
+                // closing, unless the dial has been reopened by then, posted on the main looper so
+                // the view is touched on the UI thread.
                 if (isOpen) {
                     int selection = lastSelection;
                     speedDial.setBackgroundResource(0);
@@ -586,7 +587,8 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            speedDial.setBackgroundResource(R.drawable.move_100);
+                            if (!speedDial.isOpen())
+                                speedDial.setBackgroundResource(R.drawable.move_100);
                         }
                     }, 500);
                 }
