@@ -483,7 +483,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         });
 
         // The speed dial's background is cleared while it is open. It is set back 500 ms after
-        // closing rather than at once.
+        // closing rather than at once, unless the dial has been reopened by then.
         speedDialView.setOnChangeListener(new SpeedDialView.OnChangeListener() {
             @Override
             public void onToggleChanged(boolean open) {
@@ -493,7 +493,8 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                     // Posted to the main looper so the background change runs on the UI thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         public void run() {
-                            speedDialView.setBackgroundResource(R.drawable.move_100);
+                            if (!speedDialView.isOpen())
+                                speedDialView.setBackgroundResource(R.drawable.move_100);
                         }
                     }, 500);
                 }
