@@ -98,7 +98,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     public Context context;
     public PreferenceHelper prefManager;
     /**
-     * Static, so it outlives this activity and is replaced by each new onCreate.
+     * Static; it is replaced by each new onCreate and cleared when that screen is destroyed.
      */
     public static DuaDetailsActivity instance;
 
@@ -881,6 +881,9 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
     @Override
     protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         database.close();
     }
