@@ -111,6 +111,14 @@ public class PrayerAlarmTest {
     }
 
     @Test
+    public void notificationAlarmLeavesOnlyItsOwnNotification() {
+        Intent due = new Intent(app, AlarmService.class).putExtra("requestCode", 3)
+                .putExtra("PrayerName", FAJR).putExtra("AlarmType", "notification");
+        Robolectric.buildService(AlarmService.class, due).create().startCommand(0, 1);
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
+
+    @Test
     public void backReArmsThePrayerForTheNextDayAcrossAMonthsEnd() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         PrayerTime lastOfJanuary = storeFajr("31/1/" + year, new GregorianCalendar(year, Calendar.JANUARY, 31, 5, 0).getTime(), true);
