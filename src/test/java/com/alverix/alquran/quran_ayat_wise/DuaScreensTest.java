@@ -238,6 +238,21 @@ public class DuaScreensTest {
     }
 
     @Test
+    public void backLeavesADuaAfterTheLastOneWasLeftWithItsDialOpen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuaDetailsActivity.class)
+                .putExtra("duaName", "দোয়া").putExtra("arabic", "بِسْمِ اللَّهِ");
+        ActivityController<DuaDetailsActivity> first = Robolectric.buildActivity(DuaDetailsActivity.class, intent).setup();
+        first.get().speedDial.open();
+        shadowOf(first.get()).clickMenuItem(android.R.id.home);
+        first.pause().stop().destroy();
+
+        ActivityController<DuaDetailsActivity> dua = Robolectric.buildActivity(DuaDetailsActivity.class, intent).setup();
+        dua.get().onBackPressed();
+        assertTrue(dua.get().isFinishing());
+        dua.destroy();
+    }
+
+    @Test
     public void fontSizeDialogsOpenAtTheStoredSizes() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("quran", Context.MODE_PRIVATE).edit().putInt("Ar_Font_Size", 34).putInt("Bn_Font_Size", 20).commit();
