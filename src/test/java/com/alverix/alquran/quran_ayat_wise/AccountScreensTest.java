@@ -161,6 +161,27 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void backOverAConversationsNoticeClosesOnlyTheNotice() throws Exception {
+        String token = account("notice@example.org", "secret1");
+        post("postReport", "token", token, "subject", "Dua 5", "message", "A missing word in the meaning", "report_type", "doa");
+        prefs.edit().putString("USER_TOKEN", token).commit();
+        ActivityController<MainActivity> main = openDrawerItem(R.id.nav_menu_my_report);
+        RecyclerView reports = ((MyReportFragment) main.get().currentFragment).recyclerView;
+        waitFor(() -> reports.getAdapter().getItemCount() == 1);
+        layout(reports);
+        reports.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ConversationDetailsActivity conversation = Robolectric.buildActivity(ConversationDetailsActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        // the server's notice comes with the thread and shows over it
+        waitFor(() -> conversation.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        conversation.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, conversation.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(conversation.isFinishing());
+        main.destroy();
+    }
+
+    @Test
     public void logoutClearsTheTokenAndHidesTheUsersItems() throws Exception {
         prefs.edit().putString("USER_TOKEN", "a-token").putString("USER_NAME", "Reader").commit();
         ActivityController<MainActivity> main = openDrawerItem(R.id.nav_menu_logout);
