@@ -62,8 +62,8 @@ public class DuaCategoryDetailsActivity extends AppCompatActivity {
     public LinearLayout networkNeededLayout;
     public AppHelper appUtils;
     /**
-     * Holds the most recently created instance. It is reassigned on every onCreate and never
-     * cleared here.
+     * Holds the most recently created instance. It is reassigned on every onCreate and cleared
+     * when that screen is destroyed.
      */
     public static DuaCategoryDetailsActivity instance;
 
@@ -352,5 +352,13 @@ public class DuaCategoryDetailsActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
