@@ -265,7 +265,12 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        finish();
+        // Back first closes a notice shown over the screen.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else {
+            finish();
+        }
     }
 
     @Override
