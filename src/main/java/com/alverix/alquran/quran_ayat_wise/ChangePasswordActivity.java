@@ -212,7 +212,20 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        finish();
+        // Back first closes a notice shown over the screen.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == ChangePasswordActivity.this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -98,14 +98,14 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     public Context context;
     public PreferenceHelper prefManager;
     /**
-     * Static, so it outlives this activity and is replaced by each new onCreate.
+     * Static; it is replaced by each new onCreate and cleared when that screen is destroyed.
      */
     public static DuaDetailsActivity instance;
 
     public SpeedDialView speedDial;
     /**
-     * Static, so the value carries into the next instance of this screen; it is updated only by
-     * the speed dial change listener.
+     * Static, so the value carries into the next instance of this screen; it is updated by the
+     * speed dial change listener and synced with the dial on each back press.
      */
     public static boolean isSpeedDialOpen;
 
@@ -116,8 +116,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     public static int pendingCount;
     public static int pendingIndex;
     /**
-     * Static, like the flag above. A value left true by one instance is still true when the next
-     * one is created, until something resets it.
+     * Static, like the flag above. onCreate resets it, since a new window starts out normal.
      */
     public static boolean isFullscreen;
 
@@ -154,6 +153,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         prefManager = new PreferenceHelper(this);
         appUtils = new AppHelper(context);
         instance = this;
+        isFullscreen = false;
         apiClient = new ApiClient(context);
         database = Realm.getInstance(appUtils.getRealmConfig());
         setContentView(R.layout.activity_dua_details_quran_ayat_wise);
@@ -622,12 +622,13 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                 } else {
 
                     isSpeedDialOpen = false;
-                    // The background returns 500 ms after closing. If the dial is reopened within
-                    // that time, this delayed call still sets the background on the open dial.
+                    // The background returns 500 ms after closing, unless the dial has been
+                    // reopened within that time.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            speedDial.setBackgroundResource(R.drawable.move_100);
+                            if (!speedDial.isOpen())
+                                speedDial.setBackgroundResource(R.drawable.move_100);
                         }
                     }, 500);
                 }
@@ -753,6 +754,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public void onBackPressed() {
 
+        isSpeedDialOpen = speedDial.isOpen();
         // The default path runs only when neither fullscreen nor the open dial needs handling.
         if (!isFullscreen && !isSpeedDialOpen) {
             getOnBackPressedDispatcher().onBackPressed();
@@ -875,6 +877,15 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+        database.close();
     }
 
     /**

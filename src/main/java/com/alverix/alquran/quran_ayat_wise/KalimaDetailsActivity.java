@@ -58,6 +58,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.alverix.alquran.R;
+import com.alverix.alquran.quran_ayat_wise.workmanager.KalimaDownloadWorker;
+import main.core.app.ui.ActivityProgressListener;
 
 import java.io.File;
 
@@ -572,7 +574,8 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
             @Override
             public void onToggleChanged(boolean isOpen) {
                 // The dial's background is cleared while open. It is restored 500 ms after
-                // closing, posted on the main looper so the view is touched on the UI thread.
+                // closing, unless the dial has been reopened by then, posted on the main looper so
+                // the view is touched on the UI thread.
                 if (isOpen) {
                     int selection = lastSelection;
                     speedDial.setBackgroundResource(0);
@@ -584,7 +587,8 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            speedDial.setBackgroundResource(R.drawable.move_100);
+                            if (!speedDial.isOpen())
+                                speedDial.setBackgroundResource(R.drawable.move_100);
                         }
                     }, 500);
                 }
@@ -911,6 +915,9 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    playPauseItem.setIcon(R.drawable.ic_play_button);
                 }
 
             }
@@ -940,6 +947,19 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (KalimaDownloadWorker.progressListener instanceof ActivityProgressListener
+                && ((ActivityProgressListener) KalimaDownloadWorker.progressListener).activity == this) {
+            KalimaDownloadWorker.progressListener = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -72,8 +72,9 @@ import org.json.JSONException;
 public class NewHadisDetailsActivity extends AppCompatActivity implements View.OnTouchListener {
     public static NewHadisDetailsActivity instance;
     /**
-     * Static, so it is shared by every instance of this activity and survives the activity being
-     * recreated. Back, home and the speed dial items all read or write it.
+     * Static, so it is shared by every instance of this activity. It is reset when the activity is
+     * created, since a new window starts out normal. Back, home and the speed dial items all read
+     * or write it.
      */
     public static boolean fullscreen;
     public FirebaseAnalytics analytics;
@@ -121,8 +122,9 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         RequestParams requestParams = new RequestParams();
 
         SharedPreferences sharedpreferences = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
-        // Reassigned on every creation, so it always refers to the most recently created instance.
+        // Reassigned on every creation and cleared when that instance is destroyed.
         instance = this;
+        fullscreen = false;
         callingFrom = "";
         searchText = "";
         viewModel = new ViewModelProvider(this).get(HadisViewModel.class);
@@ -215,9 +217,9 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                     pager.setCurrentItem(1);
                     // hadithNumber must hold a plain decimal integer string here, or parseInt
                     // throws NumberFormatException.
-                    int hadithId = Integer.parseInt(HadisDetailsFragment.instance.hadithNumber);
                     HadisDetailsFragment fragment = HadisDetailsFragment.instance;
-                    if (fragment != null) {
+                    if (fragment != null && fragment.hadithNumber != null && !fragment.hadithNumber.equals("")) {
+                        int hadithId = Integer.parseInt(fragment.hadithNumber);
                         hadithId = hadithId + 1;
                         fragment.loadHadith(hadithId + "");
                     }
@@ -230,9 +232,9 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                 @Override
                 public void onClick(View v) {
                     pager.setCurrentItem(1);
-                    int hadithId = Integer.parseInt(HadisDetailsFragment.instance.hadithNumber);
                     HadisDetailsFragment fragment = HadisDetailsFragment.instance;
-                    if (fragment != null) {
+                    if (fragment != null && fragment.hadithNumber != null && !fragment.hadithNumber.equals("")) {
+                        int hadithId = Integer.parseInt(fragment.hadithNumber);
                         if (hadithId == 1) {
                             Toast.makeText(appUtils.context, "\u0986\u09aa\u09a8\u09bf \u09e7 \u09a8\u09ae\u09cd\u09ac\u09b0 \u09b9\u09be\u09a6\u09bf\u09b8\u09c7 \u0986\u099b\u09c7\u09a8", Toast.LENGTH_LONG).show();
                             fragment.loadHadith(hadithId + "");
@@ -481,7 +483,7 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
         });
 
         // The speed dial's background is cleared while it is open. It is set back 500 ms after
-        // closing rather than at once.
+        // closing rather than at once, unless the dial has been reopened by then.
         speedDialView.setOnChangeListener(new SpeedDialView.OnChangeListener() {
             @Override
             public void onToggleChanged(boolean open) {
@@ -491,7 +493,8 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                     // Posted to the main looper so the background change runs on the UI thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         public void run() {
-                            speedDialView.setBackgroundResource(R.drawable.move_100);
+                            if (!speedDialView.isOpen())
+                                speedDialView.setBackgroundResource(R.drawable.move_100);
                         }
                     }, 500);
                 }
@@ -631,6 +634,14 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                 insetsController.show(WindowInsets.Type.statusBars());
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
