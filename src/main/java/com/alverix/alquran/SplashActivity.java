@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -60,12 +62,11 @@ public class SplashActivity extends Activity {
 		this.storage = new AppHelper(this.context);
 		this.prefs = new PreferenceHelper(this.context);
 		database = AlQuranDatabase.getInstance(context);
-		// Value 1 is FEATURE_NO_TITLE and has to be requested before setContentView.
-		requestWindowFeature(1);
-		// 1024 is FLAG_FULLSCREEN; the 128 added below is FLAG_KEEP_SCREEN_ON.
-		getWindow().setFlags(1024, 1024);
+		// Has to be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash);
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// Cleared on every launch so the update check starts again.
 		prefs.putBoolean("IS_UPDATE_API_CALLED", false);
@@ -201,13 +202,13 @@ public class SplashActivity extends Activity {
 	 * when missing.
 	 */
 	public boolean hasDownloadedData() {
-		String absolutePath = new ContextWrapper(this.storage.context).getDir("arabic", 0).getAbsolutePath();
+		String absolutePath = new ContextWrapper(this.storage.context).getDir("arabic", Context.MODE_PRIVATE).getAbsolutePath();
 		File arabicDir = new File(absolutePath);
-		String absolutePath2 = new ContextWrapper(this.storage.context).getDir("bangla", 0).getAbsolutePath();
+		String absolutePath2 = new ContextWrapper(this.storage.context).getDir("bangla", Context.MODE_PRIVATE).getAbsolutePath();
 		File banglaDir = new File(absolutePath2);
 		String absolutePath3 = this.storage.getDataDirPath();
 		File dataDir = new File(absolutePath3);
-		String absolutePath4 = new ContextWrapper(this.storage.context).getDir("Hadis", 0).getAbsolutePath();
+		String absolutePath4 = new ContextWrapper(this.storage.context).getDir("Hadis", Context.MODE_PRIVATE).getAbsolutePath();
 		File hadisDir = new File(absolutePath4);
 		String absolutePath5 = this.storage.getStorageDirPath();
 		File storageDir = new File(absolutePath5);
@@ -333,12 +334,11 @@ public class SplashActivity extends Activity {
 	}
 
 	/**
-	 * Both buttons only dismiss the dialog, and back cannot cancel it; -2 is WRAP_CONTENT for
-	 * width and height.
+	 * Both buttons only dismiss the dialog, and back cannot cancel it.
 	 */
 	public static void showAppChooserDialog(final SplashActivity activity, int windowAnimations) {
 		activity.appChooserDialog = new Dialog(activity);
-		activity.appChooserDialog.requestWindowFeature(1);
+		activity.appChooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View inflate = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
 		Button button = (Button) inflate.findViewById(R.id.btn_present_app);
 		Button button2 = (Button) inflate.findViewById(R.id.btn_new_app);
@@ -357,8 +357,8 @@ public class SplashActivity extends Activity {
 		activity.appChooserDialog.setContentView(inflate);
 		Window window = activity.appChooserDialog.getWindow();
 		activity.appChooserDialog.setCancelable(false);
-		window.setLayout(-2, -2);
-		CommonUtils.windowAttributes(0, window, 17).windowAnimations = windowAnimations;
+		window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		CommonUtils.windowAttributes(0, window, Gravity.CENTER).windowAnimations = windowAnimations;
 		try {
 			// show() is guarded so a failure to attach the window is only logged.
 			activity.appChooserDialog.show();
