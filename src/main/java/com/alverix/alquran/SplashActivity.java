@@ -340,8 +340,8 @@ public class SplashActivity extends Activity {
 		activity.appChooserDialog = new Dialog(activity);
 		activity.appChooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View inflate = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
-		Button button = (Button) inflate.findViewById(R.id.btn_present_app);
-		Button button2 = (Button) inflate.findViewById(R.id.btn_new_app);
+		Button button = inflate.findViewById(R.id.btn_present_app);
+		Button button2 = inflate.findViewById(R.id.btn_new_app);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
