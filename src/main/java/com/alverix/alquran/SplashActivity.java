@@ -202,16 +202,11 @@ public class SplashActivity extends Activity {
 	 * when missing.
 	 */
 	public boolean hasDownloadedData() {
-		String absolutePath = new ContextWrapper(this.storage.context).getDir("arabic", Context.MODE_PRIVATE).getAbsolutePath();
-		File arabicDir = new File(absolutePath);
-		String absolutePath2 = new ContextWrapper(this.storage.context).getDir("bangla", Context.MODE_PRIVATE).getAbsolutePath();
-		File banglaDir = new File(absolutePath2);
-		String absolutePath3 = this.storage.getDataDirPath();
-		File dataDir = new File(absolutePath3);
-		String absolutePath4 = new ContextWrapper(this.storage.context).getDir("Hadis", Context.MODE_PRIVATE).getAbsolutePath();
-		File hadisDir = new File(absolutePath4);
-		String absolutePath5 = this.storage.getStorageDirPath();
-		File storageDir = new File(absolutePath5);
+		File arabicDir = new File(new ContextWrapper(this.storage.context).getDir("arabic", Context.MODE_PRIVATE).getAbsolutePath());
+		File banglaDir = new File(new ContextWrapper(this.storage.context).getDir("bangla", Context.MODE_PRIVATE).getAbsolutePath());
+		File dataDir = new File(this.storage.getDataDirPath());
+		File hadisDir = new File(new ContextWrapper(this.storage.context).getDir("Hadis", Context.MODE_PRIVATE).getAbsolutePath());
+		File storageDir = new File(this.storage.getStorageDirPath());
 		return arabicDir.listFiles().length > 0 || banglaDir.listFiles().length > 0 || dataDir.listFiles().length > 0
 				|| hadisDir.listFiles().length > 0 || storageDir.listFiles().length > 0;
 	}
@@ -306,8 +301,7 @@ public class SplashActivity extends Activity {
 
 			Log.d("DataLoaded", " " + prefs.preferences.getString("IS_SURA_LIST_LOADED", ""));
 
-			Intent intent2 = new Intent(SplashActivity.this, MainActivity.class);
-			startActivity(intent2);
+			startActivity(new Intent(SplashActivity.this, MainActivity.class));
 			finish();
 
 			destroyActivityOnFinish(SplashActivity.this);
