@@ -240,9 +240,9 @@ public class SplashActivity extends Activity {
 
 				// optString yields "" when "modified_datetime" is absent, and that is what gets
 				// stored.
-				String suraNumber = jSONObject.optString("modified_datetime");
+				String suraUpdateDate = jSONObject.optString("modified_datetime");
 				SharedPreferences.Editor edit = prefs.preferences.edit();
-				edit.putString("sura_update_date", suraNumber);
+				edit.putString("sura_update_date", suraUpdateDate);
 				edit.commit();
 
 				JSONArray jSONArray = jSONObject.optJSONArray("data");
