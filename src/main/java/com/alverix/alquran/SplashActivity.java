@@ -224,65 +224,65 @@ public class SplashActivity extends Activity {
 
 		@Override
 		public String doInBackground(String... strArr) {
-			InputStream openRawResource = context.getResources().openRawResource(R.raw.sura);
+			InputStream suraStream = context.getResources().openRawResource(R.raw.sura);
 			try {
 				// available() sizes the buffer and a single read() fills it, so the whole resource
 				// is expected to be delivered by one call.
-				byte[] bArr = new byte[openRawResource.available()];
+				byte[] buffer = new byte[suraStream.available()];
 				String[] banglaFileSize = context.getResources().getStringArray(R.array.bangla_file_size_list);
 				String[] arabicFileSize = context.getResources().getStringArray(R.array.arabic_bangla_file_size);
 				String[] arabicBanglaFileSize = context.getResources().getStringArray(R.array.arabic_bangla_file_size);
 
-				openRawResource.read(bArr);
-				openRawResource.close();
-				String str = new String(bArr);
-				JSONObject jSONObject = new JSONObject(str);
+				suraStream.read(buffer);
+				suraStream.close();
+				String json = new String(buffer);
+				JSONObject suraJson = new JSONObject(json);
 
 				// optString yields "" when "modified_datetime" is absent, and that is what gets
 				// stored.
-				String suraUpdateDate = jSONObject.optString("modified_datetime");
+				String suraUpdateDate = suraJson.optString("modified_datetime");
 				SharedPreferences.Editor edit = prefs.preferences.edit();
 				edit.putString("sura_update_date", suraUpdateDate);
 				edit.commit();
 
-				JSONArray jSONArray = jSONObject.optJSONArray("data");
+				JSONArray suraArray = suraJson.optJSONArray("data");
 
-				ArrayList<Sura> arrayList2 = new ArrayList<>();
+				ArrayList<Sura> suras = new ArrayList<>();
 
 				// The sizes and file names are not stored: the sura rows have no columns for them.
-				for (int i = 0; i < jSONArray.length(); i++) {
-					JSONObject jSONObject3 = jSONArray.getJSONObject(i);
+				for (int i = 0; i < suraArray.length(); i++) {
+					JSONObject suraObject = suraArray.getJSONObject(i);
 
-					int suraNo = jSONObject3.getInt("sura_no");
+					int suraNo = suraObject.getInt("sura_no");
 					// Reset for each sura, so the names are this sura's only.
 					fileList = "";
 					audioPath = "";
 					audioFileName = "";
 					appendSuraFileName("" + suraNo);
 
-					arrayList2.add(new Sura(jSONObject3.getInt("sura_no"),
-							jSONObject3.optString("sura_name"),
-							jSONObject3.getString("eng_name"),
-							jSONObject3.getString("ar_name"),
-							jSONObject3.getString("bn_meaning"),
-							jSONObject3.getInt("total_ayat"),
-							jSONObject3.getInt("para")));
+					suras.add(new Sura(suraObject.getInt("sura_no"),
+							suraObject.optString("sura_name"),
+							suraObject.getString("eng_name"),
+							suraObject.getString("ar_name"),
+							suraObject.getString("bn_meaning"),
+							suraObject.getInt("total_ayat"),
+							suraObject.getInt("para")));
 				}
 				// The rows of an earlier launch stay, with the download states kept in them.
 				if (database != null && database.suraDao().getRowCount() == 0) {
-					database.suraDao().insertAll(arrayList2.toArray(new Sura[arrayList2.size()]));
+					database.suraDao().insertAll(suras.toArray(new Sura[suras.size()]));
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} catch (JSONException e2) {
-				e2.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 			// Runs on every path, so the stream is also closed when reading or parsing threw;
 			// after success it is closed a second time.
 			try {
-				openRawResource.close();
-			} catch (IOException e3) {
-				e3.printStackTrace();
+				suraStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			// The result is always null; onPostExecute does not depend on it.
 			return null;
@@ -333,22 +333,22 @@ public class SplashActivity extends Activity {
 	public static void showAppChooserDialog(final SplashActivity activity, int windowAnimations) {
 		activity.appChooserDialog = new Dialog(activity);
 		activity.appChooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View inflate = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
-		Button button = inflate.findViewById(R.id.btn_present_app);
-		Button button2 = inflate.findViewById(R.id.btn_new_app);
-		button.setOnClickListener(new View.OnClickListener() {
+		View dialogView = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
+		Button presentAppButton = dialogView.findViewById(R.id.btn_present_app);
+		Button newAppButton = dialogView.findViewById(R.id.btn_new_app);
+		presentAppButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				activity.appChooserDialog.dismiss();
 			}
 		});
-		button2.setOnClickListener(new View.OnClickListener() {
+		newAppButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				activity.appChooserDialog.dismiss();
 			}
 		});
-		activity.appChooserDialog.setContentView(inflate);
+		activity.appChooserDialog.setContentView(dialogView);
 		Window window = activity.appChooserDialog.getWindow();
 		activity.appChooserDialog.setCancelable(false);
 		window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
