@@ -112,7 +112,7 @@ public class KalimaDownloadWorker extends Worker {
             } else {
                 this.connection = (HttpURLConnection) url.openConnection();
             }
-            this.sd = new ContextWrapper(this.context).getDir(this.destinationFolder, 0);
+            this.sd = new ContextWrapper(this.context).getDir(this.destinationFolder, Context.MODE_PRIVATE);
             if (!this.sd.exists()) {
                 this.sd.mkdir();
             }
@@ -249,7 +249,7 @@ public class KalimaDownloadWorker extends Worker {
         String notificationTitle = this.fileName + " ফাইলটির তেলাওয়াত ডাউনলোড হচ্ছে - ";
         Context context3 = this.context;
         Intent intent = new Intent(context3, MainActivity.class).putExtra("CallFrom", "DownloadNotification");
-        PendingIntent contentIntent = PendingIntent.getActivity(context3, 0, intent, 134217728);
+        PendingIntent contentIntent = PendingIntent.getActivity(context3, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // On API 26 and above the platform builder is used. Below that, the builder from
         // createCompatBuilder is used, and updateProgress follows the same split.
         if (Build.VERSION.SDK_INT >= 26) {
