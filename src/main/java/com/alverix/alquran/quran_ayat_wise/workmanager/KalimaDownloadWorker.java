@@ -272,12 +272,12 @@ public class KalimaDownloadWorker extends Worker {
             ActivityProgressListener activityListener = (ActivityProgressListener) progressListener;
             activityListener.activity.runOnUiThread(new ProgressUpdateRunnable(activityListener, value, this.fileName));
         }
-        Boolean completed = this.totalBytes1 == value;
+        boolean completed = this.totalBytes1 == value;
         // Reposts only when the percent changes, so a download posts at most about 101
         // notification updates.
         if (this.LastProgress != value) {
             this.LastProgress = value;
-            if (completed.booleanValue()) {
+            if (completed) {
                 if (i >= 26) {
                     this.notificationBuilder.setContentText("ডাউনলোড সম্পন্ন হয়েছে ").setProgress(0, 0, false).setOngoing(false);
                     this.notificationManager.notify(2, this.notificationBuilder.build());
