@@ -97,7 +97,6 @@ public class KalimaDownloadWorker extends Worker {
     @Override
     public Result doWork() {
         long CurrentProgress;
-        int i = Build.VERSION.SDK_INT;
         FileOutputStream fos = null;
         InputStream is = null;
         try {
@@ -169,7 +168,7 @@ public class KalimaDownloadWorker extends Worker {
                         // The partial file is removed so a later run starts from byte zero instead
                         // of resuming.
                         this.outputFile.delete();
-                        if (i >= 26) {
+                        if (Build.VERSION.SDK_INT >= 26) {
                             this.notificationBuilder.setContentText("Download Cancelled!").setProgress(0, 0, false).setOngoing(false);
                             this.notificationManager.notify(2, this.notificationBuilder.build());
                         } else {
@@ -188,7 +187,7 @@ public class KalimaDownloadWorker extends Worker {
                 if (this.pause) {
                     this.uuid = this.preferences.preferences.getString("CanceledDownloadUUID", "");
                     if (getId().toString().equals(this.uuid)) {
-                        if (i >= 26) {
+                        if (Build.VERSION.SDK_INT >= 26) {
                             this.notificationBuilder.setContentText("Download Paused!").setProgress(100, CurrentProgress2, false).setOngoing(false);
                             this.notificationManager.notify(2, this.notificationBuilder.build());
                         } else {
@@ -247,9 +246,8 @@ public class KalimaDownloadWorker extends Worker {
         this.notificationManager = NotificationManagerCompat.from(this.context);
         Objects.requireNonNull(this.resources);
         String notificationTitle = this.fileName + " ফাইলটির তেলাওয়াত ডাউনলোড হচ্ছে - ";
-        Context context3 = this.context;
-        Intent intent = new Intent(context3, MainActivity.class).putExtra("CallFrom", "DownloadNotification");
-        PendingIntent contentIntent = PendingIntent.getActivity(context3, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(this.context, MainActivity.class).putExtra("CallFrom", "DownloadNotification");
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // On API 26 and above the platform builder is used. Below that, the builder from
         // createCompatBuilder is used, and updateProgress follows the same split.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -257,13 +255,11 @@ public class KalimaDownloadWorker extends Worker {
             this.notificationManager.notify(2, this.notificationBuilder.build());
             return;
         }
-        Context context5 = this.context;
-        this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(context5, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
+        this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(this.context, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
         this.notificationManager.notify(2, this.compatNotificationBuilder.build());
     }
 
     public final void updateProgress(int value) {
-        int i = Build.VERSION.SDK_INT;
         // Percent scale. Reaching 100 marks the download as complete.
         this.totalBytes1 = 100;
         if (progressListener != null) {
@@ -278,7 +274,7 @@ public class KalimaDownloadWorker extends Worker {
         if (this.LastProgress != value) {
             this.LastProgress = value;
             if (completed) {
-                if (i >= 26) {
+                if (Build.VERSION.SDK_INT >= 26) {
                     this.notificationBuilder.setContentText("ডাউনলোড সম্পন্ন হয়েছে ").setProgress(0, 0, false).setOngoing(false);
                     this.notificationManager.notify(2, this.notificationBuilder.build());
                 } else {
@@ -291,7 +287,7 @@ public class KalimaDownloadWorker extends Worker {
                 this.notificationManager.cancel(2);
                 return;
             }
-            if (i >= 26) {
+            if (Build.VERSION.SDK_INT >= 26) {
                 this.notificationBuilder.setContentText(value + "%").setProgress(this.totalBytes1, value, false).setOngoing(false);
                 this.notificationManager.notify(2, this.notificationBuilder.build());
                 return;
