@@ -55,7 +55,7 @@ public class KalimaDownloadWorker extends Worker {
     public DownloadNotification notificationFactory;
     public String fileName;
     public int LastProgress = 0;
-    public AppHelper resources;
+    public AppHelper appHelper;
     public PreferenceHelper preferences;
     /**
      * Static, so one listener is shared by all instances of this worker.
@@ -63,7 +63,7 @@ public class KalimaDownloadWorker extends Worker {
     public static ProgressListener progressListener;
     public File sd = null;
     public File outputFile = null;
-    public int totalBytes1 = 100;
+    public int maxProgress = 100;
     public double progress = 0;
     public volatile boolean cancel = false;
     public volatile boolean pause = false;
@@ -78,7 +78,7 @@ public class KalimaDownloadWorker extends Worker {
         this.downloadUrl = workerParams.getInputData().getString("downloadUrl");
         this.destinationFolder = workerParams.getInputData().getString("destinationFolder");
         this.fileName = workerParams.getInputData().getString("fileName");
-        this.resources = new AppHelper(context);
+        this.appHelper = new AppHelper(context);
         this.preferences = new PreferenceHelper(context);
     }
 
@@ -244,7 +244,7 @@ public class KalimaDownloadWorker extends Worker {
     public final void showStartNotification() {
         this.notificationFactory = new DownloadNotification(this.context, 100);
         this.notificationManager = NotificationManagerCompat.from(this.context);
-        Objects.requireNonNull(this.resources);
+        Objects.requireNonNull(this.appHelper);
         String notificationTitle = this.fileName + " ফাইলটির তেলাওয়াত ডাউনলোড হচ্ছে - ";
         Intent intent = new Intent(this.context, MainActivity.class).putExtra("CallFrom", "DownloadNotification");
         PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -261,14 +261,14 @@ public class KalimaDownloadWorker extends Worker {
 
     public final void updateProgress(int value) {
         // Percent scale. Reaching 100 marks the download as complete.
-        this.totalBytes1 = 100;
+        this.maxProgress = 100;
         if (progressListener != null) {
             // Assumes the static listener is an ActivityProgressListener. The update is posted to
             // that activity's UI thread because doWork runs off the main thread.
             ActivityProgressListener activityListener = (ActivityProgressListener) progressListener;
             activityListener.activity.runOnUiThread(new ProgressUpdateRunnable(activityListener, value, this.fileName));
         }
-        boolean completed = this.totalBytes1 == value;
+        boolean completed = this.maxProgress == value;
         // Reposts only when the percent changes, so a download posts at most about 101
         // notification updates.
         if (this.LastProgress != value) {
@@ -288,12 +288,12 @@ public class KalimaDownloadWorker extends Worker {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                this.notificationBuilder.setContentText(value + "%").setProgress(this.totalBytes1, value, false).setOngoing(false);
+                this.notificationBuilder.setContentText(value + "%").setProgress(this.maxProgress, value, false).setOngoing(false);
                 this.notificationManager.notify(2, this.notificationBuilder.build());
                 return;
             }
             this.compatNotificationBuilder.setContentText(value + "%");
-            this.compatNotificationBuilder.setProgress(this.totalBytes1, value, false);
+            this.compatNotificationBuilder.setProgress(this.maxProgress, value, false);
             this.compatNotificationBuilder.setOngoing(false);
             this.notificationManager.notify(2, this.compatNotificationBuilder.build());
         }
