@@ -61,7 +61,7 @@ public class KalimaDownloadWorker extends Worker {
      * Static, so one listener is shared by all instances of this worker.
      */
     public static ProgressListener progressListener;
-    public File sd = null;
+    public File downloadDir = null;
     public File outputFile = null;
     public int maxProgress = 100;
     public double progress = 0;
@@ -111,11 +111,11 @@ public class KalimaDownloadWorker extends Worker {
             } else {
                 this.connection = (HttpURLConnection) url.openConnection();
             }
-            this.sd = new ContextWrapper(this.context).getDir(this.destinationFolder, Context.MODE_PRIVATE);
-            if (!this.sd.exists()) {
-                this.sd.mkdir();
+            this.downloadDir = new ContextWrapper(this.context).getDir(this.destinationFolder, Context.MODE_PRIVATE);
+            if (!this.downloadDir.exists()) {
+                this.downloadDir.mkdir();
             }
-            this.outputFile = new File(this.sd, this.fileName);
+            this.outputFile = new File(this.downloadDir, this.fileName);
             if (this.outputFile.exists()) {
                 if (this.outputFile.exists()) {
                     CurrentProgress = this.outputFile.length();
@@ -209,17 +209,17 @@ public class KalimaDownloadWorker extends Worker {
             }
             fos.close();
             is.close();
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             return Result.failure();
-        } catch (ProtocolException e3) {
-            e3.printStackTrace();
+        } catch (ProtocolException e) {
+            e.printStackTrace();
             return Result.failure();
-        } catch (MalformedURLException e4) {
-            e4.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
             return Result.failure();
-        } catch (IOException e5) {
-            e5.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return Result.failure();
         } finally {
             closeQuietly(fos);
