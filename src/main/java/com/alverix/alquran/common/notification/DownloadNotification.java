@@ -32,9 +32,9 @@ public class DownloadNotification extends ContextWrapper {
 
 
     /**
-     * lengthOfFile replaces the default PROGRESS_MAX of 100.
+     * maxProgress replaces the default PROGRESS_MAX of 100.
      */
-    public DownloadNotification(Context base, int lengthOfFile) {
+    public DownloadNotification(Context base, int maxProgress) {
         super(base);
 
         // NotificationChannel exists only from API 26, so channels are registered only on Oreo and
@@ -43,7 +43,7 @@ public class DownloadNotification extends ContextWrapper {
             createChannels();
         }
 
-        PROGRESS_MAX = lengthOfFile;
+        PROGRESS_MAX = maxProgress;
     }
 
     /**
