@@ -105,7 +105,7 @@ public class SuraDownloadWorker extends Worker {
         appContext = context;
 
         RequestParams prm = new RequestParams();
-        SharedPreferences settings = context.getSharedPreferences("quran", 0);
+        SharedPreferences settings = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
         logger = new AppHelper(appContext);
         notifier = new AudioDownloadManager(appContext,"SuraDetailsActivity");
         repository = new DownloadRepository(appContext);
