@@ -431,13 +431,13 @@ public class SuraDownloadWorker extends Worker {
      */
     public final void updateDownloadState(UUID id, int progress, long progressValue,
                                      int SuraNumber, String fileName, String downloadPath, boolean canceled) {
-        boolean c = false;
+        boolean completed = false;
         if(100 == progress){
-            c = true;
+            completed = true;
         }
 
         maxProgress = 100;
-        if (c) {
+        if (completed) {
 
             Sura sura = repository.getSura(SuraNumber);
 
@@ -458,10 +458,10 @@ public class SuraDownloadWorker extends Worker {
                     // unzip returns false on any exception. The fallback then accepts the download
                     // if a folder named after the zip's base name exists and holds at least
                     // sura.fileCount entries; for "12.zip" that is folder "12".
-                    boolean b = unzip(downloadPath, fileName);
+                    boolean unzipped = unzip(downloadPath, fileName);
 
 
-                    if (!b) {
+                    if (!unzipped) {
                         File sourceLocation = new File(downloadPath, fileName.split("\\.")[0]);
                         File[] fileList = sourceLocation.listFiles();
                         boolean isFoldervalid = false;
