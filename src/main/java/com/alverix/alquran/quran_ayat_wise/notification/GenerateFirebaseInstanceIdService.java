@@ -81,7 +81,7 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
     public void onNewToken(String token) {
 
         // Stored in the "quran" preferences file. commit writes synchronously before returning.
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("quran", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("quran", Context.MODE_PRIVATE).edit();
         editor.putString("FCM_REFRESH_TOKEN", token);
         editor.commit();
     }
