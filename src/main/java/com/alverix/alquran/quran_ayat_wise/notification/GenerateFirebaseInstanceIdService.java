@@ -51,7 +51,6 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         // each other. Two equal draws replace the earlier notification.
         int m = random.nextInt(60000);
 
-        int size = remoteMessage.getData().size();
         // Builds the message's notification payload on first access
         remoteMessage.getNotification();
         String title = remoteMessage.getData().get("title");
