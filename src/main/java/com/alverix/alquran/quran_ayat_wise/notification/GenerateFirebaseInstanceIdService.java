@@ -49,7 +49,7 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         Random random = new Random();
         // The notification ID is random in 0..59999, so messages usually stack rather than replace
         // each other. Two equal draws replace the earlier notification.
-        int m = random.nextInt(60000);
+        int notificationId = random.nextInt(60000);
 
         // Builds the message's notification payload on first access
         remoteMessage.getNotification();
@@ -72,7 +72,7 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         mBuilder.setGroup("com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS");
         mBuilder.setAutoCancel(true);
         mBuilder.setSound(soundUri);
-        notificationManager.notify(m, mBuilder.build());
+        notificationManager.notify(notificationId, mBuilder.build());
 
     }
 
