@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -371,7 +373,7 @@ public class SuraDetailsActivity extends AppCompatActivity implements AyatListAd
             }
         });
         dialog.setContentView(view);
-        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17);
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
         dialog.show();
     }
 
