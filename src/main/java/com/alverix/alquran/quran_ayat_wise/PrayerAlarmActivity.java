@@ -112,9 +112,9 @@ public class PrayerAlarmActivity extends AppCompatActivity {
 
         // Initialize UI elements
         prayerLayout = findViewById(R.id.ll_salat_name);
-        alarmNameView = (TextView) findViewById(R.id.tv_alarm_name);
-        TextView alarmDateView = (TextView) findViewById(R.id.tv_alarm_date);
-        Button closeAlarmButton = (Button) findViewById(R.id.btn_close_alarm);
+        alarmNameView = findViewById(R.id.tv_alarm_name);
+        TextView alarmDateView = findViewById(R.id.tv_alarm_date);
+        Button closeAlarmButton = findViewById(R.id.btn_close_alarm);
         alarmNameView.setText("");
         // Set current time to alarmDateView
         String formatPattern = "hh:mm a";
