@@ -144,23 +144,23 @@ public class PrayerAlarmActivity extends AppCompatActivity {
         if (receivedIntent != null) {
             // Defaults to -1 when the extra is missing.
             int requestCode = receivedIntent.getIntExtra("requestCode", -1);
-            String prayerName1 = receivedIntent.getStringExtra("PrayerName");
+            String receivedPrayerName = receivedIntent.getStringExtra("PrayerName");
             alarmType = receivedIntent.getStringExtra("AlarmType");
 
-            alarmNameView.setText(prayerName1 + " \u098f\u09b0 \u098f\u09b2\u09be\u09b0\u09cd\u09ae");
-            Log.d("PrayerTime", "prayerName1: " + prayerName1 + " AlarmType: " + alarmType);
+            alarmNameView.setText(receivedPrayerName + " \u098f\u09b0 \u098f\u09b2\u09be\u09b0\u09cd\u09ae");
+            Log.d("PrayerTime", "prayerName1: " + receivedPrayerName + " AlarmType: " + alarmType);
 
             // The background is chosen by the trimmed name. Any other name keeps the layout's
             // default background.
-            if (prayerName1.trim().equals("\u09ab\u099c\u09b0")) {
+            if (receivedPrayerName.trim().equals("\u09ab\u099c\u09b0")) {
                 prayerLayout.setBackground(getResources().getDrawable(R.drawable.fzr_alarm));
-            } else if (prayerName1.trim().equals("\u09af\u09cb\u09b9\u09b0")) {
+            } else if (receivedPrayerName.trim().equals("\u09af\u09cb\u09b9\u09b0")) {
                 prayerLayout.setBackground(getResources().getDrawable(R.drawable.johr_alarm));
-            } else if (prayerName1.trim().equals("\u0986\u09b8\u09b0")) {
+            } else if (receivedPrayerName.trim().equals("\u0986\u09b8\u09b0")) {
                 prayerLayout.setBackground(getResources().getDrawable(R.drawable.asr_alarm));
-            } else if (prayerName1.trim().equals("\u09ae\u09be\u0997\u09b0\u09bf\u09ac")) {
+            } else if (receivedPrayerName.trim().equals("\u09ae\u09be\u0997\u09b0\u09bf\u09ac")) {
                 prayerLayout.setBackground(getResources().getDrawable(R.drawable.magrib_alarm));
-            } else if (prayerName1.trim().equals("\u098f\u09b6\u09be")) {
+            } else if (receivedPrayerName.trim().equals("\u098f\u09b6\u09be")) {
                 prayerLayout.setBackground(getResources().getDrawable(R.drawable.esha_alarm));
             }
 
