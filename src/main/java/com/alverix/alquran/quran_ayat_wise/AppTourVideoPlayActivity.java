@@ -41,7 +41,7 @@ public class AppTourVideoPlayActivity extends YouTubeBaseActivity {
         // playback.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        playerView = (YouTubePlayerView) findViewById(R.id.youtube_player);
+        playerView = findViewById(R.id.youtube_player);
 
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
