@@ -128,7 +128,7 @@ public class DuaCategoryDetailsActivity extends AppCompatActivity {
 
         swipeRefresh = findViewById(R.id.pullToRefresh);
         networkNeededLayout = findViewById(R.id.ll_network_connected_needed);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_dua_category_details);
+        recyclerView = findViewById(R.id.rcv_dua_category_details);
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
