@@ -132,11 +132,11 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         setContentView(R.layout.activity_kalima_details);
         // The screen stays on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
         // The toolbar's own title stays blank; tv_toolbar_title carries the visible text.
         toolbar.setTitle("");
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
@@ -153,25 +153,25 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.arabicText = (TextView) findViewById(R.id.tv_arabic);
-        this.banglaText = (TextView) findViewById(R.id.tv_bangla);
-        this.banglaMeaningText = (TextView) findViewById(R.id.tv_bangla_meaning);
-        this.englishText = (TextView) findViewById(R.id.tv_english);
+        this.arabicText = findViewById(R.id.tv_arabic);
+        this.banglaText = findViewById(R.id.tv_bangla);
+        this.banglaMeaningText = findViewById(R.id.tv_bangla_meaning);
+        this.englishText = findViewById(R.id.tv_english);
 
         // Title of items
-        this.englishTitle = (TextView) findViewById(R.id.tv_english_title);
-        this.banglaMeaningTitle = (TextView) findViewById(R.id.tv_bangla_meaning_title);
-        this.arabicTitle = (TextView) findViewById(R.id.tv_arabic_title);
-        this.banglaTitle = (TextView) findViewById(R.id.tv_bangla_title);
+        this.englishTitle = findViewById(R.id.tv_english_title);
+        this.banglaMeaningTitle = findViewById(R.id.tv_bangla_meaning_title);
+        this.arabicTitle = findViewById(R.id.tv_arabic_title);
+        this.banglaTitle = findViewById(R.id.tv_bangla_title);
 
 
-        this.banglaLayout = (LinearLayout) findViewById(R.id.ll_bangla);
-        this.banglaMeaningLayout = (LinearLayout) findViewById(R.id.ll_bangla_meaning);
-        this.englishLayout = (LinearLayout) findViewById(R.id.ll_english);
-        this.arabicLayout = (LinearLayout) findViewById(R.id.ll_arabic);
+        this.banglaLayout = findViewById(R.id.ll_bangla);
+        this.banglaMeaningLayout = findViewById(R.id.ll_bangla_meaning);
+        this.englishLayout = findViewById(R.id.ll_english);
+        this.arabicLayout = findViewById(R.id.ll_arabic);
 
-        this.mainLayout=(RelativeLayout) findViewById(R.id.rl_main_layout);
-        this.rootLayout=(RelativeLayout) findViewById(R.id.ll_root_layout);
+        this.mainLayout=findViewById(R.id.rl_main_layout);
+        this.rootLayout=findViewById(R.id.ll_root_layout);
 
         // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
         // FLAG_TRANSLUCENT_STATUS cleared, which is why both flags change first.
