@@ -469,7 +469,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         fontDialog.setContentView(view);
                         Window window = fontDialog.getWindow();
-                        CommonUtils.prepareWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                        CommonUtils.prepareWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
                         fontDialog.show();
 
                         break;
@@ -535,7 +535,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         dialog.setContentView(view2);
                         Window window2 = dialog.getWindow();
-                        CommonUtils.prepareWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.BOTTOM);
+                        CommonUtils.prepareWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
                         dialog.show();
                         break;
 
@@ -825,7 +825,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                 btnExit.setOnClickListener(new DeleteConfirmClickListener(KalimaDetailsActivity.this, deleteConfirmationDialog));
                 deleteConfirmationDialog.setContentView(view);
                 Window window = deleteConfirmationDialog.getWindow();
-                WindowManager.LayoutParams layoutParams = CommonUtils.prepareWindow(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                WindowManager.LayoutParams layoutParams = CommonUtils.prepareWindow(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
                 layoutParams.windowAnimations = R.style.dialog_animation;
                 deleteConfirmationDialog.show();
             }
