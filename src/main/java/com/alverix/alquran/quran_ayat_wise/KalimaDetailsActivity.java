@@ -509,17 +509,17 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         Dialog dialog = new Dialog(context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                        LayoutInflater layoutInflater2 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View view2 = layoutInflater2.inflate(R.layout.font_size_chooser_dialog_view, null, false);
-                        SeekBar arabicSeekBar = view2.findViewById(R.id.skbr_font_size_arabic);
-                        SeekBar banglaSeekBar = view2.findViewById(R.id.skbr_font_size_bangla);
+                        LayoutInflater fontSizeInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        View fontSizeView = fontSizeInflater.inflate(R.layout.font_size_chooser_dialog_view, null, false);
+                        SeekBar arabicSeekBar = fontSizeView.findViewById(R.id.skbr_font_size_arabic);
+                        SeekBar banglaSeekBar = fontSizeView.findViewById(R.id.skbr_font_size_bangla);
                         arabicSeekBar.setProgress(preferencesHelper.getInt("Ar_Font_Size"));
                         banglaSeekBar.setProgress(preferencesHelper.getInt("Bn_Font_Size"));
-                        ImageView imgvIncreaseArabicFontSize = view2.findViewById(R.id.imgv_ar_font_size_increase);
-                        ImageView imgvDecreaseArabicFontSize = view2.findViewById(R.id.imgv_ar_font_size_decrease);
+                        ImageView imgvIncreaseArabicFontSize = fontSizeView.findViewById(R.id.imgv_ar_font_size_increase);
+                        ImageView imgvDecreaseArabicFontSize = fontSizeView.findViewById(R.id.imgv_ar_font_size_decrease);
 
-                        ImageView imgvIncreaseBanglaFontSize = view2.findViewById(R.id.imgv_bn_font_size_increase);
-                        ImageView imgvDecreaseBanglaFontSize = view2.findViewById(R.id.imgv_bn_font_size_decrease);
+                        ImageView imgvIncreaseBanglaFontSize = fontSizeView.findViewById(R.id.imgv_bn_font_size_increase);
+                        ImageView imgvDecreaseBanglaFontSize = fontSizeView.findViewById(R.id.imgv_bn_font_size_decrease);
 
                         ArabicFontSizeSeekListener arabicFontSeekListener = new ArabicFontSizeSeekListener(KalimaDetailsActivity.this);
                         arabicSeekBar.setOnSeekBarChangeListener(arabicFontSeekListener);
@@ -533,9 +533,9 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         imgvDecreaseBanglaFontSize.setOnClickListener(new BanglaFontDecreaseClickListener(KalimaDetailsActivity.this, banglaSeekBar));
 
 
-                        dialog.setContentView(view2);
-                        Window window2 = dialog.getWindow();
-                        CommonUtils.prepareWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
+                        dialog.setContentView(fontSizeView);
+                        Window fontSizeWindow = dialog.getWindow();
+                        CommonUtils.prepareWindow(fontSizeWindow, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
                         dialog.show();
                         break;
 
