@@ -12,9 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -60,12 +62,11 @@ public class SplashActivity extends Activity {
 		this.storage = new AppHelper(this.context);
 		this.prefs = new PreferenceHelper(this.context);
 		database = AlQuranDatabase.getInstance(context);
-		// Value 1 is FEATURE_NO_TITLE and has to be requested before setContentView.
-		requestWindowFeature(1);
-		// 1024 is FLAG_FULLSCREEN; the 128 added below is FLAG_KEEP_SCREEN_ON.
-		getWindow().setFlags(1024, 1024);
+		// Has to be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_splash);
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// Cleared on every launch so the update check starts again.
 		prefs.putBoolean("IS_UPDATE_API_CALLED", false);
@@ -201,16 +202,11 @@ public class SplashActivity extends Activity {
 	 * when missing.
 	 */
 	public boolean hasDownloadedData() {
-		String absolutePath = new ContextWrapper(this.storage.context).getDir("arabic", 0).getAbsolutePath();
-		File arabicDir = new File(absolutePath);
-		String absolutePath2 = new ContextWrapper(this.storage.context).getDir("bangla", 0).getAbsolutePath();
-		File banglaDir = new File(absolutePath2);
-		String absolutePath3 = this.storage.getDataDirPath();
-		File dataDir = new File(absolutePath3);
-		String absolutePath4 = new ContextWrapper(this.storage.context).getDir("Hadis", 0).getAbsolutePath();
-		File hadisDir = new File(absolutePath4);
-		String absolutePath5 = this.storage.getStorageDirPath();
-		File storageDir = new File(absolutePath5);
+		File arabicDir = new File(new ContextWrapper(this.storage.context).getDir("arabic", Context.MODE_PRIVATE).getAbsolutePath());
+		File banglaDir = new File(new ContextWrapper(this.storage.context).getDir("bangla", Context.MODE_PRIVATE).getAbsolutePath());
+		File dataDir = new File(this.storage.getDataDirPath());
+		File hadisDir = new File(new ContextWrapper(this.storage.context).getDir("Hadis", Context.MODE_PRIVATE).getAbsolutePath());
+		File storageDir = new File(this.storage.getStorageDirPath());
 		return arabicDir.listFiles().length > 0 || banglaDir.listFiles().length > 0 || dataDir.listFiles().length > 0
 				|| hadisDir.listFiles().length > 0 || storageDir.listFiles().length > 0;
 	}
@@ -228,65 +224,65 @@ public class SplashActivity extends Activity {
 
 		@Override
 		public String doInBackground(String... strArr) {
-			InputStream openRawResource = context.getResources().openRawResource(R.raw.sura);
+			InputStream suraStream = context.getResources().openRawResource(R.raw.sura);
 			try {
 				// available() sizes the buffer and a single read() fills it, so the whole resource
 				// is expected to be delivered by one call.
-				byte[] bArr = new byte[openRawResource.available()];
+				byte[] buffer = new byte[suraStream.available()];
 				String[] banglaFileSize = context.getResources().getStringArray(R.array.bangla_file_size_list);
 				String[] arabicFileSize = context.getResources().getStringArray(R.array.arabic_bangla_file_size);
 				String[] arabicBanglaFileSize = context.getResources().getStringArray(R.array.arabic_bangla_file_size);
 
-				openRawResource.read(bArr);
-				openRawResource.close();
-				String str = new String(bArr);
-				JSONObject jSONObject = new JSONObject(str);
+				suraStream.read(buffer);
+				suraStream.close();
+				String json = new String(buffer);
+				JSONObject suraJson = new JSONObject(json);
 
 				// optString yields "" when "modified_datetime" is absent, and that is what gets
 				// stored.
-				String suraNumber = jSONObject.optString("modified_datetime");
+				String suraUpdateDate = suraJson.optString("modified_datetime");
 				SharedPreferences.Editor edit = prefs.preferences.edit();
-				edit.putString("sura_update_date", suraNumber);
+				edit.putString("sura_update_date", suraUpdateDate);
 				edit.commit();
 
-				JSONArray jSONArray = jSONObject.optJSONArray("data");
+				JSONArray suraArray = suraJson.optJSONArray("data");
 
-				ArrayList<Sura> arrayList2 = new ArrayList<>();
+				ArrayList<Sura> suras = new ArrayList<>();
 
 				// The sizes and file names are not stored: the sura rows have no columns for them.
-				for (int i = 0; i < jSONArray.length(); i++) {
-					JSONObject jSONObject3 = jSONArray.getJSONObject(i);
+				for (int i = 0; i < suraArray.length(); i++) {
+					JSONObject suraObject = suraArray.getJSONObject(i);
 
-					int suraNo = jSONObject3.getInt("sura_no");
+					int suraNo = suraObject.getInt("sura_no");
 					// Reset for each sura, so the names are this sura's only.
 					fileList = "";
 					audioPath = "";
 					audioFileName = "";
 					appendSuraFileName("" + suraNo);
 
-					arrayList2.add(new Sura(jSONObject3.getInt("sura_no"),
-							jSONObject3.optString("sura_name"),
-							jSONObject3.getString("eng_name"),
-							jSONObject3.getString("ar_name"),
-							jSONObject3.getString("bn_meaning"),
-							jSONObject3.getInt("total_ayat"),
-							jSONObject3.getInt("para")));
+					suras.add(new Sura(suraObject.getInt("sura_no"),
+							suraObject.optString("sura_name"),
+							suraObject.getString("eng_name"),
+							suraObject.getString("ar_name"),
+							suraObject.getString("bn_meaning"),
+							suraObject.getInt("total_ayat"),
+							suraObject.getInt("para")));
 				}
 				// The rows of an earlier launch stay, with the download states kept in them.
 				if (database != null && database.suraDao().getRowCount() == 0) {
-					database.suraDao().insertAll(arrayList2.toArray(new Sura[arrayList2.size()]));
+					database.suraDao().insertAll(suras.toArray(new Sura[suras.size()]));
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-			} catch (JSONException e2) {
-				e2.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 			// Runs on every path, so the stream is also closed when reading or parsing threw;
 			// after success it is closed a second time.
 			try {
-				openRawResource.close();
-			} catch (IOException e3) {
-				e3.printStackTrace();
+				suraStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			// The result is always null; onPostExecute does not depend on it.
 			return null;
@@ -305,8 +301,7 @@ public class SplashActivity extends Activity {
 
 			Log.d("DataLoaded", " " + prefs.preferences.getString("IS_SURA_LIST_LOADED", ""));
 
-			Intent intent2 = new Intent(SplashActivity.this, MainActivity.class);
-			startActivity(intent2);
+			startActivity(new Intent(SplashActivity.this, MainActivity.class));
 			finish();
 
 			destroyActivityOnFinish(SplashActivity.this);
@@ -333,32 +328,31 @@ public class SplashActivity extends Activity {
 	}
 
 	/**
-	 * Both buttons only dismiss the dialog, and back cannot cancel it; -2 is WRAP_CONTENT for
-	 * width and height.
+	 * Both buttons only dismiss the dialog, and back cannot cancel it.
 	 */
 	public static void showAppChooserDialog(final SplashActivity activity, int windowAnimations) {
 		activity.appChooserDialog = new Dialog(activity);
-		activity.appChooserDialog.requestWindowFeature(1);
-		View inflate = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
-		Button button = (Button) inflate.findViewById(R.id.btn_present_app);
-		Button button2 = (Button) inflate.findViewById(R.id.btn_new_app);
-		button.setOnClickListener(new View.OnClickListener() {
+		activity.appChooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		View dialogView = ((LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.app_chooser_custom_dialog_view, null, false);
+		Button presentAppButton = dialogView.findViewById(R.id.btn_present_app);
+		Button newAppButton = dialogView.findViewById(R.id.btn_new_app);
+		presentAppButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				activity.appChooserDialog.dismiss();
 			}
 		});
-		button2.setOnClickListener(new View.OnClickListener() {
+		newAppButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				activity.appChooserDialog.dismiss();
 			}
 		});
-		activity.appChooserDialog.setContentView(inflate);
+		activity.appChooserDialog.setContentView(dialogView);
 		Window window = activity.appChooserDialog.getWindow();
 		activity.appChooserDialog.setCancelable(false);
-		window.setLayout(-2, -2);
-		CommonUtils.windowAttributes(0, window, 17).windowAnimations = windowAnimations;
+		window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		CommonUtils.windowAttributes(0, window, Gravity.CENTER).windowAnimations = windowAnimations;
 		try {
 			// show() is guarded so a failure to attach the window is only logged.
 			activity.appChooserDialog.show();

@@ -132,11 +132,11 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         setContentView(R.layout.activity_kalima_details);
         // The screen stays on for as long as this window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
         // The toolbar's own title stays blank; tv_toolbar_title carries the visible text.
         toolbar.setTitle("");
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
@@ -153,25 +153,25 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        this.arabicText = (TextView) findViewById(R.id.tv_arabic);
-        this.banglaText = (TextView) findViewById(R.id.tv_bangla);
-        this.banglaMeaningText = (TextView) findViewById(R.id.tv_bangla_meaning);
-        this.englishText = (TextView) findViewById(R.id.tv_english);
+        this.arabicText = findViewById(R.id.tv_arabic);
+        this.banglaText = findViewById(R.id.tv_bangla);
+        this.banglaMeaningText = findViewById(R.id.tv_bangla_meaning);
+        this.englishText = findViewById(R.id.tv_english);
 
         // Title of items
-        this.englishTitle = (TextView) findViewById(R.id.tv_english_title);
-        this.banglaMeaningTitle = (TextView) findViewById(R.id.tv_bangla_meaning_title);
-        this.arabicTitle = (TextView) findViewById(R.id.tv_arabic_title);
-        this.banglaTitle = (TextView) findViewById(R.id.tv_bangla_title);
+        this.englishTitle = findViewById(R.id.tv_english_title);
+        this.banglaMeaningTitle = findViewById(R.id.tv_bangla_meaning_title);
+        this.arabicTitle = findViewById(R.id.tv_arabic_title);
+        this.banglaTitle = findViewById(R.id.tv_bangla_title);
 
 
-        this.banglaLayout = (LinearLayout) findViewById(R.id.ll_bangla);
-        this.banglaMeaningLayout = (LinearLayout) findViewById(R.id.ll_bangla_meaning);
-        this.englishLayout = (LinearLayout) findViewById(R.id.ll_english);
-        this.arabicLayout = (LinearLayout) findViewById(R.id.ll_arabic);
+        this.banglaLayout = findViewById(R.id.ll_bangla);
+        this.banglaMeaningLayout = findViewById(R.id.ll_bangla_meaning);
+        this.englishLayout = findViewById(R.id.ll_english);
+        this.arabicLayout = findViewById(R.id.ll_arabic);
 
-        this.mainLayout=(RelativeLayout) findViewById(R.id.rl_main_layout);
-        this.rootLayout=(RelativeLayout) findViewById(R.id.ll_root_layout);
+        this.mainLayout=findViewById(R.id.rl_main_layout);
+        this.rootLayout=findViewById(R.id.ll_root_layout);
 
         // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
         // FLAG_TRANSLUCENT_STATUS cleared, which is why both flags change first.
@@ -469,7 +469,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
 
                         fontDialog.setContentView(view);
                         Window window = fontDialog.getWindow();
-                        CommonUtils.prepareWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                        CommonUtils.prepareWindow(window, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
                         fontDialog.show();
 
                         break;
@@ -509,17 +509,17 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         Dialog dialog = new Dialog(context);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                        LayoutInflater layoutInflater2 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View view2 = layoutInflater2.inflate(R.layout.font_size_chooser_dialog_view, null, false);
-                        SeekBar arabicSeekBar = view2.findViewById(R.id.skbr_font_size_arabic);
-                        SeekBar banglaSeekBar = view2.findViewById(R.id.skbr_font_size_bangla);
+                        LayoutInflater fontSizeInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        View fontSizeView = fontSizeInflater.inflate(R.layout.font_size_chooser_dialog_view, null, false);
+                        SeekBar arabicSeekBar = fontSizeView.findViewById(R.id.skbr_font_size_arabic);
+                        SeekBar banglaSeekBar = fontSizeView.findViewById(R.id.skbr_font_size_bangla);
                         arabicSeekBar.setProgress(preferencesHelper.getInt("Ar_Font_Size"));
                         banglaSeekBar.setProgress(preferencesHelper.getInt("Bn_Font_Size"));
-                        ImageView imgvIncreaseArabicFontSize = view2.findViewById(R.id.imgv_ar_font_size_increase);
-                        ImageView imgvDecreaseArabicFontSize = view2.findViewById(R.id.imgv_ar_font_size_decrease);
+                        ImageView imgvIncreaseArabicFontSize = fontSizeView.findViewById(R.id.imgv_ar_font_size_increase);
+                        ImageView imgvDecreaseArabicFontSize = fontSizeView.findViewById(R.id.imgv_ar_font_size_decrease);
 
-                        ImageView imgvIncreaseBanglaFontSize = view2.findViewById(R.id.imgv_bn_font_size_increase);
-                        ImageView imgvDecreaseBanglaFontSize = view2.findViewById(R.id.imgv_bn_font_size_decrease);
+                        ImageView imgvIncreaseBanglaFontSize = fontSizeView.findViewById(R.id.imgv_bn_font_size_increase);
+                        ImageView imgvDecreaseBanglaFontSize = fontSizeView.findViewById(R.id.imgv_bn_font_size_decrease);
 
                         ArabicFontSizeSeekListener arabicFontSeekListener = new ArabicFontSizeSeekListener(KalimaDetailsActivity.this);
                         arabicSeekBar.setOnSeekBarChangeListener(arabicFontSeekListener);
@@ -533,9 +533,9 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                         imgvDecreaseBanglaFontSize.setOnClickListener(new BanglaFontDecreaseClickListener(KalimaDetailsActivity.this, banglaSeekBar));
 
 
-                        dialog.setContentView(view2);
-                        Window window2 = dialog.getWindow();
-                        CommonUtils.prepareWindow(window2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.BOTTOM);
+                        dialog.setContentView(fontSizeView);
+                        Window fontSizeWindow = dialog.getWindow();
+                        CommonUtils.prepareWindow(fontSizeWindow, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
                         dialog.show();
                         break;
 
@@ -825,7 +825,7 @@ public class KalimaDetailsActivity extends AppCompatActivity implements View.OnT
                 btnExit.setOnClickListener(new DeleteConfirmClickListener(KalimaDetailsActivity.this, deleteConfirmationDialog));
                 deleteConfirmationDialog.setContentView(view);
                 Window window = deleteConfirmationDialog.getWindow();
-                WindowManager.LayoutParams layoutParams = CommonUtils.prepareWindow(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY, Gravity.CENTER);
+                WindowManager.LayoutParams layoutParams = CommonUtils.prepareWindow(window, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER);
                 layoutParams.windowAnimations = R.style.dialog_animation;
                 deleteConfirmationDialog.show();
             }

@@ -49,9 +49,8 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         Random random = new Random();
         // The notification ID is random in 0..59999, so messages usually stack rather than replace
         // each other. Two equal draws replace the earlier notification.
-        int m = random.nextInt(60000);
+        int notificationId = random.nextInt(60000);
 
-        int size = remoteMessage.getData().size();
         // Builds the message's notification payload on first access
         remoteMessage.getNotification();
         String title = remoteMessage.getData().get("title");
@@ -73,7 +72,7 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
         mBuilder.setGroup("com.alverix.quran2.quran_ayat_wise.ALL_NOTIFICATIONS");
         mBuilder.setAutoCancel(true);
         mBuilder.setSound(soundUri);
-        notificationManager.notify(m, mBuilder.build());
+        notificationManager.notify(notificationId, mBuilder.build());
 
     }
 
@@ -81,7 +80,7 @@ public class GenerateFirebaseInstanceIdService extends FirebaseMessagingService 
     public void onNewToken(String token) {
 
         // Stored in the "quran" preferences file. commit writes synchronously before returning.
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("quran", 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("quran", Context.MODE_PRIVATE).edit();
         editor.putString("FCM_REFRESH_TOKEN", token);
         editor.commit();
     }

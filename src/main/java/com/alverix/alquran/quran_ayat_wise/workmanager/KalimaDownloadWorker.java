@@ -55,15 +55,15 @@ public class KalimaDownloadWorker extends Worker {
     public DownloadNotification notificationFactory;
     public String fileName;
     public int LastProgress = 0;
-    public AppHelper resources;
+    public AppHelper appHelper;
     public PreferenceHelper preferences;
     /**
      * Static, so one listener is shared by all instances of this worker.
      */
     public static ProgressListener progressListener;
-    public File sd = null;
+    public File downloadDir = null;
     public File outputFile = null;
-    public int totalBytes1 = 100;
+    public int maxProgress = 100;
     public double progress = 0;
     public volatile boolean cancel = false;
     public volatile boolean pause = false;
@@ -78,7 +78,7 @@ public class KalimaDownloadWorker extends Worker {
         this.downloadUrl = workerParams.getInputData().getString("downloadUrl");
         this.destinationFolder = workerParams.getInputData().getString("destinationFolder");
         this.fileName = workerParams.getInputData().getString("fileName");
-        this.resources = new AppHelper(context);
+        this.appHelper = new AppHelper(context);
         this.preferences = new PreferenceHelper(context);
     }
 
@@ -97,7 +97,6 @@ public class KalimaDownloadWorker extends Worker {
     @Override
     public Result doWork() {
         long CurrentProgress;
-        int i = Build.VERSION.SDK_INT;
         FileOutputStream fos = null;
         InputStream is = null;
         try {
@@ -112,11 +111,11 @@ public class KalimaDownloadWorker extends Worker {
             } else {
                 this.connection = (HttpURLConnection) url.openConnection();
             }
-            this.sd = new ContextWrapper(this.context).getDir(this.destinationFolder, 0);
-            if (!this.sd.exists()) {
-                this.sd.mkdir();
+            this.downloadDir = new ContextWrapper(this.context).getDir(this.destinationFolder, Context.MODE_PRIVATE);
+            if (!this.downloadDir.exists()) {
+                this.downloadDir.mkdir();
             }
-            this.outputFile = new File(this.sd, this.fileName);
+            this.outputFile = new File(this.downloadDir, this.fileName);
             if (this.outputFile.exists()) {
                 if (this.outputFile.exists()) {
                     CurrentProgress = this.outputFile.length();
@@ -169,7 +168,7 @@ public class KalimaDownloadWorker extends Worker {
                         // The partial file is removed so a later run starts from byte zero instead
                         // of resuming.
                         this.outputFile.delete();
-                        if (i >= 26) {
+                        if (Build.VERSION.SDK_INT >= 26) {
                             this.notificationBuilder.setContentText("Download Cancelled!").setProgress(0, 0, false).setOngoing(false);
                             this.notificationManager.notify(2, this.notificationBuilder.build());
                         } else {
@@ -188,7 +187,7 @@ public class KalimaDownloadWorker extends Worker {
                 if (this.pause) {
                     this.uuid = this.preferences.preferences.getString("CanceledDownloadUUID", "");
                     if (getId().toString().equals(this.uuid)) {
-                        if (i >= 26) {
+                        if (Build.VERSION.SDK_INT >= 26) {
                             this.notificationBuilder.setContentText("Download Paused!").setProgress(100, CurrentProgress2, false).setOngoing(false);
                             this.notificationManager.notify(2, this.notificationBuilder.build());
                         } else {
@@ -210,17 +209,17 @@ public class KalimaDownloadWorker extends Worker {
             }
             fos.close();
             is.close();
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             return Result.failure();
-        } catch (ProtocolException e3) {
-            e3.printStackTrace();
+        } catch (ProtocolException e) {
+            e.printStackTrace();
             return Result.failure();
-        } catch (MalformedURLException e4) {
-            e4.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
             return Result.failure();
-        } catch (IOException e5) {
-            e5.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return Result.failure();
         } finally {
             closeQuietly(fos);
@@ -245,11 +244,10 @@ public class KalimaDownloadWorker extends Worker {
     public final void showStartNotification() {
         this.notificationFactory = new DownloadNotification(this.context, 100);
         this.notificationManager = NotificationManagerCompat.from(this.context);
-        Objects.requireNonNull(this.resources);
+        Objects.requireNonNull(this.appHelper);
         String notificationTitle = this.fileName + " ফাইলটির তেলাওয়াত ডাউনলোড হচ্ছে - ";
-        Context context3 = this.context;
-        Intent intent = new Intent(context3, MainActivity.class).putExtra("CallFrom", "DownloadNotification");
-        PendingIntent contentIntent = PendingIntent.getActivity(context3, 0, intent, 134217728);
+        Intent intent = new Intent(this.context, MainActivity.class).putExtra("CallFrom", "DownloadNotification");
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // On API 26 and above the platform builder is used. Below that, the builder from
         // createCompatBuilder is used, and updateProgress follows the same split.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -257,28 +255,26 @@ public class KalimaDownloadWorker extends Worker {
             this.notificationManager.notify(2, this.notificationBuilder.build());
             return;
         }
-        Context context5 = this.context;
-        this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(context5, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
+        this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(this.context, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
         this.notificationManager.notify(2, this.compatNotificationBuilder.build());
     }
 
     public final void updateProgress(int value) {
-        int i = Build.VERSION.SDK_INT;
         // Percent scale. Reaching 100 marks the download as complete.
-        this.totalBytes1 = 100;
+        this.maxProgress = 100;
         if (progressListener != null) {
             // Assumes the static listener is an ActivityProgressListener. The update is posted to
             // that activity's UI thread because doWork runs off the main thread.
             ActivityProgressListener activityListener = (ActivityProgressListener) progressListener;
             activityListener.activity.runOnUiThread(new ProgressUpdateRunnable(activityListener, value, this.fileName));
         }
-        Boolean completed = this.totalBytes1 == value;
+        boolean completed = this.maxProgress == value;
         // Reposts only when the percent changes, so a download posts at most about 101
         // notification updates.
         if (this.LastProgress != value) {
             this.LastProgress = value;
-            if (completed.booleanValue()) {
-                if (i >= 26) {
+            if (completed) {
+                if (Build.VERSION.SDK_INT >= 26) {
                     this.notificationBuilder.setContentText("ডাউনলোড সম্পন্ন হয়েছে ").setProgress(0, 0, false).setOngoing(false);
                     this.notificationManager.notify(2, this.notificationBuilder.build());
                 } else {
@@ -291,13 +287,13 @@ public class KalimaDownloadWorker extends Worker {
                 this.notificationManager.cancel(2);
                 return;
             }
-            if (i >= 26) {
-                this.notificationBuilder.setContentText(value + "%").setProgress(this.totalBytes1, value, false).setOngoing(false);
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.notificationBuilder.setContentText(value + "%").setProgress(this.maxProgress, value, false).setOngoing(false);
                 this.notificationManager.notify(2, this.notificationBuilder.build());
                 return;
             }
             this.compatNotificationBuilder.setContentText(value + "%");
-            this.compatNotificationBuilder.setProgress(this.totalBytes1, value, false);
+            this.compatNotificationBuilder.setProgress(this.maxProgress, value, false);
             this.compatNotificationBuilder.setOngoing(false);
             this.notificationManager.notify(2, this.compatNotificationBuilder.build());
         }
