@@ -18,6 +18,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -812,7 +813,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         btnOK.setOnClickListener(new MobileDataConfirmListener(MainActivity.this));
 
                         dialog.setContentView(view);
-                        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
+                        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = R.style.dialog_animation;
 
                         dialog.show();
                     }
@@ -871,7 +872,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             btnDonate.setOnClickListener(new DonateListener(MainActivity.this));
             dialog.setContentView(view);
-            CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
+            CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = R.style.dialog_animation;
             dialog.show();
 
         }else {
@@ -1630,7 +1631,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 logoutDialog.setContentView(view);
                 logoutDialog.setCancelable(true);
-                CommonUtils.prepareWindow(logoutDialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
+                CommonUtils.prepareWindow(logoutDialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = R.style.dialog_animation;
 
                 logoutDialog.show();
                 break;
@@ -1862,7 +1863,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         dialog.setContentView(view);
-        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = style;
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = style;
 
         dialog.show();
 
@@ -1961,7 +1962,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         dialog.setContentView(view);
-        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = style;
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = style;
 
         dialog.show();
 
@@ -2065,7 +2066,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        CommonUtils.windowAttributes(0, window, 17).windowAnimations = style;
+        CommonUtils.windowAttributes(0, window, Gravity.CENTER).windowAnimations = style;
         try {
             dialog.show();
         } catch (Exception e) {
@@ -2126,7 +2127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        CommonUtils.windowAttributes(0, window, 17).windowAnimations = style;
+        CommonUtils.windowAttributes(0, window, Gravity.CENTER).windowAnimations = style;
         try {
             dialog.show();
         } catch (Exception e) {
