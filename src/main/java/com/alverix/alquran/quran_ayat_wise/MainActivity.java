@@ -254,12 +254,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Keeps the screen on while this activity's window is visible.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
 
         toolbar.setTitle("");
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
-        contentFrame = (ConstraintLayout) findViewById(R.id.content_frame);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
+        contentFrame = findViewById(R.id.content_frame);
 
 
         Typeface typeface = appHelper.getTypeface();
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else
             toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setItemTextAppearance(R.style.NavigationTitle);
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -828,7 +828,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }else if(currentFragment instanceof QuranFragment ){
@@ -1621,9 +1621,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = inflater.inflate(R.layout.dialog_logout_confrimation, null, false);
 
-                Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-                Button btnOK = (Button) view.findViewById(R.id.btn_yes);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+                Button btnCancel = view.findViewById(R.id.btn_cancel);
+                Button btnOK = view.findViewById(R.id.btn_yes);
+                TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
 
                 btnCancel.setOnClickListener(new LogoutCancelListener(MainActivity.this, logoutDialog));
 
@@ -1680,7 +1680,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The drawer is closed after every selection, including the ones that only show a toast or
         // a dialog.
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
     }
     /**
@@ -1722,8 +1722,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LinearLayout llBanglaChkBox = view.findViewById(R.id.ll_bangla_chkbox);
         LinearLayout llArabicChkBox = view.findViewById(R.id.ll_arabic_chkbox);
 
-        CheckBox chbxArabic=(CheckBox)view.findViewById(R.id.chbx_arabic);
-        CheckBox chbxBangla=(CheckBox)view.findViewById(R.id.chbx_bangla);
+        CheckBox chbxArabic=view.findViewById(R.id.chbx_arabic);
+        CheckBox chbxBangla=view.findViewById(R.id.chbx_bangla);
         TextView tvTitle=view.findViewById(R.id.tv_dialog_title);
         TextView tvArabicDownloaded = view.findViewById(R.id.tv_downloaded_ar);
         TextView tvBanglaDownloaded = view.findViewById(R.id.tv_downloaded_bn);
@@ -1943,8 +1943,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View view = inflater.inflate(R.layout.dialog_all_download_warning, null, false);
 
 
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btnOK = (Button) view.findViewById(R.id.btn_yes);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnOK = view.findViewById(R.id.btn_yes);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2035,10 +2035,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.rating_remind_dialog, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btnSubmitRating = (Button) view.findViewById(R.id.btn_submit_rating);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnSubmitRating = view.findViewById(R.id.btn_submit_rating);
 
         if(title!=null && !title.equals(""))
         {
@@ -2087,10 +2087,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.app_upgrade_dialog, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
-        Button btnUpgrade = (Button) view.findViewById(R.id.btn_update_action);
-        Button btnPresent = (Button) view.findViewById(R.id.btn_present_app);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        Button btnUpgrade = view.findViewById(R.id.btn_update_action);
+        Button btnPresent = view.findViewById(R.id.btn_present_app);
 
         if(title!=null && !title.equals(""))
         {
