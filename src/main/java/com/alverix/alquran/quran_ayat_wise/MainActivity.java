@@ -304,10 +304,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         JSONObject obj;
 
                         JSONArray sessionArray = new JSONArray();
-                        for (int i = 0; i < ((List<AppUsageSessionTime>) allSession).size(); i++) {
+                        for (int i = 0; i < sessions.size(); i++) {
                             obj = new JSONObject();
-                            obj.put("app_use_session_start_time", ((List<AppUsageSessionTime>) allSession).get(i).getSessionStartTime());
-                            obj.put("app_use_session_end_time", ((List<AppUsageSessionTime>) allSession).get(i).getSessionEndTime());
+                            obj.put("app_use_session_start_time", sessions.get(i).getSessionStartTime());
+                            obj.put("app_use_session_end_time", sessions.get(i).getSessionEndTime());
                             sessionArray.put(obj);
                         }
                         appUseSessionsJson = sessionArray.toString();
