@@ -131,7 +131,6 @@ import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerService;
 import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp;
 import com.alverix.alquran.quran_ayat_wise.services.RatingReminderService;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -1908,9 +1907,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void checkArabicAudioDownloaded() {
         arabicAudioPath = appHelper.getArabicAudioPath();
         banglaAudioPath   = appHelper.getBanglaAudioPath();
-
-        File f1 = new File(arabicAudioPath);
-        File f2 = new File(banglaAudioPath);
 
         if (suraViewModel == null) {
             suraViewModel = new ViewModelProvider(this).get(SuraViewModel.class);
