@@ -1665,9 +1665,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (currentFragment != null) {
-            FragmentManager fragmentManager2 = getSupportFragmentManager();
-
-            fragmentTransaction = fragmentManager2.beginTransaction();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
             fragmentTransaction.replace(R.id.content_frame, currentFragment);
 
