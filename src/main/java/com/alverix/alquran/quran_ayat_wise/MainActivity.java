@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -368,13 +367,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String json = new String(buffer);
                             JSONObject jObjects = new JSONObject(json);
 
-                            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                            edito.putLong("TOTAL_QURAN_ARABIC_SIZE", jObjects.optLong("total_ar_ayat_size"));
-                            edito.commit();
+                            preferenceHelper.preferences.edit().putLong("TOTAL_QURAN_ARABIC_SIZE", jObjects.optLong("total_ar_ayat_size")).commit();
 
-                            SharedPreferences.Editor edito2 = preferenceHelper.preferences.edit();
-                            edito2.putLong("TOTAL_QURAN_BANGLA_SIZE", jObjects.optLong("total_bn_ayat_size"));
-                            edito2.commit();
+                            preferenceHelper.preferences.edit().putLong("TOTAL_QURAN_BANGLA_SIZE", jObjects.optLong("total_bn_ayat_size")).commit();
 
                             JSONArray darray = jObjects.optJSONArray("sura_details");
 
@@ -1097,9 +1092,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-            edito.putString("IS_AYAT_DATA_LOADED", "Loaded_new");
-            edito.commit();
+            preferenceHelper.preferences.edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
 
             Log.d("DataLoaded"," "+ preferenceHelper.preferences.getString(
                     "IS_AYAT_DATA_LOADED", ""));
@@ -1147,9 +1140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONObject jObject = new JSONObject(json);
 
                 String surUpdateDate = jObject.optString("modified_datetime");
-                SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                edito.putString("sura_update_date", surUpdateDate);
-                edito.commit();
+                preferenceHelper.preferences.edit().putString("sura_update_date", surUpdateDate).commit();
 
                 JSONArray banJsonArBn = jObject.optJSONArray("data");
 
@@ -1211,9 +1202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-            edito.putString("IS_AYAT_DATA_LOADED", "Loaded_new");
-            edito.commit();
+            preferenceHelper.preferences.edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
 
             Log.d("DataLoaded"," "+ preferenceHelper.preferences.getString(
                     "IS_AYAT_DATA_LOADED", ""));
@@ -2144,17 +2133,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     boolean doNotShowAgain = jsonObject.optBoolean("do_not_show_again");
                     boolean forceShow = jsonObject.optBoolean("force_show");
                     jsonObject.optString("added_date");
-                    SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                    edito.putString("NOTICE_ID", noticeID);
-                    edito.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_ID", noticeID).commit();
 
-                    SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
-                    edito_.putString("NOTICE_TITLE", noticeTitle);
-                    edito_.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_TITLE", noticeTitle).commit();
 
-                    SharedPreferences.Editor edito_1 = preferenceHelper.preferences.edit();
-                    edito_1.putString("NOTICE_HTML_CONTENT", message);
-                    edito_1.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_HTML_CONTENT", message).commit();
 
                     preferenceHelper.putBoolean("NOTICE_AUTO_CLOSE", autoClose);
                     preferenceHelper.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", doNotShowAgain);
@@ -2205,17 +2188,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }else {
                     // A success reply without data clears the stored notice. Empty title and
                     // content then keep the delayed check from showing anything.
-                    SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                    edito.putString("NOTICE_ID", "");
-                    edito.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_ID", "").commit();
 
-                    SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
-                    edito_.putString("NOTICE_TITLE", "");
-                    edito_.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_TITLE", "").commit();
 
-                    SharedPreferences.Editor edito_1 = preferenceHelper.preferences.edit();
-                    edito_1.putString("NOTICE_HTML_CONTENT", "");
-                    edito_1.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_HTML_CONTENT", "").commit();
 
                     preferenceHelper.putBoolean("NOTICE_AUTO_CLOSE", true);
                     preferenceHelper.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
@@ -2383,18 +2360,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String showTermsMenu = resultJson.optString("show_terms_n_conditions_menu");
                 String showShareView = resultJson.optString("app_shared_text");
                 String showContactUrl = resultJson.optString("contact_url");
-                SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                edito.putString("CONTACT_US_URL", showContactUrl);
-                edito.commit();
+                preferenceHelper.preferences.edit().putString("CONTACT_US_URL", showContactUrl).commit();
 
                 // The server sends minutes, and the value is stored in milliseconds. For example,
                 // 30 becomes 30 × 60 × 1000 = 1,800,000.
                 long ratingReminderTime = resultJson.optLong("rating_button_enable_time");//minute
 
-                SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
-                edito_.putLong("RATING_BUTTON_ENABLE_TRACK_TIME", ratingReminderTime
-                        * (60) * 1000);
-                edito_.commit();
+                preferenceHelper.preferences.edit().putLong("RATING_BUTTON_ENABLE_TRACK_TIME", ratingReminderTime
+                        * (60) * 1000).commit();
 
                 try{
                     startService(new Intent(MainActivity.this, RatingReminderService.class));
@@ -2404,64 +2377,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String  showHadithTextMenu = resultJson.optString("show_text_hadith_menu");
                 String  showHadithPdfMenu = resultJson.optString("show_pdf_hadith_menu");
                 String  developerKey = resultJson.optString("developer_key");
-                SharedPreferences.Editor edito__ = preferenceHelper.preferences.edit();
-                edito__.putString("DEVELOPER_KEY", developerKey);
-                edito__.commit();
-                SharedPreferences.Editor edito1 = preferenceHelper.preferences.edit();
-                edito1.putString("HADITH_TEXT_MENU_VISIBLE_STATUS", showHadithTextMenu);
-                edito1.commit();
-                SharedPreferences.Editor edito11 = preferenceHelper.preferences.edit();
-                edito11.putString("HADITH_PDF_MENU_VISIBLE_STATUS", showHadithPdfMenu);
-                edito11.commit();
+                preferenceHelper.preferences.edit().putString("DEVELOPER_KEY", developerKey).commit();
+                preferenceHelper.preferences.edit().putString("HADITH_TEXT_MENU_VISIBLE_STATUS", showHadithTextMenu).commit();
+                preferenceHelper.preferences.edit().putString("HADITH_PDF_MENU_VISIBLE_STATUS", showHadithPdfMenu).commit();
 
-                SharedPreferences.Editor edito8 = preferenceHelper.preferences.edit();
-                edito8.putString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", showAppTourVideoMenu);
-                edito8.commit();
+                preferenceHelper.preferences.edit().putString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", showAppTourVideoMenu).commit();
 
                 String shareButtonText = resultJson.optString("share_button_text");
                 String shareButtonTextColor = resultJson.optString("share_button_text_color");
                 String shareButtonBackgroundColor = resultJson.optString("share_button_background_color");
 
-                SharedPreferences.Editor edito2 = preferenceHelper.preferences.edit();
-                edito2.putString("SHARE_HADIDTH", showShareView);
-                edito2.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", showShareView).commit();
 
                 String kalimaChecksum = resultJson.optString("check_sum_kalima");
                 resultJson.optString("check_sum_hadith");
                 String doaChecksum = resultJson.optString("check_sum_doa");
                 String quranChecksum = resultJson.optString("check_sum_quran");
 
-                SharedPreferences.Editor edito2_ = preferenceHelper.preferences.edit();
-                edito2_.putString("SHARE_BUTTON_TEXT", shareButtonText);
-                edito2_.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_BUTTON_TEXT", shareButtonText).commit();
 
-                SharedPreferences.Editor edito2_1 = preferenceHelper.preferences.edit();
-                edito2_1.putString("SHARE_BUTTON_TEXT_COLOR", shareButtonTextColor);
-                edito2_1.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_BUTTON_TEXT_COLOR", shareButtonTextColor).commit();
 
-                SharedPreferences.Editor edito2_2 = preferenceHelper.preferences.edit();
-                edito2_2.putString("SHARE_BUTTON_BACKGROUND", shareButtonBackgroundColor);
-                edito2_2.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_BUTTON_BACKGROUND", shareButtonBackgroundColor).commit();
 
-                SharedPreferences.Editor edito_3 = preferenceHelper.preferences.edit();
-                edito_3.putString("SHARE_HADIDTH", showShareView);
-                edito_3.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", showShareView).commit();
 
-                SharedPreferences.Editor edito3 = preferenceHelper.preferences.edit();
-                edito3.putString("RAMADAN_MENU_VISIBLE_STATUS", showRamadanMenu);
-                edito3.commit();
-                SharedPreferences.Editor edito4 = preferenceHelper.preferences.edit();
-                edito4.putString("VIDEO_MENU_VISIBLE_STATUS", showVideoMenu);
-                edito4.commit();
-                SharedPreferences.Editor edito5 = preferenceHelper.preferences.edit();
-                edito5.putString("CHECKSUM_KALIMA", kalimaChecksum);
-                edito5.commit();
-                SharedPreferences.Editor edito6 = preferenceHelper.preferences.edit();
-                edito6.putString("CHECKSUM_DOA", doaChecksum);
-                edito6.commit();
-                SharedPreferences.Editor edito7 = preferenceHelper.preferences.edit();
-                edito7.putString("CHECKSUM_QURAN", quranChecksum);
-                edito7.commit();
+                preferenceHelper.preferences.edit().putString("RAMADAN_MENU_VISIBLE_STATUS", showRamadanMenu).commit();
+                preferenceHelper.preferences.edit().putString("VIDEO_MENU_VISIBLE_STATUS", showVideoMenu).commit();
+                preferenceHelper.preferences.edit().putString("CHECKSUM_KALIMA", kalimaChecksum).commit();
+                preferenceHelper.preferences.edit().putString("CHECKSUM_DOA", doaChecksum).commit();
+                preferenceHelper.preferences.edit().putString("CHECKSUM_QURAN", quranChecksum).commit();
 
 
                 JSONArray darray = resultJson.optJSONArray("app_tour_video");
@@ -2481,35 +2426,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // drawer entry.
                 if(!showAboutMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito9 = preferenceHelper.preferences.edit();
-                    edito9.putString("ABOUT_US", showAboutMenu);
-                    edito9.commit();
+                    preferenceHelper.preferences.edit().putString("ABOUT_US", showAboutMenu).commit();
                 }else {
-                    SharedPreferences.Editor edito9 = preferenceHelper.preferences.edit();
-                    edito9.putString("ABOUT_US", "");
-                    edito9.commit();
+                    preferenceHelper.preferences.edit().putString("ABOUT_US", "").commit();
                 }
 
                 if(!showPrivacyMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito10 = preferenceHelper.preferences.edit();
-                    edito10.putString("PRIVACY_POLICY", showPrivacyMenu);
-                    edito10.commit();
+                    preferenceHelper.preferences.edit().putString("PRIVACY_POLICY", showPrivacyMenu).commit();
                 }else {
-                    SharedPreferences.Editor edito10 = preferenceHelper.preferences.edit();
-                    edito10.putString("PRIVACY_POLICY", "");
-                    edito10.commit();
+                    preferenceHelper.preferences.edit().putString("PRIVACY_POLICY", "").commit();
                 }
 
                 if(!showTermsMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito12 = preferenceHelper.preferences.edit();
-                    edito12.putString("TERMS_AND_CONDITIONS", showTermsMenu);
-                    edito12.commit();
+                    preferenceHelper.preferences.edit().putString("TERMS_AND_CONDITIONS", showTermsMenu).commit();
                 }else {
-                    SharedPreferences.Editor edito12 = preferenceHelper.preferences.edit();
-                    edito12.putString("TERMS_AND_CONDITIONS", "");
-                    edito12.commit();
+                    preferenceHelper.preferences.edit().putString("TERMS_AND_CONDITIONS", "").commit();
                 }
 
 
@@ -2561,9 +2494,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         CommonUtils.putString(preferenceHelper.preferences,"VIDEO_MENU_VISIBLE_STATUS","no");
         CommonUtils.putString(preferenceHelper.preferences,"VIDEO_APP_TOUR_MENU_VISIBLE_STATUS","");
 
-        SharedPreferences.Editor ppp9 = preferenceHelper.preferences.edit();
-        ppp9.putString("ABOUT_US", "");
-        ppp9.commit();
+        preferenceHelper.preferences.edit().putString("ABOUT_US", "").commit();
 
         invalidateOptionsMenu();
     }
@@ -2608,13 +2539,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The first entry sets the start date and the last entry sets the end date. A
                     // single entry sets only the start date.
                     if(l==0) {
-                        SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                        edito.putString("SALAT_UPDATED_START_DATE", dateForServer);
-                        edito.commit();
+                        preferenceHelper.preferences.edit().putString("SALAT_UPDATED_START_DATE", dateForServer).commit();
                     } else if(l==(darray.length()-1)) {
-                        SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                        edito.putString("SALAT_UPDATED_END_DATE", dateForServer);
-                        edito.commit();
+                        preferenceHelper.preferences.edit().putString("SALAT_UPDATED_END_DATE", dateForServer).commit();
                     }
 
 
