@@ -2287,7 +2287,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         if(darray.optJSONObject(l)!=null) {
                             UpdateModel obj = null;
-                            String paraNumber = darray.optJSONObject(l).optString("category");
+                            String updateCategory = darray.optJSONObject(l).optString("category");
                             String changeLog = darray.optJSONObject(l).optString("change_log");
                             String version_code = darray.optJSONObject(l).optString("version_code");
                             String type2 = darray.optJSONObject(l).optString("type");
@@ -2315,9 +2315,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // An empty message is replaced by a fixed default text.
                             if(message2.equals(""))
                                 obj = new UpdateModel(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
-                                            version_code, type2, 0, paraNumber, changeLog);
+                                            version_code, type2, 0, updateCategory, changeLog);
                             else obj = new UpdateModel(dateTime, title, message2,
-                                    version_code, type2, 0, paraNumber, changeLog);
+                                    version_code, type2, 0, updateCategory, changeLog);
 
                             notices.add(obj);
 
