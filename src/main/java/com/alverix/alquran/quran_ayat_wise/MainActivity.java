@@ -2286,12 +2286,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     for(int l=0; l<darray.length(); l++){
 
                         if(darray.optJSONObject(l)!=null) {
-                            UpdateModel obj = null;
+                            UpdateModel notice = null;
                             String updateCategory = darray.optJSONObject(l).optString("category");
                             String changeLog = darray.optJSONObject(l).optString("change_log");
                             String version_code = darray.optJSONObject(l).optString("version_code");
-                            String type2 = darray.optJSONObject(l).optString("type");
-                            String message2 = darray.optJSONObject(l).optString("message");
+                            String updateType = darray.optJSONObject(l).optString("type");
+                            String updateMessage = darray.optJSONObject(l).optString("message");
                             String dateTime = darray.optJSONObject(l).optString("updated_at");
                             String paraNo = darray.optJSONObject(l).optString("para_no");
                             String suraNo = darray.optJSONObject(l).optString("sura_no");
@@ -2313,13 +2313,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 title = StringUtils.toBanglaDigits(hadithNo)+" \u09a8\u0982 \u09b9\u09be\u09a6\u09bf\u09b8\u09c7 \u0995\u09bf\u099b\u09c1 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u098f\u09b8\u09c7\u099b\u09c7 ";
 
                             // An empty message is replaced by a fixed default text.
-                            if(message2.equals(""))
-                                obj = new UpdateModel(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
-                                            version_code, type2, 0, updateCategory, changeLog);
-                            else obj = new UpdateModel(dateTime, title, message2,
-                                    version_code, type2, 0, updateCategory, changeLog);
+                            if(updateMessage.equals(""))
+                                notice = new UpdateModel(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
+                                            version_code, updateType, 0, updateCategory, changeLog);
+                            else notice = new UpdateModel(dateTime, title, updateMessage,
+                                    version_code, updateType, 0, updateCategory, changeLog);
 
-                            notices.add(obj);
+                            notices.add(notice);
 
                         }
 
