@@ -2358,7 +2358,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String showAboutMenu = resultJson.optString("show_about_menu");
                 String showPrivacyMenu = resultJson.optString("show_privacy_policy_menu");
                 String showTermsMenu = resultJson.optString("show_terms_n_conditions_menu");
-                String showShareView = resultJson.optString("app_shared_text");
+                String shareText = resultJson.optString("app_shared_text");
                 String showContactUrl = resultJson.optString("contact_url");
                 preferenceHelper.preferences.edit().putString("CONTACT_US_URL", showContactUrl).commit();
 
@@ -2387,7 +2387,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String shareButtonTextColor = resultJson.optString("share_button_text_color");
                 String shareButtonBackgroundColor = resultJson.optString("share_button_background_color");
 
-                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", showShareView).commit();
+                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", shareText).commit();
 
                 String kalimaChecksum = resultJson.optString("check_sum_kalima");
                 resultJson.optString("check_sum_hadith");
@@ -2400,7 +2400,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 preferenceHelper.preferences.edit().putString("SHARE_BUTTON_BACKGROUND", shareButtonBackgroundColor).commit();
 
-                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", showShareView).commit();
+                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", shareText).commit();
 
                 preferenceHelper.preferences.edit().putString("RAMADAN_MENU_VISIBLE_STATUS", showRamadanMenu).commit();
                 preferenceHelper.preferences.edit().putString("VIDEO_MENU_VISIBLE_STATUS", showVideoMenu).commit();
