@@ -2521,15 +2521,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Calendar cal = Calendar.getInstance();
                     int day = cal.get (Calendar.DATE);
                     int currentDay = Integer.parseInt(gregorianDateObject.optString("day"));
-                    String tmp = gregorianDateObject.optString("date");
-                    String time[] = tmp.split("-");
+                    String gregorianDate = gregorianDateObject.optString("date");
+                    String dateParts[] = gregorianDate.split("-");
 
                     // The date arrives as day-month-year separated by "-". A leading zero is
                     // dropped from day and month only, so "05" becomes "5", before conversion to
                     // Bangla digits.
-                    String dayStr = time[0];
-                    String monthStr = time[1];
-                    String yearStr = time[2];
+                    String dayStr = dateParts[0];
+                    String monthStr = dateParts[1];
+                    String yearStr = dateParts[2];
                     if(dayStr.charAt(0)=='0')dayStr = dayStr.substring(1);
                     if(monthStr.charAt(0)=='0')monthStr = monthStr.substring(1);
 
