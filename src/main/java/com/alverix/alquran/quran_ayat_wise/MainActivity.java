@@ -1248,20 +1248,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             JSONArray banJsonArAr= new JSONArray(json);
 
-            byte[] buffer2 = new byte[isAyatArbn.available()];
-            isAyatArbn.read(buffer2);
+            byte[] indoPakBuffer = new byte[isAyatArbn.available()];
+            isAyatArbn.read(indoPakBuffer);
             isAyatArbn.close();
-            String json21 = new String(buffer2);
+            String indoPakJson = new String(indoPakBuffer);
 
-            JSONObject jObject01 = new JSONObject(json21);
+            JSONObject indoPakObject = new JSONObject(indoPakJson);
 
-            String arabicUpdateDate = jObject01.optString("modified_datetime");
+            String arabicUpdateDate = indoPakObject.optString("modified_datetime");
             // The modified_datetime values stored by loadAllData and SaveSuraDataTask fill some of
             // the same preference keys that the delayed update check in onResume sends to
             // checkForUpdates.
             preferenceHelper.putString("ayat_indo_pak_update_date", arabicUpdateDate);
 
-            JSONArray banJsonArArbn=jObject01.optJSONArray("data");
+            JSONArray banJsonArArbn=indoPakObject.optJSONArray("data");
 
 
             byte[] buffer1 = new byte[isTorjomahBn.available()];
