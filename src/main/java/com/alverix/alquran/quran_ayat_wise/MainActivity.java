@@ -1347,17 +1347,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     JSONArray dImportantdoaJArray = doa_obj.optJSONArray("data");
                                     if(dImportantdoaJArray!=null && dImportantdoaJArray.length()>0){
                                         for(int b=0; b < dImportantdoaJArray.length(); b++){
-                                            JSONObject jObject2 = dImportantdoaJArray.optJSONObject(b);
-                                            if(jObject2!=null){
+                                            JSONObject doaDetailObject = dImportantdoaJArray.optJSONObject(b);
+                                            if(doaDetailObject!=null){
                                                 DuaDetail doaItem = new DuaDetail(
-                                                        jObject2.optString("category_id"),
-                                                        jObject2.optString("name"),
-                                                        jObject2.optString("arabic"),
-                                                        jObject2.optString("english"),
-                                                        jObject2.optString("bangla"),
-                                                        jObject2.optString("bangla_meaning"),
-                                                        jObject2.optString("fajilat"),
-                                                        jObject2.optString("audio_name")
+                                                        doaDetailObject.optString("category_id"),
+                                                        doaDetailObject.optString("name"),
+                                                        doaDetailObject.optString("arabic"),
+                                                        doaDetailObject.optString("english"),
+                                                        doaDetailObject.optString("bangla"),
+                                                        doaDetailObject.optString("bangla_meaning"),
+                                                        doaDetailObject.optString("fajilat"),
+                                                        doaDetailObject.optString("audio_name")
                                                 );
 
                                                 doaList.add(doaItem);
