@@ -1819,7 +1819,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v4) {
+            public void onClick(View v) {
                 // The choice is copied into the static flags because startSelectedDownloads reads
                 // those flags, not the checkboxes.
                 if(chbxArabic.isChecked())arabicAudioSelected = true;else arabicAudioSelected = false;
