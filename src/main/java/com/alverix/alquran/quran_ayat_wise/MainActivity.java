@@ -2217,8 +2217,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONArray aytDetailsArray = suraDetailsJsonObject.optJSONArray("ayat_details");
 
                 if(aytDetailsArray!=null && aytDetailsArray.length()>0){
-                    for(int i1=0; i1<aytDetailsArray.length(); i1++){
-                        JSONObject ayatDetailsObj = aytDetailsArray.optJSONObject(i1);
+                    for(int j=0; j<aytDetailsArray.length(); j++){
+                        JSONObject ayatDetailsObj = aytDetailsArray.optJSONObject(j);
                         if (ayatDetailsObj.optInt("ayat_number") == versNo)
                         {
                             AudioInfo audioInfo = new AudioInfo(
