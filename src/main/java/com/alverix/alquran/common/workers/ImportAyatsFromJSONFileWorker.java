@@ -188,10 +188,10 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
             // doa_list. A missing or empty array is skipped rather than treated as an error.
             if (jsonArrayDoa != null && jsonArrayDoa.length() > 0) {
                 for (int i = 0; i < jsonArrayDoa.length(); i++) {
-                    JSONObject object1 = jsonArrayDoa.optJSONObject(i);
-                    if (object1 != null) {
+                    JSONObject doaGroup = jsonArrayDoa.optJSONObject(i);
+                    if (doaGroup != null) {
                         // ====================================THIS SECTION HANDLES DOA CATEGORY================================
-                        JSONArray jsonArrayCategory = object1.optJSONArray("categories");
+                        JSONArray jsonArrayCategory = doaGroup.optJSONArray("categories");
                         if (jsonArrayCategory != null && jsonArrayCategory.length() > 0) {
                             for (int j = 0; j < jsonArrayCategory.length(); j++) {
                                 JSONObject category = jsonArrayCategory.optJSONObject(j);
@@ -216,7 +216,7 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
                         }
 
                         // ====================================THIS SECTION HANDLES DOA DETAILS LIST================================
-                        JSONArray jsonArrayDuaList = object1.optJSONArray("doa_list");
+                        JSONArray jsonArrayDuaList = doaGroup.optJSONArray("doa_list");
                         if (jsonArrayDuaList != null && jsonArrayDuaList.length() > 0) {
                             for (int j = 0; j < jsonArrayDuaList.length(); j++) {
                                 JSONObject jsonObjectData = jsonArrayDuaList.optJSONObject(j);
