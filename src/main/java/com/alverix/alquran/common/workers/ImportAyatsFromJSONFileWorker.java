@@ -336,11 +336,11 @@ public class ImportAyatsFromJSONFileWorker extends Worker {
             // ==============================PARA RELATED WORKS STARTS==================================================
             try {
                 try {
-                    byte[] buffer1 = new byte[isQuranPara.available()];
-                    isQuranPara.read(buffer1);
+                    byte[] paraBuffer = new byte[isQuranPara.available()];
+                    isQuranPara.read(paraBuffer);
                     isQuranPara.close();
 
-                    JSONObject paraObject = new JSONObject(new String(buffer1));
+                    JSONObject paraObject = new JSONObject(new String(paraBuffer));
                     String paraModifiedTime = paraObject.optString("modified_datetime");
                     JSONArray paraDataArray = paraObject.optJSONArray("data");
                     // If "data" is absent, paraDataArray is null. The NullPointerException that
