@@ -186,32 +186,23 @@ public class AlQuranDataModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void insertSuraDownloadListDemoData() {
-        SuraDownload suraDownload = new SuraDownload(1, 1, "100", "COMPLETED", "", "", "", "BANGLA", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload);
+        suraDownloadDao.insert(new SuraDownload(1, 1, "100", "COMPLETED", "", "", "", "BANGLA", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload3 = new SuraDownload(1, 1, "1", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload3);
+        suraDownloadDao.insert(new SuraDownload(1, 1, "1", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload4 = new SuraDownload(1, 1, "2", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload4);
+        suraDownloadDao.insert(new SuraDownload(1, 1, "2", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload5 = new SuraDownload(92, 30, "100", "COMPLETED", "", "", "", "BANGLA", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload5);
+        suraDownloadDao.insert(new SuraDownload(92, 30, "100", "COMPLETED", "", "", "", "BANGLA", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload7 = new SuraDownload(92, 30, "1", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload7);
+        suraDownloadDao.insert(new SuraDownload(92, 30, "1", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload8 = new SuraDownload(92, 30, "2", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload8);
+        suraDownloadDao.insert(new SuraDownload(92, 30, "2", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload9 = new SuraDownload(92, 30, "5", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload9);
+        suraDownloadDao.insert(new SuraDownload(92, 30, "5", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload11 = new SuraDownload(110, 30, "5", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload11);
+        suraDownloadDao.insert(new SuraDownload(110, 30, "5", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
 
-        SuraDownload suraDownload12 = new SuraDownload(110, 30, "2", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", "");
-        suraDownloadDao.insert(suraDownload12);
+        suraDownloadDao.insert(new SuraDownload(110, 30, "2", "COMPLETED", "", "", "", "ARABIC", "", "", "Al-Fatia", ""));
     }
 
     /**
