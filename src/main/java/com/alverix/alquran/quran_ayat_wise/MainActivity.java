@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -18,6 +17,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -130,7 +130,6 @@ import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerService;
 import com.alverix.alquran.quran_ayat_wise.services.NotificationPlayerServiceOreoUp;
 import com.alverix.alquran.quran_ayat_wise.services.RatingReminderService;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -253,12 +252,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Keeps the screen on while this activity's window is visible.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
 
         toolbar.setTitle("");
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
-        contentFrame = (ConstraintLayout) findViewById(R.id.content_frame);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
+        contentFrame = findViewById(R.id.content_frame);
 
 
         Typeface typeface = appHelper.getTypeface();
@@ -303,10 +302,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         JSONObject obj;
 
                         JSONArray sessionArray = new JSONArray();
-                        for (int i = 0; i < ((List<AppUsageSessionTime>) allSession).size(); i++) {
+                        for (int i = 0; i < sessions.size(); i++) {
                             obj = new JSONObject();
-                            obj.put("app_use_session_start_time", ((List<AppUsageSessionTime>) allSession).get(i).getSessionStartTime());
-                            obj.put("app_use_session_end_time", ((List<AppUsageSessionTime>) allSession).get(i).getSessionEndTime());
+                            obj.put("app_use_session_start_time", sessions.get(i).getSessionStartTime());
+                            obj.put("app_use_session_end_time", sessions.get(i).getSessionEndTime());
                             sessionArray.put(obj);
                         }
                         appUseSessionsJson = sessionArray.toString();
@@ -368,13 +367,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String json = new String(buffer);
                             JSONObject jObjects = new JSONObject(json);
 
-                            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                            edito.putLong("TOTAL_QURAN_ARABIC_SIZE", jObjects.optLong("total_ar_ayat_size"));
-                            edito.commit();
+                            preferenceHelper.preferences.edit().putLong("TOTAL_QURAN_ARABIC_SIZE", jObjects.optLong("total_ar_ayat_size")).commit();
 
-                            SharedPreferences.Editor edito2 = preferenceHelper.preferences.edit();
-                            edito2.putLong("TOTAL_QURAN_BANGLA_SIZE", jObjects.optLong("total_bn_ayat_size"));
-                            edito2.commit();
+                            preferenceHelper.preferences.edit().putLong("TOTAL_QURAN_BANGLA_SIZE", jObjects.optLong("total_bn_ayat_size")).commit();
 
                             JSONArray darray = jObjects.optJSONArray("sura_details");
 
@@ -496,7 +491,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -530,7 +525,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         else
             toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setItemTextAppearance(R.style.NavigationTitle);
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -812,7 +807,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         btnOK.setOnClickListener(new MobileDataConfirmListener(MainActivity.this));
 
                         dialog.setContentView(view);
-                        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
+                        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = R.style.dialog_animation;
 
                         dialog.show();
                     }
@@ -827,7 +822,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }else if(currentFragment instanceof QuranFragment ){
@@ -871,7 +866,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             btnDonate.setOnClickListener(new DonateListener(MainActivity.this));
             dialog.setContentView(view);
-            CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
+            CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = R.style.dialog_animation;
             dialog.show();
 
         }else {
@@ -1097,9 +1092,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-            edito.putString("IS_AYAT_DATA_LOADED", "Loaded_new");
-            edito.commit();
+            preferenceHelper.preferences.edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
 
             Log.d("DataLoaded"," "+ preferenceHelper.preferences.getString(
                     "IS_AYAT_DATA_LOADED", ""));
@@ -1147,9 +1140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONObject jObject = new JSONObject(json);
 
                 String surUpdateDate = jObject.optString("modified_datetime");
-                SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                edito.putString("sura_update_date", surUpdateDate);
-                edito.commit();
+                preferenceHelper.preferences.edit().putString("sura_update_date", surUpdateDate).commit();
 
                 JSONArray banJsonArBn = jObject.optJSONArray("data");
 
@@ -1211,9 +1202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-            edito.putString("IS_AYAT_DATA_LOADED", "Loaded_new");
-            edito.commit();
+            preferenceHelper.preferences.edit().putString("IS_AYAT_DATA_LOADED", "Loaded_new").commit();
 
             Log.d("DataLoaded"," "+ preferenceHelper.preferences.getString(
                     "IS_AYAT_DATA_LOADED", ""));
@@ -1259,20 +1248,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             JSONArray banJsonArAr= new JSONArray(json);
 
-            byte[] buffer2 = new byte[isAyatArbn.available()];
-            isAyatArbn.read(buffer2);
+            byte[] indoPakBuffer = new byte[isAyatArbn.available()];
+            isAyatArbn.read(indoPakBuffer);
             isAyatArbn.close();
-            String json21 = new String(buffer2);
+            String indoPakJson = new String(indoPakBuffer);
 
-            JSONObject jObject01 = new JSONObject(json21);
+            JSONObject indoPakObject = new JSONObject(indoPakJson);
 
-            String arabicUpdateDate = jObject01.optString("modified_datetime");
+            String arabicUpdateDate = indoPakObject.optString("modified_datetime");
             // The modified_datetime values stored by loadAllData and SaveSuraDataTask fill some of
             // the same preference keys that the delayed update check in onResume sends to
             // checkForUpdates.
             preferenceHelper.putString("ayat_indo_pak_update_date", arabicUpdateDate);
 
-            JSONArray banJsonArArbn=jObject01.optJSONArray("data");
+            JSONArray banJsonArArbn=indoPakObject.optJSONArray("data");
 
 
             byte[] buffer1 = new byte[isTorjomahBn.available()];
@@ -1358,17 +1347,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     JSONArray dImportantdoaJArray = doa_obj.optJSONArray("data");
                                     if(dImportantdoaJArray!=null && dImportantdoaJArray.length()>0){
                                         for(int b=0; b < dImportantdoaJArray.length(); b++){
-                                            JSONObject jObject2 = dImportantdoaJArray.optJSONObject(b);
-                                            if(jObject2!=null){
+                                            JSONObject doaDetailObject = dImportantdoaJArray.optJSONObject(b);
+                                            if(doaDetailObject!=null){
                                                 DuaDetail doaItem = new DuaDetail(
-                                                        jObject2.optString("category_id"),
-                                                        jObject2.optString("name"),
-                                                        jObject2.optString("arabic"),
-                                                        jObject2.optString("english"),
-                                                        jObject2.optString("bangla"),
-                                                        jObject2.optString("bangla_meaning"),
-                                                        jObject2.optString("fajilat"),
-                                                        jObject2.optString("audio_name")
+                                                        doaDetailObject.optString("category_id"),
+                                                        doaDetailObject.optString("name"),
+                                                        doaDetailObject.optString("arabic"),
+                                                        doaDetailObject.optString("english"),
+                                                        doaDetailObject.optString("bangla"),
+                                                        doaDetailObject.optString("bangla_meaning"),
+                                                        doaDetailObject.optString("fajilat"),
+                                                        doaDetailObject.optString("audio_name")
                                                 );
 
                                                 doaList.add(doaItem);
@@ -1620,9 +1609,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = inflater.inflate(R.layout.dialog_logout_confrimation, null, false);
 
-                Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-                Button btnOK = (Button) view.findViewById(R.id.btn_yes);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+                Button btnCancel = view.findViewById(R.id.btn_cancel);
+                Button btnOK = view.findViewById(R.id.btn_yes);
+                TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
 
                 btnCancel.setOnClickListener(new LogoutCancelListener(MainActivity.this, logoutDialog));
 
@@ -1630,7 +1619,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 logoutDialog.setContentView(view);
                 logoutDialog.setCancelable(true);
-                CommonUtils.prepareWindow(logoutDialog.getWindow(), -2, -2, 0, 17).windowAnimations = R.style.dialog_animation;
+                CommonUtils.prepareWindow(logoutDialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = R.style.dialog_animation;
 
                 logoutDialog.show();
                 break;
@@ -1665,9 +1654,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         if (currentFragment != null) {
-            FragmentManager fragmentManager2 = getSupportFragmentManager();
-
-            fragmentTransaction = fragmentManager2.beginTransaction();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
             fragmentTransaction.replace(R.id.content_frame, currentFragment);
 
@@ -1679,7 +1666,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The drawer is closed after every selection, including the ones that only show a toast or
         // a dialog.
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
     }
     /**
@@ -1721,8 +1708,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LinearLayout llBanglaChkBox = view.findViewById(R.id.ll_bangla_chkbox);
         LinearLayout llArabicChkBox = view.findViewById(R.id.ll_arabic_chkbox);
 
-        CheckBox chbxArabic=(CheckBox)view.findViewById(R.id.chbx_arabic);
-        CheckBox chbxBangla=(CheckBox)view.findViewById(R.id.chbx_bangla);
+        CheckBox chbxArabic=view.findViewById(R.id.chbx_arabic);
+        CheckBox chbxBangla=view.findViewById(R.id.chbx_bangla);
         TextView tvTitle=view.findViewById(R.id.tv_dialog_title);
         TextView tvArabicDownloaded = view.findViewById(R.id.tv_downloaded_ar);
         TextView tvBanglaDownloaded = view.findViewById(R.id.tv_downloaded_bn);
@@ -1832,7 +1819,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v4) {
+            public void onClick(View v) {
                 // The choice is copied into the static flags because startSelectedDownloads reads
                 // those flags, not the checkboxes.
                 if(chbxArabic.isChecked())arabicAudioSelected = true;else arabicAudioSelected = false;
@@ -1862,7 +1849,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         dialog.setContentView(view);
-        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = style;
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = style;
 
         dialog.show();
 
@@ -1908,9 +1895,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         arabicAudioPath = appHelper.getArabicAudioPath();
         banglaAudioPath   = appHelper.getBanglaAudioPath();
 
-        File f1 = new File(arabicAudioPath);
-        File f2 = new File(banglaAudioPath);
-
         if (suraViewModel == null) {
             suraViewModel = new ViewModelProvider(this).get(SuraViewModel.class);
         }
@@ -1942,8 +1926,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View view = inflater.inflate(R.layout.dialog_all_download_warning, null, false);
 
 
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btnOK = (Button) view.findViewById(R.id.btn_yes);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnOK = view.findViewById(R.id.btn_yes);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1961,7 +1945,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         dialog.setContentView(view);
-        CommonUtils.prepareWindow(dialog.getWindow(), -2, -2, 0, 17).windowAnimations = style;
+        CommonUtils.prepareWindow(dialog.getWindow(), WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER).windowAnimations = style;
 
         dialog.show();
 
@@ -2034,10 +2018,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.rating_remind_dialog, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btnSubmitRating = (Button) view.findViewById(R.id.btn_submit_rating);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
+        Button btnSubmitRating = view.findViewById(R.id.btn_submit_rating);
 
         if(title!=null && !title.equals(""))
         {
@@ -2065,7 +2049,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        CommonUtils.windowAttributes(0, window, 17).windowAnimations = style;
+        CommonUtils.windowAttributes(0, window, Gravity.CENTER).windowAnimations = style;
         try {
             dialog.show();
         } catch (Exception e) {
@@ -2086,10 +2070,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.app_upgrade_dialog, null, false);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
-        Button btnUpgrade = (Button) view.findViewById(R.id.btn_update_action);
-        Button btnPresent = (Button) view.findViewById(R.id.btn_present_app);
+        TextView tvTitle = view.findViewById(R.id.tv_dialog_title);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        Button btnUpgrade = view.findViewById(R.id.btn_update_action);
+        Button btnPresent = view.findViewById(R.id.btn_present_app);
 
         if(title!=null && !title.equals(""))
         {
@@ -2126,7 +2110,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        CommonUtils.windowAttributes(0, window, 17).windowAnimations = style;
+        CommonUtils.windowAttributes(0, window, Gravity.CENTER).windowAnimations = style;
         try {
             dialog.show();
         } catch (Exception e) {
@@ -2149,17 +2133,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     boolean doNotShowAgain = jsonObject.optBoolean("do_not_show_again");
                     boolean forceShow = jsonObject.optBoolean("force_show");
                     jsonObject.optString("added_date");
-                    SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                    edito.putString("NOTICE_ID", noticeID);
-                    edito.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_ID", noticeID).commit();
 
-                    SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
-                    edito_.putString("NOTICE_TITLE", noticeTitle);
-                    edito_.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_TITLE", noticeTitle).commit();
 
-                    SharedPreferences.Editor edito_1 = preferenceHelper.preferences.edit();
-                    edito_1.putString("NOTICE_HTML_CONTENT", message);
-                    edito_1.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_HTML_CONTENT", message).commit();
 
                     preferenceHelper.putBoolean("NOTICE_AUTO_CLOSE", autoClose);
                     preferenceHelper.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", doNotShowAgain);
@@ -2210,17 +2188,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }else {
                     // A success reply without data clears the stored notice. Empty title and
                     // content then keep the delayed check from showing anything.
-                    SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                    edito.putString("NOTICE_ID", "");
-                    edito.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_ID", "").commit();
 
-                    SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
-                    edito_.putString("NOTICE_TITLE", "");
-                    edito_.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_TITLE", "").commit();
 
-                    SharedPreferences.Editor edito_1 = preferenceHelper.preferences.edit();
-                    edito_1.putString("NOTICE_HTML_CONTENT", "");
-                    edito_1.commit();
+                    preferenceHelper.preferences.edit().putString("NOTICE_HTML_CONTENT", "").commit();
 
                     preferenceHelper.putBoolean("NOTICE_AUTO_CLOSE", true);
                     preferenceHelper.putBoolean("NOTICE_DO_NOT_SHOW_AGAIN", true);
@@ -2245,8 +2217,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 JSONArray aytDetailsArray = suraDetailsJsonObject.optJSONArray("ayat_details");
 
                 if(aytDetailsArray!=null && aytDetailsArray.length()>0){
-                    for(int i1=0; i1<aytDetailsArray.length(); i1++){
-                        JSONObject ayatDetailsObj = aytDetailsArray.optJSONObject(i1);
+                    for(int j=0; j<aytDetailsArray.length(); j++){
+                        JSONObject ayatDetailsObj = aytDetailsArray.optJSONObject(j);
                         if (ayatDetailsObj.optInt("ayat_number") == versNo)
                         {
                             AudioInfo audioInfo = new AudioInfo(
@@ -2314,12 +2286,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     for(int l=0; l<darray.length(); l++){
 
                         if(darray.optJSONObject(l)!=null) {
-                            UpdateModel obj = null;
-                            String paraNumber = darray.optJSONObject(l).optString("category");
+                            UpdateModel notice = null;
+                            String updateCategory = darray.optJSONObject(l).optString("category");
                             String changeLog = darray.optJSONObject(l).optString("change_log");
                             String version_code = darray.optJSONObject(l).optString("version_code");
-                            String type2 = darray.optJSONObject(l).optString("type");
-                            String message2 = darray.optJSONObject(l).optString("message");
+                            String updateType = darray.optJSONObject(l).optString("type");
+                            String updateMessage = darray.optJSONObject(l).optString("message");
                             String dateTime = darray.optJSONObject(l).optString("updated_at");
                             String paraNo = darray.optJSONObject(l).optString("para_no");
                             String suraNo = darray.optJSONObject(l).optString("sura_no");
@@ -2341,13 +2313,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 title = StringUtils.toBanglaDigits(hadithNo)+" \u09a8\u0982 \u09b9\u09be\u09a6\u09bf\u09b8\u09c7 \u0995\u09bf\u099b\u09c1 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u098f\u09b8\u09c7\u099b\u09c7 ";
 
                             // An empty message is replaced by a fixed default text.
-                            if(message2.equals(""))
-                                obj = new UpdateModel(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
-                                            version_code, type2, 0, paraNumber, changeLog);
-                            else obj = new UpdateModel(dateTime, title, message2,
-                                    version_code, type2, 0, paraNumber, changeLog);
+                            if(updateMessage.equals(""))
+                                notice = new UpdateModel(dateTime, title, "\u0985\u09cd\u09af\u09be\u09aa\u09c7\u09b0 \u0995\u09bf\u099b\u09c1 \u09a1\u09be\u099f\u09be\u09df \u09ad\u09c1\u09b2 \u09a5\u09be\u0995\u09be\u09df \u09b8\u0982\u09b6\u09cb\u09a7\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u0964\n\n\u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u09ac\u09be\u099f\u09a8\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c7 \u09b8\u0982\u09b6\u09cb\u09a7\u09a8 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8 \u0964 ",
+                                            version_code, updateType, 0, updateCategory, changeLog);
+                            else notice = new UpdateModel(dateTime, title, updateMessage,
+                                    version_code, updateType, 0, updateCategory, changeLog);
 
-                            notices.add(obj);
+                            notices.add(notice);
 
                         }
 
@@ -2386,20 +2358,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String showAboutMenu = resultJson.optString("show_about_menu");
                 String showPrivacyMenu = resultJson.optString("show_privacy_policy_menu");
                 String showTermsMenu = resultJson.optString("show_terms_n_conditions_menu");
-                String showShareView = resultJson.optString("app_shared_text");
+                String shareText = resultJson.optString("app_shared_text");
                 String showContactUrl = resultJson.optString("contact_url");
-                SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                edito.putString("CONTACT_US_URL", showContactUrl);
-                edito.commit();
+                preferenceHelper.preferences.edit().putString("CONTACT_US_URL", showContactUrl).commit();
 
                 // The server sends minutes, and the value is stored in milliseconds. For example,
                 // 30 becomes 30 × 60 × 1000 = 1,800,000.
                 long ratingReminderTime = resultJson.optLong("rating_button_enable_time");//minute
 
-                SharedPreferences.Editor edito_ = preferenceHelper.preferences.edit();
-                edito_.putLong("RATING_BUTTON_ENABLE_TRACK_TIME", ratingReminderTime
-                        * (60) * 1000);
-                edito_.commit();
+                preferenceHelper.preferences.edit().putLong("RATING_BUTTON_ENABLE_TRACK_TIME", ratingReminderTime
+                        * (60) * 1000).commit();
 
                 try{
                     startService(new Intent(MainActivity.this, RatingReminderService.class));
@@ -2409,64 +2377,36 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String  showHadithTextMenu = resultJson.optString("show_text_hadith_menu");
                 String  showHadithPdfMenu = resultJson.optString("show_pdf_hadith_menu");
                 String  developerKey = resultJson.optString("developer_key");
-                SharedPreferences.Editor edito__ = preferenceHelper.preferences.edit();
-                edito__.putString("DEVELOPER_KEY", developerKey);
-                edito__.commit();
-                SharedPreferences.Editor edito1 = preferenceHelper.preferences.edit();
-                edito1.putString("HADITH_TEXT_MENU_VISIBLE_STATUS", showHadithTextMenu);
-                edito1.commit();
-                SharedPreferences.Editor edito11 = preferenceHelper.preferences.edit();
-                edito11.putString("HADITH_PDF_MENU_VISIBLE_STATUS", showHadithPdfMenu);
-                edito11.commit();
+                preferenceHelper.preferences.edit().putString("DEVELOPER_KEY", developerKey).commit();
+                preferenceHelper.preferences.edit().putString("HADITH_TEXT_MENU_VISIBLE_STATUS", showHadithTextMenu).commit();
+                preferenceHelper.preferences.edit().putString("HADITH_PDF_MENU_VISIBLE_STATUS", showHadithPdfMenu).commit();
 
-                SharedPreferences.Editor edito8 = preferenceHelper.preferences.edit();
-                edito8.putString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", showAppTourVideoMenu);
-                edito8.commit();
+                preferenceHelper.preferences.edit().putString("VIDEO_APP_TOUR_MENU_VISIBLE_STATUS", showAppTourVideoMenu).commit();
 
                 String shareButtonText = resultJson.optString("share_button_text");
                 String shareButtonTextColor = resultJson.optString("share_button_text_color");
                 String shareButtonBackgroundColor = resultJson.optString("share_button_background_color");
 
-                SharedPreferences.Editor edito2 = preferenceHelper.preferences.edit();
-                edito2.putString("SHARE_HADIDTH", showShareView);
-                edito2.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", shareText).commit();
 
                 String kalimaChecksum = resultJson.optString("check_sum_kalima");
                 resultJson.optString("check_sum_hadith");
                 String doaChecksum = resultJson.optString("check_sum_doa");
                 String quranChecksum = resultJson.optString("check_sum_quran");
 
-                SharedPreferences.Editor edito2_ = preferenceHelper.preferences.edit();
-                edito2_.putString("SHARE_BUTTON_TEXT", shareButtonText);
-                edito2_.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_BUTTON_TEXT", shareButtonText).commit();
 
-                SharedPreferences.Editor edito2_1 = preferenceHelper.preferences.edit();
-                edito2_1.putString("SHARE_BUTTON_TEXT_COLOR", shareButtonTextColor);
-                edito2_1.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_BUTTON_TEXT_COLOR", shareButtonTextColor).commit();
 
-                SharedPreferences.Editor edito2_2 = preferenceHelper.preferences.edit();
-                edito2_2.putString("SHARE_BUTTON_BACKGROUND", shareButtonBackgroundColor);
-                edito2_2.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_BUTTON_BACKGROUND", shareButtonBackgroundColor).commit();
 
-                SharedPreferences.Editor edito_3 = preferenceHelper.preferences.edit();
-                edito_3.putString("SHARE_HADIDTH", showShareView);
-                edito_3.commit();
+                preferenceHelper.preferences.edit().putString("SHARE_HADIDTH", shareText).commit();
 
-                SharedPreferences.Editor edito3 = preferenceHelper.preferences.edit();
-                edito3.putString("RAMADAN_MENU_VISIBLE_STATUS", showRamadanMenu);
-                edito3.commit();
-                SharedPreferences.Editor edito4 = preferenceHelper.preferences.edit();
-                edito4.putString("VIDEO_MENU_VISIBLE_STATUS", showVideoMenu);
-                edito4.commit();
-                SharedPreferences.Editor edito5 = preferenceHelper.preferences.edit();
-                edito5.putString("CHECKSUM_KALIMA", kalimaChecksum);
-                edito5.commit();
-                SharedPreferences.Editor edito6 = preferenceHelper.preferences.edit();
-                edito6.putString("CHECKSUM_DOA", doaChecksum);
-                edito6.commit();
-                SharedPreferences.Editor edito7 = preferenceHelper.preferences.edit();
-                edito7.putString("CHECKSUM_QURAN", quranChecksum);
-                edito7.commit();
+                preferenceHelper.preferences.edit().putString("RAMADAN_MENU_VISIBLE_STATUS", showRamadanMenu).commit();
+                preferenceHelper.preferences.edit().putString("VIDEO_MENU_VISIBLE_STATUS", showVideoMenu).commit();
+                preferenceHelper.preferences.edit().putString("CHECKSUM_KALIMA", kalimaChecksum).commit();
+                preferenceHelper.preferences.edit().putString("CHECKSUM_DOA", doaChecksum).commit();
+                preferenceHelper.preferences.edit().putString("CHECKSUM_QURAN", quranChecksum).commit();
 
 
                 JSONArray darray = resultJson.optJSONArray("app_tour_video");
@@ -2486,35 +2426,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // drawer entry.
                 if(!showAboutMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito9 = preferenceHelper.preferences.edit();
-                    edito9.putString("ABOUT_US", showAboutMenu);
-                    edito9.commit();
+                    preferenceHelper.preferences.edit().putString("ABOUT_US", showAboutMenu).commit();
                 }else {
-                    SharedPreferences.Editor edito9 = preferenceHelper.preferences.edit();
-                    edito9.putString("ABOUT_US", "");
-                    edito9.commit();
+                    preferenceHelper.preferences.edit().putString("ABOUT_US", "").commit();
                 }
 
                 if(!showPrivacyMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito10 = preferenceHelper.preferences.edit();
-                    edito10.putString("PRIVACY_POLICY", showPrivacyMenu);
-                    edito10.commit();
+                    preferenceHelper.preferences.edit().putString("PRIVACY_POLICY", showPrivacyMenu).commit();
                 }else {
-                    SharedPreferences.Editor edito10 = preferenceHelper.preferences.edit();
-                    edito10.putString("PRIVACY_POLICY", "");
-                    edito10.commit();
+                    preferenceHelper.preferences.edit().putString("PRIVACY_POLICY", "").commit();
                 }
 
                 if(!showTermsMenu.equals(""))
                 {
-                    SharedPreferences.Editor edito12 = preferenceHelper.preferences.edit();
-                    edito12.putString("TERMS_AND_CONDITIONS", showTermsMenu);
-                    edito12.commit();
+                    preferenceHelper.preferences.edit().putString("TERMS_AND_CONDITIONS", showTermsMenu).commit();
                 }else {
-                    SharedPreferences.Editor edito12 = preferenceHelper.preferences.edit();
-                    edito12.putString("TERMS_AND_CONDITIONS", "");
-                    edito12.commit();
+                    preferenceHelper.preferences.edit().putString("TERMS_AND_CONDITIONS", "").commit();
                 }
 
 
@@ -2566,9 +2494,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         CommonUtils.putString(preferenceHelper.preferences,"VIDEO_MENU_VISIBLE_STATUS","no");
         CommonUtils.putString(preferenceHelper.preferences,"VIDEO_APP_TOUR_MENU_VISIBLE_STATUS","");
 
-        SharedPreferences.Editor ppp9 = preferenceHelper.preferences.edit();
-        ppp9.putString("ABOUT_US", "");
-        ppp9.commit();
+        preferenceHelper.preferences.edit().putString("ABOUT_US", "").commit();
 
         invalidateOptionsMenu();
     }
@@ -2595,15 +2521,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Calendar cal = Calendar.getInstance();
                     int day = cal.get (Calendar.DATE);
                     int currentDay = Integer.parseInt(gregorianDateObject.optString("day"));
-                    String tmp = gregorianDateObject.optString("date");
-                    String time[] = tmp.split("-");
+                    String gregorianDate = gregorianDateObject.optString("date");
+                    String dateParts[] = gregorianDate.split("-");
 
                     // The date arrives as day-month-year separated by "-". A leading zero is
                     // dropped from day and month only, so "05" becomes "5", before conversion to
                     // Bangla digits.
-                    String dayStr = time[0];
-                    String monthStr = time[1];
-                    String yearStr = time[2];
+                    String dayStr = dateParts[0];
+                    String monthStr = dateParts[1];
+                    String yearStr = dateParts[2];
                     if(dayStr.charAt(0)=='0')dayStr = dayStr.substring(1);
                     if(monthStr.charAt(0)=='0')monthStr = monthStr.substring(1);
 
@@ -2613,13 +2539,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The first entry sets the start date and the last entry sets the end date. A
                     // single entry sets only the start date.
                     if(l==0) {
-                        SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                        edito.putString("SALAT_UPDATED_START_DATE", dateForServer);
-                        edito.commit();
+                        preferenceHelper.preferences.edit().putString("SALAT_UPDATED_START_DATE", dateForServer).commit();
                     } else if(l==(darray.length()-1)) {
-                        SharedPreferences.Editor edito = preferenceHelper.preferences.edit();
-                        edito.putString("SALAT_UPDATED_END_DATE", dateForServer);
-                        edito.commit();
+                        preferenceHelper.preferences.edit().putString("SALAT_UPDATED_END_DATE", dateForServer).commit();
                     }
 
 
