@@ -74,11 +74,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
 
         toolbar.setTitle("");//hide default title
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
         Typeface typeface_normal = appHelper.getTypeface();
         toolbarTitle.setTypeface(typeface_normal);
         toolbarTitle.setText("\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09aa\u09b0\u09bf\u09ac\u09b0\u09cd\u09a4\u09a8"); //your customized toolbar title
@@ -86,10 +86,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        saveButton = (Button) findViewById(R.id.btn_save);
-        newPasswordInput = (EditText) findViewById(R.id.et_new_password);
-        oldPasswordInput = (EditText) findViewById(R.id.et_old_password);
-        newConfirmPasswordInput = (EditText) findViewById(R.id.et_new_confirm_password);
+        saveButton = findViewById(R.id.btn_save);
+        newPasswordInput = findViewById(R.id.et_new_password);
+        oldPasswordInput = findViewById(R.id.et_old_password);
+        newConfirmPasswordInput = findViewById(R.id.et_new_confirm_password);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
