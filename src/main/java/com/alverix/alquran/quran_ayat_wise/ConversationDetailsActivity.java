@@ -159,11 +159,11 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appbarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appbarLayout = findViewById(R.id.appbar_layout);
         toolbar.setTitle("");
 
-        titleView = (TextView)toolbar.findViewById(R.id.tv_toolbar_title);
+        titleView = toolbar.findViewById(R.id.tv_toolbar_title);
         Typeface substituteFont = helper.getTypeface();
         titleView.setTypeface(substituteFont);
         titleView.setText("");
@@ -173,15 +173,15 @@ public class ConversationDetailsActivity extends AppCompatActivity
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        subjectView =(TextView) findViewById(R.id.tv_report_subject);
+        subjectView = findViewById(R.id.tv_report_subject);
 
-        recyclerView = (RecyclerView)findViewById(R.id.rcv_conversation_details);
+        recyclerView = findViewById(R.id.rcv_conversation_details);
 
-        refreshLayout =  (SwipeRefreshLayout)findViewById(R.id.pullToRefresh);
+        refreshLayout = findViewById(R.id.pullToRefresh);
 
-        sendButton = (ImageView) findViewById(R.id.iv_send);
+        sendButton = findViewById(R.id.iv_send);
 
-        messageInput = (EditText)findViewById(R.id.et_message);
+        messageInput = findViewById(R.id.et_message);
 
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
