@@ -105,30 +105,30 @@ public class LoginActivity extends AppCompatActivity {
         // Keeps the display awake only while this window is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        loginLayout = (RelativeLayout) findViewById(R.id.rlv_login);
-        registrationLayout = (RelativeLayout) findViewById(R.id.rlv_registration);
-        emailVerificationLayout = (RelativeLayout) findViewById(R.id.rlv_email_verification);
+        loginLayout = findViewById(R.id.rlv_login);
+        registrationLayout = findViewById(R.id.rlv_registration);
+        emailVerificationLayout = findViewById(R.id.rlv_email_verification);
 
-        loginEmailField = (EditText) findViewById(R.id.et_login_email);
-        loginPasswordField = (EditText) findViewById(R.id.et_login_password);
-        registrationNameField = (EditText) findViewById(R.id.et_registration_name);
-        registrationEmailField = (EditText) findViewById(R.id.et_registration_email);
-        registrationPasswordField = (EditText) findViewById(R.id.et_registration_password);
-        registrationConfirmPasswordField = (EditText) findViewById(R.id.et_registration_confirm_password);
-        verificationCodeField = (EditText) findViewById(R.id.et_verification_code);
+        loginEmailField = findViewById(R.id.et_login_email);
+        loginPasswordField = findViewById(R.id.et_login_password);
+        registrationNameField = findViewById(R.id.et_registration_name);
+        registrationEmailField = findViewById(R.id.et_registration_email);
+        registrationPasswordField = findViewById(R.id.et_registration_password);
+        registrationConfirmPasswordField = findViewById(R.id.et_registration_confirm_password);
+        verificationCodeField = findViewById(R.id.et_verification_code);
 
-        loginButton = (Button) findViewById(R.id.btn_login);
-        registrationButton = (Button) findViewById(R.id.btn_registration);
-        verifyEmailButton = (Button) findViewById(R.id.btn_verify_email);
-        skipLoginButton = (Button) findViewById(R.id.btn_skip_login);
+        loginButton = findViewById(R.id.btn_login);
+        registrationButton = findViewById(R.id.btn_registration);
+        verifyEmailButton = findViewById(R.id.btn_verify_email);
+        skipLoginButton = findViewById(R.id.btn_skip_login);
 
-        goToLoginText = (TextView) findViewById(R.id.tv_go_to_login);
-        goToRegistrationText = (TextView) findViewById(R.id.tv_go_to_registration);
+        goToLoginText = findViewById(R.id.tv_go_to_login);
+        goToRegistrationText = findViewById(R.id.tv_go_to_registration);
 
-        TextView verifyEmailMessage = (TextView) findViewById(R.id.tv_verify_email_message);
-        customMessageText = (TextView) findViewById(R.id.tv_custom_message_for_login);
+        TextView verifyEmailMessage = findViewById(R.id.tv_verify_email_message);
+        customMessageText = findViewById(R.id.tv_custom_message_for_login);
 
-        loadingProgressBar = (ProgressBar)findViewById(R.id.pb_loading_data);
+        loadingProgressBar = findViewById(R.id.pb_loading_data);
 
         //firebase
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -148,12 +148,12 @@ public class LoginActivity extends AppCompatActivity {
         // finally change the color
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
 
         // Keeps the toolbar's built-in title blank so that only the custom title view shows text.
         toolbar.setTitle("");
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
         toolbarTitle.setText("লগইন");
 
         setSupportActionBar(toolbar);
