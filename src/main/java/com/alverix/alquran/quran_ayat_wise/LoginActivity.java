@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
     public static String callingFrom = "";
     public Context context;
     public ApiClient apiClient;
-    public AppHelper sessionHelper;
+    public AppHelper appHelper;
     public PreferenceHelper preferences;
     public ProgressBar loadingProgressBar;
     public RelativeLayout loginLayout, registrationLayout, emailVerificationLayout;
@@ -92,7 +92,7 @@ public class LoginActivity extends AppCompatActivity {
         instance = this;
         preferences = new PreferenceHelper(this);
         apiClient = new ApiClient(context);
-        sessionHelper = new AppHelper(context);
+        appHelper = new AppHelper(context);
         setContentView(R.layout.activity_login);
         Intent intent = getIntent();
         if (intent != null) {
@@ -216,21 +216,21 @@ public class LoginActivity extends AppCompatActivity {
                 // The email is checked for emptiness without trimming, so a spaces-only email
                 // passes this check and is then rejected by the trimmed isValidEmail test.
                 if(loginEmailField.getText().toString().equals("") || loginPasswordField.getText().toString().trim().equals("")){
-                    Toast.makeText(sessionHelper.context, "অনুগ্রহ করে সবগুলো তথ্য দিন ।", Toast.LENGTH_LONG).show();
-                }else if(sessionHelper.isValidEmail(loginEmailField.getText().toString().trim())){
+                    Toast.makeText(appHelper.context, "অনুগ্রহ করে সবগুলো তথ্য দিন ।", Toast.LENGTH_LONG).show();
+                }else if(appHelper.isValidEmail(loginEmailField.getText().toString().trim())){
                     String password = CommonUtils.trimmedText(loginPasswordField);
                     String email = CommonUtils.trimmedText(loginEmailField);
                     // When offline, no request is sent and the spinner stays hidden.
-                    if(sessionHelper.isNetworkAvailable()){
+                    if(appHelper.isNetworkAvailable()){
                         // The spinner shown here is hidden again at the top of each
                         // handle*Response method.
                         loadingProgressBar.setVisibility(View.VISIBLE);
                         apiClient.login(email, password, "login_activity");
                     }else{
-                        sessionHelper.showMessage(getString(R.string.internet_connection_message));
+                        appHelper.showMessage(getString(R.string.internet_connection_message));
                     }
                 }else{
-                    Toast.makeText(sessionHelper.context, "সঠিক ইমেইল লিখুন", Toast.LENGTH_LONG).show();
+                    Toast.makeText(appHelper.context, "সঠিক ইমেইল লিখুন", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -241,8 +241,8 @@ public class LoginActivity extends AppCompatActivity {
                 hideKeyboard(LoginActivity.this);
                 // All four fields are required, and each is checked after trimming.
                 if(registrationNameField.getText().toString().trim().equals("") || registrationEmailField.getText().toString().trim().equals("") || registrationPasswordField.getText().toString().trim().equals("") ||registrationConfirmPasswordField.getText().toString().trim().equals("")){
-                    Toast.makeText(sessionHelper.context, "অনুগ্রহ করে সবগুলো তথ্য দিন ।", Toast.LENGTH_LONG).show();
-                }else if(sessionHelper.isValidEmail(registrationEmailField.getText().toString().trim())){
+                    Toast.makeText(appHelper.context, "অনুগ্রহ করে সবগুলো তথ্য দিন ।", Toast.LENGTH_LONG).show();
+                }else if(appHelper.isValidEmail(registrationEmailField.getText().toString().trim())){
                     // Both passwords are trimmed before comparing, so "abc " and "abc" count as a
                     // match.
                     if(CommonUtils.trimmedText(registrationPasswordField).equals(registrationConfirmPasswordField.getText().toString().trim())){
@@ -250,18 +250,18 @@ public class LoginActivity extends AppCompatActivity {
                         String email = CommonUtils.trimmedText(registrationEmailField);
                         String password = CommonUtils.trimmedText(registrationPasswordField);
 
-                        if(sessionHelper.isNetworkAvailable()){
+                        if(appHelper.isNetworkAvailable()){
                             loadingProgressBar.setVisibility(View.VISIBLE);
                             apiClient.register(name, email, password, "login_activity");
                         }else{
-                            sessionHelper.showMessage(getString(R.string.internet_connection_message));
+                            appHelper.showMessage(getString(R.string.internet_connection_message));
                         }
 
                     }else{
-                        Toast.makeText(sessionHelper.context, "পাসওয়ার্ড দুটির মিল নেই । ", Toast.LENGTH_LONG).show();
+                        Toast.makeText(appHelper.context, "পাসওয়ার্ড দুটির মিল নেই । ", Toast.LENGTH_LONG).show();
                     }
                 }else{
-                    Toast.makeText(sessionHelper.context, "সঠিক ইমেইল লিখুন", Toast.LENGTH_LONG).show();
+                    Toast.makeText(appHelper.context, "সঠিক ইমেইল লিখুন", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -273,7 +273,7 @@ public class LoginActivity extends AppCompatActivity {
                 // Only a literally empty field is rejected. A code of only spaces passes and is
                 // sent as an empty string after trimming.
                 if(!verificationCodeField.getText().toString().equals("")){
-                    if(sessionHelper.isNetworkAvailable()){
+                    if(appHelper.isNetworkAvailable()){
                         // Builds the verifyUserEmail request directly on the client's
                         // params map. The email comes from the static loginEmail, and
                         // device_uuid is the device's Settings.Secure ANDROID_ID.
@@ -287,11 +287,11 @@ public class LoginActivity extends AppCompatActivity {
                         client.params.put("device_uuid", deviceUuid);
                         ApiRequests.send("verifyUserEmail", client.params, new ResponseCallback(client));
                     }else{
-                        sessionHelper.showMessage(getString(R.string.internet_connection_message));
+                        appHelper.showMessage(getString(R.string.internet_connection_message));
                     }
 
                 }else{
-                    Toast.makeText(sessionHelper.context, "সঠিক ভেরিফিকেশন কোড লিখুন", Toast.LENGTH_LONG).show();
+                    Toast.makeText(appHelper.context, "সঠিক ভেরিফিকেশন কোড লিখুন", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -337,7 +337,7 @@ public class LoginActivity extends AppCompatActivity {
                 CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_bookmark);
                 CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_settings);
 
-                Toast.makeText(sessionHelper.context, "ইমেইল ভেরিফিকেশন সফল হয়েছে", Toast.LENGTH_LONG).show();
+                Toast.makeText(appHelper.context, "ইমেইল ভেরিফিকেশন সফল হয়েছে", Toast.LENGTH_LONG).show();
                 // For "splash", MainActivity is started here and this screen is closed by the
                 // final else below. For the other named callers, the screen only closes when that
                 // caller's static instance is non-null; otherwise it stays open.
@@ -407,7 +407,7 @@ public class LoginActivity extends AppCompatActivity {
                 preferences.putBoolean("NOTICE_FORCE_SHOW", false);
             }
         }else if(type.equals("error") && responseJsonObject.optString("error").equals("Verify code not matched.")){
-            Toast.makeText(sessionHelper.context, "সঠিক ভেরিফিকেশন কোড লিখুন", Toast.LENGTH_LONG).show();
+            Toast.makeText(appHelper.context, "সঠিক ভেরিফিকেশন কোড লিখুন", Toast.LENGTH_LONG).show();
         }
 
         // the response text is built but not used
@@ -451,7 +451,7 @@ public class LoginActivity extends AppCompatActivity {
                 CommonUtils.putString(preferences.preferences, "USER_BOOKMARK", app_bookmark);
                 CommonUtils.putString(preferences.preferences, "USER_SETTINGS", app_settings);
 
-                Toast.makeText(sessionHelper.context, "লগইন সফল হয়েছে ", Toast.LENGTH_LONG).show();
+                Toast.makeText(appHelper.context, "লগইন সফল হয়েছে ", Toast.LENGTH_LONG).show();
                 if(callingFrom.equals("splash")){
                     Intent mainActivityIntent = new Intent(this, MainActivity.class);
                     startActivity(mainActivityIntent);
@@ -493,7 +493,7 @@ public class LoginActivity extends AppCompatActivity {
                 apiClient.sendVerificationCode(login_email);
             }
         }else if(responseJsonObject.optString("type").equals("error") && (responseJsonObject.optString("error").equals("Invalid password") || responseJsonObject.optString("error").equals("Invalid email address"))){
-            Toast.makeText(sessionHelper.context, "সঠিক তথ্য দিয়ে পুনরায় চেষ্টা করুন", Toast.LENGTH_LONG).show();
+            Toast.makeText(appHelper.context, "সঠিক তথ্য দিয়ে পুনরায় চেষ্টা করুন", Toast.LENGTH_LONG).show();
         }
 
         // the response text is built but not used
@@ -548,7 +548,7 @@ public class LoginActivity extends AppCompatActivity {
 
         }else{
             // Every type other than "error" and "userError" ends here.
-            Toast.makeText(sessionHelper.context, "Something went wrong!", Toast.LENGTH_LONG).show();
+            Toast.makeText(appHelper.context, "Something went wrong!", Toast.LENGTH_LONG).show();
         }
         // the response text is built but not used
         responseJsonObject.toString();
@@ -628,7 +628,7 @@ public class LoginActivity extends AppCompatActivity {
                 preferences.putBoolean("NOTICE_FORCE_SHOW", false);
             }
         }else{
-            Toast.makeText(sessionHelper.context, "Something went wrong!", Toast.LENGTH_LONG).show();
+            Toast.makeText(appHelper.context, "Something went wrong!", Toast.LENGTH_LONG).show();
         }
         // the response text is built but not used
         responseJsonObject.toString();
