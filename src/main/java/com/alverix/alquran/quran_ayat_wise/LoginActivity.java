@@ -134,8 +134,8 @@ public class LoginActivity extends AppCompatActivity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Records one Screen_Change event each time the activity is created, including after a
         // configuration change.
-        Bundle bundle1 = CommonUtils.bundleOf("screen_name", "Login and Registration Holder Screen");
-        mFirebaseAnalytics.logEvent("Screen_Change", bundle1);
+        Bundle bundle = CommonUtils.bundleOf("screen_name", "Login and Registration Holder Screen");
+        mFirebaseAnalytics.logEvent("Screen_Change", bundle);
 
         // setStatusBarColor only takes effect when the window draws the system bar backgrounds and
         // the status bar is not translucent, so the two flag changes must come before the colour
