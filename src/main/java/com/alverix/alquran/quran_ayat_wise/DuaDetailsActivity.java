@@ -161,11 +161,11 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         // Keeps the display from sleeping while this window is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
         toolbar.setTitle("");
 
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        toolbarTitle = toolbar.findViewById(R.id.tv_toolbar_title);
 
         // This Bangla typeface is also used further down for the Bangla, meaning and fajilat
         // texts.
@@ -176,17 +176,17 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        arabicText = (TextView) findViewById(R.id.tv_arabic);
-        banglaText = (TextView) findViewById(R.id.tv_bangla);
-        banglaMeaningText = (TextView) findViewById(R.id.tv_bangla_meaning);
-        fajilatText = (TextView) findViewById(R.id.tv_fajilat);
+        arabicText = findViewById(R.id.tv_arabic);
+        banglaText = findViewById(R.id.tv_bangla);
+        banglaMeaningText = findViewById(R.id.tv_bangla_meaning);
+        fajilatText = findViewById(R.id.tv_fajilat);
 
         // These ids are the same as the four above, so each secondary field is the same TextView
         // as its primary one. Styling either set changes the same view.
-        arabicTextSecondary = (TextView) findViewById(R.id.tv_arabic);
-        banglaTextSecondary = (TextView) findViewById(R.id.tv_bangla);
-        banglaMeaningTextSecondary = (TextView) findViewById(R.id.tv_bangla_meaning);
-        fajilatTextSecondary = (TextView) findViewById(R.id.tv_fajilat);
+        arabicTextSecondary = findViewById(R.id.tv_arabic);
+        banglaTextSecondary = findViewById(R.id.tv_bangla);
+        banglaMeaningTextSecondary = findViewById(R.id.tv_bangla_meaning);
+        fajilatTextSecondary = findViewById(R.id.tv_fajilat);
 
         mainLayout = findViewById(R.id.rl_main_layout);
 
@@ -351,7 +351,7 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         }
 
-        speedDial = (SpeedDialView) findViewById(R.id.speedDial);
+        speedDial = findViewById(R.id.speedDial);
         // Lets the whole speed dial be dragged; see onTouch.
         speedDial.setOnTouchListener(this);
 
@@ -947,14 +947,14 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = layoutInflater.inflate(R.layout.arabic_font_chooser_dialog_view, null, false);
 
-        RadioGroup fontGroup = (RadioGroup) dialogView.findViewById(R.id.rdg_font);
+        RadioGroup fontGroup = dialogView.findViewById(R.id.rdg_font);
         // Kept in fields so they can be reached outside this method while the dialog is open.
-        uthmanFontButton = (RadioButton) dialogView.findViewById(R.id.rbUthman);
-        qalamMajeedBoldButton = (RadioButton) dialogView.findViewById(R.id.rbQalamMajeedBold);
-        qalamMajeedButton = (RadioButton) dialogView.findViewById(R.id.rbQalamMajeed);
-        monserratFontButton = (RadioButton) dialogView.findViewById(R.id.rbMonsera);
-        maddinaFontButton = (RadioButton) dialogView.findViewById(R.id.rbMaddina);
-        mukadimahFontButton = (RadioButton) dialogView.findViewById(R.id.rbMukadima);
+        uthmanFontButton = dialogView.findViewById(R.id.rbUthman);
+        qalamMajeedBoldButton = dialogView.findViewById(R.id.rbQalamMajeedBold);
+        qalamMajeedButton = dialogView.findViewById(R.id.rbQalamMajeed);
+        monserratFontButton = dialogView.findViewById(R.id.rbMonsera);
+        maddinaFontButton = dialogView.findViewById(R.id.rbMaddina);
+        mukadimahFontButton = dialogView.findViewById(R.id.rbMukadima);
 
         // Pre-checks the saved font. An empty or unknown name leaves every button unchecked.
         String fontName = prefManager.preferences.getString("FontName", "");
@@ -995,14 +995,14 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = layoutInflater.inflate(R.layout.report_dialog, null, false);
 
-        TextView tvDialogTitle = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
-        final TextView tvEmptyMessage = (TextView) dialogView.findViewById(R.id.tv_empty_message);
-        TextView tvSuraInfo = (TextView) dialogView.findViewById(R.id.tv_sura_info);
+        TextView tvDialogTitle = dialogView.findViewById(R.id.tv_dialog_title);
+        final TextView tvEmptyMessage = dialogView.findViewById(R.id.tv_empty_message);
+        TextView tvSuraInfo = dialogView.findViewById(R.id.tv_sura_info);
         tvSuraInfo.setVisibility(View.GONE);
-        final Spinner spinnerReportType = (Spinner) dialogView.findViewById(R.id.spinner_report_type);
-        final EditText etMessage = (EditText) dialogView.findViewById(R.id.et_report_message);
-        Button buttonCancel = (Button) dialogView.findViewById(R.id.btn_cancel);
-        Button buttonSubmitReport = (Button) dialogView.findViewById(R.id.btn_submit_report);
+        final Spinner spinnerReportType = dialogView.findViewById(R.id.spinner_report_type);
+        final EditText etMessage = dialogView.findViewById(R.id.et_report_message);
+        Button buttonCancel = dialogView.findViewById(R.id.btn_cancel);
+        Button buttonSubmitReport = dialogView.findViewById(R.id.btn_submit_report);
 
         // Reset on every open. Submit is refused while the subject still equals this initial text.
         reportSubject = "সমস্যা রিপোর্ট করুন";
