@@ -640,10 +640,10 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
         // fab_dark_theme case.
         if (CommonUtils.getBoolean(prefManager.preferences,"DARK_MODE_STATE_FOR_SURA", false)) {
 
-            Window w1 = getWindow();
-            w1.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            w1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w1.setStatusBarColor(getResources().getColor(R.color.colorBlack));
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorBlack));
 
 
             CommonUtils.setTextColor(context, R.color.white, arabicText);
@@ -676,10 +676,10 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
 
         } else {
 
-            Window w1 = getWindow();
-            w1.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            w1.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            w1.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
             CommonUtils.setTextColor(context, R.color.sura_details_and_para_details_black_color, arabicText);
             CommonUtils.setBackgroundColor(DuaDetailsActivity.this, R.color.white, arabicText);
