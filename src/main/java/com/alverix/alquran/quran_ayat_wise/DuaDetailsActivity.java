@@ -1152,14 +1152,14 @@ public class DuaDetailsActivity extends AppCompatActivity implements View.OnTouc
                 // force_show is off. For example, ticked for id 5 with id 5 received shows
                 // nothing; id 6 received shows it; force_show set shows it anyway.
                 if(!notice_do_not_show_again_clicked||!noticeID.equals(notice_id) || NOTICE_FORCE_SHOW){
-                    FragmentManager fm4 = getSupportFragmentManager();
+                    FragmentManager fm = getSupportFragmentManager();
                     NoticeDialogFragment noticeShowDialogFragment = new NoticeDialogFragment();
-                    FragmentTransaction ft4 = fm4.beginTransaction();
+                    FragmentTransaction ft = fm.beginTransaction();
                     // fragment open transition
-                    ft4.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                    ft4.add(android.R.id.content, noticeShowDialogFragment);
-                    ft4.addToBackStack(null);
-                    ft4.commit();
+                    ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    ft.add(android.R.id.content, noticeShowDialogFragment);
+                    ft.addToBackStack(null);
+                    ft.commit();
                 }
 
 
