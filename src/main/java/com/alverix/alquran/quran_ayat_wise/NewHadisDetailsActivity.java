@@ -442,8 +442,8 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
                         dialog.show();
                         return false;
                     case R.id.fab_font_size:
-                        final Dialog dialog2 = new Dialog(context);
-                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        final Dialog fontSizeDialog = new Dialog(context);
+                        fontSizeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                         final View chooseFontSizeView = ((LayoutInflater) context.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.font_size_chooser_dialog_view, null, false);
                         SeekBar arabicFontSeekBar = chooseFontSizeView.findViewById(R.id.skbr_font_size_arabic);
@@ -468,12 +468,12 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
 
                         banglaFontSizeDecreaseButton.setOnClickListener(new BanglaFontDecreaseClickListener(NewHadisDetailsActivity.this, banglaFontSeekBar));
 
-                        dialog2.setContentView(chooseFontSizeView);
+                        fontSizeDialog.setContentView(chooseFontSizeView);
 
                         // The size chooser spans the full width and sits at the bottom of the
                         // screen.
-                        CommonUtils.prepareWindow(dialog2.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
-                        dialog2.show();
+                        CommonUtils.prepareWindow(fontSizeDialog.getWindow(), ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, Gravity.BOTTOM);
+                        fontSizeDialog.show();
                         return false;
                     default:
                         break;
