@@ -138,8 +138,8 @@ public class NewHadisDetailsActivity extends AppCompatActivity implements View.O
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = CommonUtils.bundleOf("screen_name", "Hadith Details");
-        analytics.logEvent("Screen_Change", bundle1);
+        Bundle bundle = CommonUtils.bundleOf("screen_name", "Hadith Details");
+        analytics.logEvent("Screen_Change", bundle);
 
         toolbar = findViewById(R.id.toolbar);
         AppBarLayout appBarLayout = findViewById(R.id.appbar_layout);
