@@ -267,7 +267,6 @@ public class ExpandableChapterDetailsActivity extends AppCompatActivity {
         hideLoader();
         hideLoader();
         hideLoader();
-        int x = hadisList.size();
     }
 
     /**
