@@ -34,7 +34,7 @@ import app.quran.ui.main.fragments.FiveKalimaFragment;
 import app.quran.ui.main.fragments.NamesOfAllahFragment;
 import app.quran.ui.main.fragments.TasbihFragment;
 
-/** Issue 10's drawer screens: dua categories and a category's duas, the kalimas, the 99 names, tasbih. */
+/** The drawer's screens: dua categories and a category's duas, the kalimas, the 99 names, tasbih. */
 @RunWith(RobolectricTestRunner.class)
 public class DuaScreensTest {
     private static BackendProcess backend;
