@@ -33,7 +33,7 @@ import app.quran.main.ui.fragment.HadisDetailsFragment;
 import app.quran.ui.main.fragments.HadithSearchFragment;
 import app.quran.ui.main.fragments.HadithShahihFragment;
 
-/** Issue 11: the text hadith books, their parts, a part's hadiths, a hadith, and hadith search. */
+/** The text hadith books, their parts, a part's hadiths, a hadith, and hadith search. */
 @RunWith(RobolectricTestRunner.class)
 public class HadithScreensTest {
     private static BackendProcess backend;
