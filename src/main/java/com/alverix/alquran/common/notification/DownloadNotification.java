@@ -100,11 +100,11 @@ public class DownloadNotification extends ContextWrapper {
     }
 
     /**
-     * Compact Notification
+     * NotificationCompat notification
      *
      * @return NotificationCompat.Builder
      */
-    public NotificationCompat.Builder getCompactNotification(final Context context, PendingIntent pendingIntent, String title, String message, String message_style) {
+    public NotificationCompat.Builder getCompatNotification(final Context context, PendingIntent pendingIntent, String title, String message, String message_style) {
         // This uses a channel ID from resources, not ANDROID_CHANNEL_ID. Channels are ignored
         // below Oreo, which is the only place this builder is used here.
         String NOTIFICATION_CHANNEL_ID = context.getString(R.string.default_notification_channel_id);

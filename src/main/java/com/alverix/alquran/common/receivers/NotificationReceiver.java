@@ -32,7 +32,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     int suraNo = 0;
     String notificationTitle = "";
 
-    private NotificationCompat.Builder compactBuilder;
+    private NotificationCompat.Builder compatBuilder;
     private Notification.Builder notificationBuilder;
     private DownloadNotification downloadNotification;
     private Sura sura;
@@ -123,9 +123,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         } else {
             // This is the pre-Oreo path. Both text arguments are overridden by the setContentText
             // below.
-            compactBuilder = downloadNotification.getCompactNotification(context, closePendingIntent, notificationTitle, " ডাউনলোড হয়েছে", "");
+            compatBuilder = downloadNotification.getCompatNotification(context, closePendingIntent, notificationTitle, " ডাউনলোড হয়েছে", "");
 
-            compactBuilder
+            compatBuilder
                 .setContentText("ডাউনলোড সম্পন্ন হয়েছে ")
                 .setProgress(100, 100, false)
                 .setAutoCancel(true)
@@ -135,7 +135,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 .addAction(R.drawable.exo_notification_play, "প্লে করুন", pendingIntent)// #0
                 .addAction(R.drawable.ic_close, "বন্ধ করুন", closePendingIntent);     // #1
 
-            notificationManager.notify(200 /*Notification ID*/, compactBuilder.build());
+            notificationManager.notify(200 /*Notification ID*/, compatBuilder.build());
         }
     }
 

@@ -224,7 +224,7 @@ public class HadisDownloadWorker extends Worker {
             notificationBuilder = downloadTracker.getAndroidChannelNotificationOreo(contentIntent, title, fileName + " ডাউনলোড হচ্ছে");
             downloadTracker.getManager().notify(NOTIFICATION_ID, notificationBuilder.build());
         } else {
-            legacyNotification = downloadTracker.getCompactNotification(context, contentIntent, title, fileName + " ডাউনলোড হচ্ছে", "");
+            legacyNotification = downloadTracker.getCompatNotification(context, contentIntent, title, fileName + " ডাউনলোড হচ্ছে", "");
             downloadTracker.getManager().notify(NOTIFICATION_ID, legacyNotification.build());
         }
     }

@@ -178,7 +178,7 @@ public class ForeGroundDownloadService extends Service {
             startForeground(2, builder.build());
         } else {
             // Below O the notification is only posted; the service is not moved to the foreground.
-            notificationBuilder = notificationHelper.getCompactNotification(appContext, pi, notificationText, "null ডাউনলোড হচ্ছে", "");
+            notificationBuilder = notificationHelper.getCompatNotification(appContext, pi, notificationText, "null ডাউনলোড হচ্ছে", "");
             notificationBuilder.setSmallIcon(R.drawable.ic_push_icon);
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 

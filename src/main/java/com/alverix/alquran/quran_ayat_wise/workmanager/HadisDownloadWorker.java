@@ -333,7 +333,7 @@ public class HadisDownloadWorker extends Worker {
                     .getAndroidChannelNotificationOreo(pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7");
             progressNotifier.getManager().notify(2, notificationBuilder.build());
         } else {
-            compatNotificationBuilder = progressNotifier.getCompactNotification(context, pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
+            compatNotificationBuilder = progressNotifier.getCompatNotification(context, pendingIntent, title, fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
             progressNotifier.getManager().notify(2, compatNotificationBuilder.build());
         }
     }

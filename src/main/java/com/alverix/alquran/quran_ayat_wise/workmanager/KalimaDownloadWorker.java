@@ -255,7 +255,7 @@ public class KalimaDownloadWorker extends Worker {
             this.notificationManager.notify(2, this.notificationBuilder.build());
             return;
         }
-        this.compatNotificationBuilder = this.notificationFactory.getCompactNotification(this.context, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
+        this.compatNotificationBuilder = this.notificationFactory.getCompatNotification(this.context, contentIntent, notificationTitle, this.fileName + " ডাউনলোড হচ্ছে", "");
         this.notificationManager.notify(2, this.compatNotificationBuilder.build());
     }
 

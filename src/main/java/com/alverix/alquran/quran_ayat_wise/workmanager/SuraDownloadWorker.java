@@ -413,7 +413,7 @@ public class SuraDownloadWorker extends Worker {
             notificationManager.notify(2, notificationBuilder.build());
 
         } else {
-            NotificationCompat.Builder builder = notificationHelper.getCompactNotification(appContext, intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
+            NotificationCompat.Builder builder = notificationHelper.getCompatNotification(appContext, intent, "", fileName + " \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u099a\u09cd\u099b\u09c7", "");
             builder.setSmallIcon(getNotificationIcon());
             legacyBuilder = builder;
             legacyBuilder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.mipmap.ic_launcher));
