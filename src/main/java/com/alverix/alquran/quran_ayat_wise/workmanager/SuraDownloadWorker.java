@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
@@ -29,7 +28,6 @@ import app.quran.core.feature.download.DownloadListener;
 import com.alverix.alquran.common.notification.DownloadNotification;
 import app.quran.core.feature.util.PreferenceHelper;
 
-import com.loopj.android.http.RequestParams;
 import com.alverix.alquran.R;
 import com.alverix.alquran.quran_ayat_wise.MainActivity;
 import com.alverix.alquran.db.AlQuranDatabase;
@@ -104,8 +102,6 @@ public class SuraDownloadWorker extends Worker {
 
         appContext = context;
 
-        RequestParams prm = new RequestParams();
-        SharedPreferences settings = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
         logger = new AppHelper(appContext);
         notifier = new AudioDownloadManager(appContext,"SuraDetailsActivity");
         repository = new DownloadRepository(appContext);
