@@ -169,21 +169,7 @@ public class PostDownloadWorker extends Worker {
 
             // Downloads run one at a time: each post step, successful or not, picks one PENDING row
             // and starts a fresh chain for it.
-            SuraDownload suraDownload = downloadDao.getSuraDownloadByStatus(Constants.DOWNLOAD_STATUS.PENDING.toString());
-
-            if (suraDownload != null && suraDownload.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.PENDING.toString())) {
-                // The qari id is stored as a string, so a non-numeric value throws
-                // NumberFormatException here. Id 0 maps to BANGLA, any other id to ARABIC.
-                if (Integer.parseInt(suraDownload.getQariId()) == 0) {
-                    startDownload(suraDownload.getSuraNo(), suraDownload.getParaNo(),
-                            Integer.parseInt(suraDownload.getQariId()), Constants.DOWNLOAD_TYPE.BANGLA.toString(),
-                            suraDownload.getSuraName(), suraDownload.getQariName());
-                } else {
-                    startDownload(suraDownload.getSuraNo(), suraDownload.getParaNo(),
-                            Integer.parseInt(suraDownload.getQariId()), Constants.DOWNLOAD_TYPE.ARABIC.toString(),
-                            suraDownload.getSuraName(), suraDownload.getQariName());
-                }
-            }
+            startNextPending();
 
             return Result.success(output);
         } else {
@@ -212,6 +198,8 @@ public class PostDownloadWorker extends Worker {
     private void startNextPending() {
         SuraDownload next = downloadDao.getSuraDownloadByStatus(Constants.DOWNLOAD_STATUS.PENDING.toString());
         if (next != null && next.getDownloadStatus().equals(Constants.DOWNLOAD_STATUS.PENDING.toString())) {
+            // The qari id is stored as a string, so a non-numeric value throws
+            // NumberFormatException here. Id 0 maps to BANGLA, any other id to ARABIC.
             int nextQariId = Integer.parseInt(next.getQariId());
             startDownload(next.getSuraNo(), next.getParaNo(), nextQariId,
                     (nextQariId == 0 ? Constants.DOWNLOAD_TYPE.BANGLA : Constants.DOWNLOAD_TYPE.ARABIC).toString(),
