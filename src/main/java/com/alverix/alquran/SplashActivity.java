@@ -202,10 +202,10 @@ public class SplashActivity extends Activity {
 	 * when missing.
 	 */
 	public boolean hasDownloadedData() {
-		File arabicDir = new File(new ContextWrapper(this.storage.context).getDir("arabic", Context.MODE_PRIVATE).getAbsolutePath());
-		File banglaDir = new File(new ContextWrapper(this.storage.context).getDir("bangla", Context.MODE_PRIVATE).getAbsolutePath());
+		File arabicDir = new ContextWrapper(this.storage.context).getDir("arabic", Context.MODE_PRIVATE);
+		File banglaDir = new ContextWrapper(this.storage.context).getDir("bangla", Context.MODE_PRIVATE);
 		File dataDir = new File(this.storage.getDataDirPath());
-		File hadisDir = new File(new ContextWrapper(this.storage.context).getDir("Hadis", Context.MODE_PRIVATE).getAbsolutePath());
+		File hadisDir = new ContextWrapper(this.storage.context).getDir("Hadis", Context.MODE_PRIVATE);
 		File storageDir = new File(this.storage.getStorageDirPath());
 		return arabicDir.listFiles().length > 0 || banglaDir.listFiles().length > 0 || dataDir.listFiles().length > 0
 				|| hadisDir.listFiles().length > 0 || storageDir.listFiles().length > 0;
