@@ -138,14 +138,16 @@ public class HadisDownloadWorker extends Worker {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return Result.failure();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return Result.failure();
         } catch (IOException e) {
             e.printStackTrace();
+            return Result.failure();
         }
 
 
-        // The same result is returned whether the download completed or threw.
         return Result.success();
     }
 

@@ -39,8 +39,8 @@ import java.util.Date;
 
 /**
  * Downloads downloadUrl into fileName inside the app-private folder destinationFolder. Progress
- * goes to notification id 2 and to the matching SuraDownload row. Every path, including a caught
- * exception, returns the same result object.
+ * goes to notification id 2 and to the matching SuraDownload row. A download cut off by an
+ * exception fails the work; a finished, paused or cancelled one succeeds.
  */
 public class HadisDownloadWorker extends Worker {
     public Context context;
@@ -207,10 +207,13 @@ public class HadisDownloadWorker extends Worker {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return Result.failure();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return Result.failure();
         } catch (IOException e) {
             e.printStackTrace();
+            return Result.failure();
         }
 
         return Result.success();

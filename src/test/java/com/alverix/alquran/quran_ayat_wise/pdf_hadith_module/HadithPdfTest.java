@@ -119,7 +119,7 @@ public class HadithPdfTest {
         assertNotNull(toService);
         ServiceExample service = Robolectric.buildService(ServiceExample.class, toService).create().startCommand(0, 1).get();
         assertEquals("Quran App Download Is Running...", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText());
-        waitForDownload(part);
+        waitForDownload(part, WorkInfo.State.SUCCEEDED);
         SuraDownload row = downloadRow(part);
         assertEquals(2, row.getStatus());
         assertEquals(100, row.getProgress());
@@ -184,14 +184,14 @@ public class HadithPdfTest {
             File pdf = new File(new FileStorage(app).getStorageDir(), part.partName + ".pdf");
 
             clickRow(list, 1);
-            waitForDownload(part);
+            waitForDownload(part, WorkInfo.State.SUCCEEDED);
             assertEquals(whole.length / 2, pdf.length());
             assertEquals(1, downloadRow(part).getStatus());
             partList.adapter.notifyDataSetChanged();
             assertEquals(app.getString(R.string.pdf_state_paused, downloadRow(part).getProgress()), rowState(list, 1));
 
             clickRow(list, 1);
-            waitForDownload(part);
+            waitForDownload(part, WorkInfo.State.SUCCEEDED);
             assertEquals("bytes=" + whole.length / 2 + "-", ranges.get(1));
             assertArrayEquals(whole, read(pdf));
             assertEquals(2, downloadRow(part).getStatus());
@@ -230,15 +230,39 @@ public class HadithPdfTest {
             File pdf = new File(new FileStorage(app).getStorageDir(), part.partName + ".pdf");
 
             clickRow(list, 2);
-            waitForDownload(part);
+            waitForDownload(part, WorkInfo.State.SUCCEEDED);
             assertEquals(served(part).length / 2, pdf.length());
             clickRow(list, 2);
-            waitForDownload(part);
+            waitForDownload(part, WorkInfo.State.SUCCEEDED);
             assertArrayEquals(served(part), read(pdf));
             assertEquals(2, downloadRow(part).getStatus());
         } finally {
             System.setProperty(Constants.SERVER_PROPERTY, backend.address);
             proxy.stop(0);
+        }
+    }
+
+    @Test
+    public void aFileHostErrorFailsTheDownload() throws Exception {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        host.start();
+        System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:" + host.getAddress().getPort() + "/");
+        try {
+            Intent toParts = new Intent(app, PartListOfHadisActivity.class)
+                    .putExtra("hadisName", "তিরমিযী শরীফ").putExtra("hadisClickedPosition", 3);
+            PartListOfHadisActivity partList = Robolectric.buildActivity(PartListOfHadisActivity.class, toParts).setup().get();
+            HadisPart part = partList.parts.get(3);
+
+            clickRow(partList.findViewById(R.id.rcv_hadis_part_list), 3);
+            waitForDownload(part, WorkInfo.State.FAILED);
+            assertEquals(1, downloadRow(part).getStatus());
+        } finally {
+            System.setProperty(Constants.SERVER_PROPERTY, backend.address);
+            host.stop(0);
         }
     }
 
@@ -265,8 +289,8 @@ public class HadithPdfTest {
                 .equalTo("downloadedSuraNo", 0).equalTo("downloadedSuraNameBangla", part.partName).findFirst();
     }
 
-    /** Runs the main looper until the volume's download work has finished. */
-    private void waitForDownload(HadisPart part) throws Exception {
+    /** Runs the main looper until the volume's download work has finished, in the state expected. */
+    private void waitForDownload(HadisPart part, WorkInfo.State expected) throws Exception {
         UUID work = UUID.fromString(downloadRow(part).downloadReferenceId);
         WorkInfo info = null;
         for (int i = 0; i < 300 && (info == null || !info.getState().isFinished()); i++) {
@@ -274,7 +298,7 @@ public class HadithPdfTest {
             info = WorkManager.getInstance(app).getWorkInfoById(work).get();
             Thread.sleep(20);
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+        assertEquals(expected, info.getState());
         idle();
     }
 
