@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alverix.alquran.R;
@@ -27,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.quran.core.feature.network.BackendProcess;
 import app.quran.main.ui.fragment.HadisDetailsFragment;
@@ -140,6 +147,24 @@ public class HadithScreensTest {
         details.get().onBackPressed();
         assertTrue(details.get().isFinishing());
         assertEquals("2", HadisDetailsFragment.instance.hadithNumber);
+        details.destroy();
+    }
+
+    @Test
+    public void aPickedArabicFontReachesThePageSwipedToAfterIt() throws Exception {
+        ActivityController<NewHadisDetailsActivity> details = openBukhariHadith("1");
+        DuaScreensTest.tapDialItem(details.get().speedDialView, R.id.fab_arabic_font);
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rbMukadima)).setChecked(true);
+
+        details.get().pager.setCurrentItem(2, false); // swipe on: page 2 is made now
+        DuaScreensTest.waitFor(() -> "2".equals(HadisDetailsFragment.instance.hadithNumber)
+                && HadisDetailsFragment.instance.banglaView.getText().toString().startsWith("ওহী"));
+        Typeface mukadimah = ResourcesCompat.getFont(details.get(), R.font.ar_font_family_mukadimah);
+        List<Fragment> pages = details.get().getSupportFragmentManager().getFragments();
+        assertTrue(pages.size() > 1);
+        for (Fragment page : pages) {
+            assertEquals(mukadimah, ((HadisDetailsFragment) page).arabicView.getTypeface());
+        }
         details.destroy();
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alverix.alquran.R;
 import com.alverix.alquran.common.model.HadithDetails;
+import com.alverix.alquran.quran_ayat_wise.AyatListAdapter;
 import com.alverix.alquran.quran_ayat_wise.NewHadisDetailsActivity;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -59,6 +60,7 @@ public class HadisDetailsFragment extends Fragment {
         sourceView = view.findViewById(R.id.tv_source);
         banglaView.setTypeface(new AppHelper(inflater.getContext()).getTypeface());
         PreferenceHelper prefs = new PreferenceHelper(inflater.getContext());
+        arabicView.setTypeface(AyatListAdapter.arabicTypeface(inflater.getContext(), prefs.getString("FontName")));
         if (prefs.getInt("Ar_Font_Size") > 0) {
             arabicView.setTextSize(prefs.getInt("Ar_Font_Size"));
         }
