@@ -131,6 +131,25 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void settingsLeftBeforeTheUsersSettingsArriveStillTakeThem() throws Exception {
+        String token = account("settings@example.org", "secret1");
+        post("saveSettingsOfUser", "token", token, "app_settings", "{\"FontName\":\"Maddina\"}");
+        prefs.edit().putString("USER_TOKEN", token).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = main.get();
+
+        // settings asks the server for the user's settings; the reader goes on before the reply
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_menu_settings));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_menu_app_guide));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> "Maddina".equals(prefs.getString("FontName", "")));
+        assertTrue(activity.currentFragment instanceof AppGuideFragment);
+        main.destroy();
+    }
+
+    @Test
     public void aReplySentInAConversationShowsInItsThread() throws Exception {
         String token = account("reports@example.org", "secret1");
         post("postReport", "token", token, "subject", "Dua 4", "message", "A spelling mistake in the Bangla text",

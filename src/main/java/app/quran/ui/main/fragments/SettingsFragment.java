@@ -101,6 +101,7 @@ public class SettingsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (instance == this) instance = null;
+        fontGroup = null;
     }
 
     /** LoginActivity's reply: the logged-in user's stored settings apply here; a user with none gets this device's. */
