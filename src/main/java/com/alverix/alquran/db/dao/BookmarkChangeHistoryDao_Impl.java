@@ -279,13 +279,13 @@ public final class BookmarkChangeHistoryDao_Impl implements BookmarkChangeHistor
 
   @Override
   public LiveData<BookmarkChangeHistory> getBookmarkChangeHistoryByString(final String jsonString) {
-    // If several rows hold the same string, only the first row the cursor returns is used. The
-    // query sets no order.
-    final String _sql = "SELECT * FROM bookmark_change_history WHERE bookmarkJSONString = ?";
+    // The stored bookmark JSON (name and value alike) must contain the string. If several rows
+    // match, only the first row the cursor returns is used. The query sets no order.
+    final String _sql = "SELECT * FROM bookmark_change_history WHERE bookmarkJSONString LIKE '%' || ? || '%' LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null argument binds NULL, and `= NULL` matches no row in SQL, so a null string always
-    // yields a null result rather than rows with a null column.
+    // A null argument binds NULL, and LIKE with NULL matches no row in SQL, so a null string
+    // always yields a null result rather than rows with a null column.
     if (jsonString == null) {
       _statement.bindNull(_argIndex);
     } else {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.alverix.alquran.common.model.Bookmark;
+import com.alverix.alquran.common.model.BookmarkChangeHistory;
 import com.alverix.alquran.common.model.DuaDetail;
 import com.alverix.alquran.common.model.HadithDetails;
 import com.alverix.alquran.common.model.PrayerTime;
@@ -69,6 +70,12 @@ public class LookupDaoTest {
         dao.insert(new Bookmark("second", "ayat", 1, 5, 2, 0, "sura", null, null, "active", null));
         assertEquals(2, list.get().size());
         assertEquals(5, dao.getBookmarkByAyatNumberAndSuraNumber(5, 2).getAyatNo());
+    }
+
+    @Test
+    public void bookmarkChangeIsFoundByAPartOfItsBookmark() {
+        db.bookmarkChangeHistoryDao().insert(new BookmarkChangeHistory("add", "{\"label\":\"Al-Fatiha 1\",\"ayatNo\":1}"));
+        assertEquals("add", observe(db.bookmarkChangeHistoryDao().getBookmarkChangeHistoryByString("Al-Fatiha")).get().getAction());
     }
 
     @Test
