@@ -45,7 +45,7 @@ import com.alverix.alquran.db.dao.UpdateDao;
 @Database(entities = {Sura.class, Para.class, UpdateModel.class, Ayat.class, Bookmark.class, BookmarkChangeHistory.class,
         Tasbih.class, CountryModel.class, StateModel.class, CityModel.class, AppUsageSessionTime.class
         , SuraDownload.class, Kalima.class, Qari.class, NotificationData.class,
-        PrayerTime.class, TafsirAuthorDetails.class, TafsirIndex.class, TafsirDetails.class, HadithChapterSet.class, HadithChapter.class, HadithDetails.class,DuaCategory.class, DuaDetail.class}, version = 5, exportSchema = true)
+        PrayerTime.class, TafsirAuthorDetails.class, TafsirIndex.class, TafsirDetails.class, HadithChapterSet.class, HadithChapter.class, HadithDetails.class,DuaCategory.class, DuaDetail.class}, version = 4, exportSchema = true)
 public abstract class AlQuranDatabase extends RoomDatabase {
     // Process-wide singleton, created lazily by getInstance.
     private static AlQuranDatabase instance;
