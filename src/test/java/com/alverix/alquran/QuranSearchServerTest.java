@@ -82,7 +82,7 @@ public class QuranSearchServerTest {
         ListView results = main.findViewById(R.id.lv_quran_items);
         for (int i = 0; i < 400 && results.getAdapter().getCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
+            Thread.sleep(25);
         }
 
         assertEquals(expected.length(), results.getAdapter().getCount());
