@@ -175,9 +175,7 @@ public class HadithPdfTest {
         proxy.start();
         System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
         try {
-            Intent toParts = new Intent(app, PartListOfHadisActivity.class)
-                    .putExtra("hadisName", "তিরমিযী শরীফ").putExtra("hadisClickedPosition", 3);
-            PartListOfHadisActivity partList = Robolectric.buildActivity(PartListOfHadisActivity.class, toParts).setup().get();
+            PartListOfHadisActivity partList = tirmidhiParts();
             RecyclerView list = partList.findViewById(R.id.rcv_hadis_part_list);
             HadisPart part = partList.parts.get(1);
             byte[] whole = served(part);
@@ -222,9 +220,7 @@ public class HadithPdfTest {
         proxy.start();
         System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
         try {
-            Intent toParts = new Intent(app, PartListOfHadisActivity.class)
-                    .putExtra("hadisName", "তিরমিযী শরীফ").putExtra("hadisClickedPosition", 3);
-            PartListOfHadisActivity partList = Robolectric.buildActivity(PartListOfHadisActivity.class, toParts).setup().get();
+            PartListOfHadisActivity partList = tirmidhiParts();
             RecyclerView list = partList.findViewById(R.id.rcv_hadis_part_list);
             HadisPart part = partList.parts.get(2);
             File pdf = new File(new FileStorage(app).getStorageDir(), part.partName + ".pdf");
@@ -252,9 +248,7 @@ public class HadithPdfTest {
         host.start();
         System.setProperty(Constants.SERVER_PROPERTY, "http://127.0.0.1:" + host.getAddress().getPort() + "/");
         try {
-            Intent toParts = new Intent(app, PartListOfHadisActivity.class)
-                    .putExtra("hadisName", "তিরমিযী শরীফ").putExtra("hadisClickedPosition", 3);
-            PartListOfHadisActivity partList = Robolectric.buildActivity(PartListOfHadisActivity.class, toParts).setup().get();
+            PartListOfHadisActivity partList = tirmidhiParts();
             HadisPart part = partList.parts.get(3);
 
             clickRow(partList.findViewById(R.id.rcv_hadis_part_list), 3);
@@ -264,6 +258,13 @@ public class HadithPdfTest {
             System.setProperty(Constants.SERVER_PROPERTY, backend.address);
             host.stop(0);
         }
+    }
+
+    /** The volume list of the fourth book, as the book list opens it. */
+    private PartListOfHadisActivity tirmidhiParts() {
+        Intent toParts = new Intent(app, PartListOfHadisActivity.class)
+                .putExtra("hadisName", "তিরমিযী শরীফ").putExtra("hadisClickedPosition", 3);
+        return Robolectric.buildActivity(PartListOfHadisActivity.class, toParts).setup().get();
     }
 
     private static void idle() {
